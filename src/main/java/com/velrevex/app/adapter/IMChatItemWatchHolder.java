@@ -1,0 +1,118 @@
+package com.velrevex.app.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.gson.Gson;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMMessage;
+import com.velrevex.app.R;
+import com.velrevex.app.bean.IWechatListener;
+import com.velrevex.app.bean.Invitb;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Chat row for a live-watch invitation. It parses the same Invitb JSON as the invitation row, but
+ * a tap opens the live link instead of joining a room.
+ */
+public class IMChatItemWatchHolder extends ChatItemHolder {
+
+    /**
+     * Used only for numeric start times. Month and day are unpadded, and hours use the 24-hour
+     * clock.
+     */
+    private static final SimpleDateFormat SDF = new SimpleDateFormat("yyyy-M-d HH:mm", Locale.CHINESE);
+    private Invitb invitb = null;
+    protected TextView title;
+    protected TextView description;
+    protected TextView txtStartTime;
+    protected View contentView;
+    protected View line;
+    protected View linearTime;
+
+    public IMChatItemWatchHolder(LifecycleOwner lifecycleOwner, IWechatListener iWechatListener,
+                                 Context context, ViewGroup parent, boolean isLeft) {
+        super(lifecycleOwner, context, iWechatListener, parent, isLeft);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        if (isLeft) {
+            // Reuses the invitation layouts, so the view ids match IMChatItemInvitbHolder.
+            conventLayout.addView(View.inflate(getContext(), R.layout.venue_im_chat_item_left_invitb_layout, null));
+            title = (TextView) itemView.findViewById(R.id.chat_right_text_tv_title);
+            description = (TextView) itemView.findViewById(R.id.chat_right_text_tv_description);
+            contentView = itemView.findViewById(R.id.chat_right_text_tv_content);
+            txtStartTime = itemView.findViewById(R.id.txtStartTime);
+            line = itemView.findViewById(R.id.line);
+            linearTime = itemView.findViewById(R.id.linearTime);
+        } else {
+            conventLayout.addView(View.inflate(getContext(), R.layout.venue_im_chat_item_right_invitb_layout, null));
+            title = (TextView) itemView.findViewById(R.id.chat_right_text_tv_title);
+            description = (TextView) itemView.findViewById(R.id.chat_right_text_tv_description);
+            contentView = itemView.findViewById(R.id.chat_right_text_tv_content);
+            txtStartTime = itemView.findViewById(R.id.txtStartTime);
+            line = itemView.findViewById(R.id.line);
+            linearTime = itemView.findViewById(R.id.linearTime);
+        }
+    }
+
+    @Override
+    public void bindData(Object itemData) {
+        super.bindData(itemData);
+        TIMMessage timMessage = (TIMMessage) itemData;
+        // The first element must be a TIMCustomElem; its bytes are decoded with the platform
+        // default charset, which is UTF-8 on Android.
+        TIMCustomElem e = (TIMCustomElem) timMessage.getElement(0);
+        String data = new String(e.getData());
+        try {
+            Gson gson = new Gson();
+            invitb = gson.fromJson(data, Invitb.class);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+
+        // Without a parsed invitation the views and click handler are left untouched.
+        if (invitb == null) {
+            return;
+        }
+
+        title.setText(invitb.get_vTitle());
+        description.setText(invitb.get_vDescription());
+
+        if (TextUtils.isEmpty(invitb.get_vStartTime())) {
+            line.setVisibility(View.GONE);
+            linearTime.setVisibility(View.GONE);
+        } else {
+            line.setVisibility(View.VISIBLE);
+            linearTime.setVisibility(View.VISIBLE);
+            // Text containing a colon after its first character is shown as it is. Otherwise the
+            // value must be epoch milliseconds, or parseLong throws.
+            if (invitb.get_vStartTime().indexOf(":") > 0) {
+                txtStartTime.setText(invitb.get_vStartTime());
+            } else {
+                txtStartTime.setText(SDF.format(new Date(Long.parseLong(invitb.get_vStartTime()))));
+            }
+        }
+
+        // The link is read at tap time; an empty link does nothing.
+        contentView.setOnClickListener(view -> {
+            if (TextUtils.isEmpty(invitb.get_vLink())) {
+                return;
+            }
+
+            if (iWechatListener != null) {
+                iWechatListener.gotoWatchLive(invitb.get_vLink());
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package com.velrevex.app.bean;
+
+public interface VCallBack {
+    void onCall();
+}

@@ -1,0 +1,5 @@
+package com.velrevex.app.bean;
+
+public interface VValueCallBack<T> {
+    void onCall(T t);
+}

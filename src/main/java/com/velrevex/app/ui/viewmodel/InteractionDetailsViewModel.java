@@ -1,0 +1,13 @@
+package com.velrevex.app.ui.viewmodel;
+
+import android.app.Application;
+
+/**
+ * Adds nothing to BaseViewModel; this screen gets its own view model type.
+ */
+public class InteractionDetailsViewModel extends BaseViewModel {
+
+    public InteractionDetailsViewModel(Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,13 @@
+package com.velrevex.app.ui.viewmodel;
+
+import android.app.Application;
+
+/**
+ * Adds nothing to BaseViewModel; this screen gets its own view model type.
+ */
+public class LiveViewModel extends BaseViewModel {
+
+    public LiveViewModel(Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,19 @@
+package com.velrevex.keyboard;
+
+public enum  PanelType {
+
+    INPUT_MOTHOD,
+
+    VOICE,
+
+    EXPRESSION,
+
+    MORE,
+
+    /**
+     * NONE has no matching callback in OnInputPanelStateChangedListener.
+     */
+    NONE,
+
+
+}
