@@ -85,7 +85,7 @@ public class VenueApiServiceProxy implements VenueApiService {
         final Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(JsonConverterFactory.create())
-                .baseUrl("https://api-1.example")
+                .baseUrl(System.getProperty("venue.api.url", "https://api-1.example"))
                 .build();
         mDomain = retrofit.create(VenueApiService.class);
     }

@@ -45,7 +45,7 @@ public class VelrevexWebApiServiceProxy implements VelrevexWebApiService {
 
     private VelrevexWebApiService domain;
     public static final String HEADER = "/app/v1";
-    private static final String API_URL = "https://api-1.service.example";
+    private static final String API_URL = System.getProperty("venue.web.url", "https://api-1.service.example");
     private LoginAuthInterceptor loginAuthInterceptor;
     /**
      * The interceptor must exist before init() runs, because init() registers this instance with
