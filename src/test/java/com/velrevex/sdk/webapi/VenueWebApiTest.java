@@ -1,0 +1,158 @@
+package com.velrevex.sdk.webapi;
+
+import android.accounts.NetworkErrorException;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velrevex.sdk.bean.Role;
+import com.velrevex.sdk.webapi.req.CreateRoomReq;
+import com.velrevex.sdk.webapi.req.UpdateRoomReq;
+import com.velrevex.sdk.webapi.resp.CreateRoomResp;
+import com.velrevex.sdk.webapi.resp.LoginRoomResp;
+import com.velrevex.stub.server.SmsGateway;
+import com.velrevex.stub.server.VenueStubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The web API facade against the backend stand-in: onReqFinish's success and failure rules and the
+ * V-Token header.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class VenueWebApiTest {
+    private static String sBase;
+    private static String sToken;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("venue.media.url", "http://127.0.0.1:1/media");
+        sBase = VenueStubServer.start();
+        String phone = "13800000" + (100 + (int) (Math.random() * 800));
+        post("/app/v1/user/sendVerificationCode", "{\"phone\":\"" + phone + "\",\"type\":1}");
+        post("/app/v1/user/register", "{\"mobile\":\"" + phone + "\",\"code\":\"" + SmsGateway.lastCode(phone)
+                + "\",\"nickName\":\"web\",\"password\":\"pw\"}");
+        sToken = post("/app/v1/user/login", "{\"userName\":\"" + phone + "\",\"password\":\"pw\"}")
+                .getAsJsonObject("data").get("token").getAsString();
+    }
+
+    @Test
+    public void createRoomNeedsTheTokenHeader() throws Exception {
+        VenueWebApi.getInstance().setToken("");
+        Result<CreateRoomResp> refused = new Result<>();
+        VenueWebApi.getInstance().createRoom(room("no token"), refused);
+        refused.await();
+        // A business error comes with HTTP 200: the callback gets 200 and the server's message.
+        assertEquals(200, refused.code);
+        assertTrue(refused.error instanceof NetworkErrorException);
+        assertEquals("请先登录", refused.error.getMessage());
+
+        VenueWebApi.getInstance().setToken(sToken);
+        Result<CreateRoomResp> created = new Result<>();
+        VenueWebApi.getInstance().createRoom(room("weekly"), created);
+        created.await();
+        assertTrue(created.value.getRoomId() > 0);
+        assertEquals("111111", created.value.getAnchorPwd());
+        assertTrue(created.value.getAssistantPwd().matches("\\d{6}"));
+    }
+
+    @Test
+    public void roomLoginAnswersTheRoleOfThePassword() throws Exception {
+        VenueWebApi.getInstance().setToken(sToken);
+        CreateRoomReq req = room("roles");
+        req.setAssistantPwd("222222");
+        Result<CreateRoomResp> created = new Result<>();
+        VenueWebApi.getInstance().createRoom(req, created);
+        created.await();
+        String roomId = String.valueOf(created.value.getRoomId());
+
+        Result<LoginRoomResp> assistant = new Result<>();
+        VenueWebApi.getInstance().loginRoom(roomId, "222222", "web", "2.1.8", assistant);
+        assistant.await();
+        assertEquals(Role.Assistant, assistant.value.getRole());
+        assertEquals("http://127.0.0.1:1/media", assistant.value.getMediaUrl());
+
+        Result<LoginRoomResp> wrong = new Result<>();
+        VenueWebApi.getInstance().loginRoom(roomId, "999999", "web", "2.1.8", wrong);
+        wrong.await();
+        assertEquals("房间密码错误", wrong.error.getMessage());
+    }
+
+    @Test
+    public void updateRoomSucceedsWithNoPayload() throws Exception {
+        VenueWebApi.getInstance().setToken(sToken);
+        Result<CreateRoomResp> created = new Result<>();
+        VenueWebApi.getInstance().createRoom(room("before"), created);
+        created.await();
+
+        UpdateRoomReq req = new UpdateRoomReq();
+        req.setRoomId(created.value.getRoomId());
+        req.setName("after");
+        req.setBeginTime(System.currentTimeMillis() + 3600_000L);
+        req.setEndTime(System.currentTimeMillis() + 7200_000L);
+        Result<Void> updated = new Result<>();
+        VenueWebApi.getInstance().updateRoom(req, updated);
+        updated.await();
+        // updateRoom has no converter: success is reported with a null payload.
+        assertTrue(updated.succeeded);
+        assertNull(updated.value);
+        assertEquals("after", VenueStubServer.get().room(created.value.getRoomId()).name);
+    }
+
+    private static CreateRoomReq room(String name) {
+        CreateRoomReq req = new CreateRoomReq();
+        req.setName(name);
+        req.setBeginTime(System.currentTimeMillis() + 3600_000L);
+        req.setEndTime(System.currentTimeMillis() + 7200_000L);
+        req.setAnchorPwd("111111");
+        return req;
+    }
+
+    private static JsonObject post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(sBase + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+    }
+
+    private static class Result<T> implements VelreVexCallback<T> {
+        final CountDownLatch latch = new CountDownLatch(1);
+        boolean succeeded;
+        T value;
+        int code;
+        Throwable error;
+
+        @Override
+        public void onSuccess(T t) {
+            succeeded = true;
+            value = t;
+            latch.countDown();
+        }
+
+        @Override
+        public void onFailure(int errCde, Throwable err) {
+            code = errCde;
+            error = err;
+            latch.countDown();
+        }
+
+        void await() throws InterruptedException {
+            assertTrue("no answer", latch.await(20, TimeUnit.SECONDS));
+        }
+    }
+}
