@@ -1,0 +1,50 @@
+// Stand-in for AndroidAutoSize's AutoSize (me.jessyan:autosize is not served): scales the display
+// metrics so the screen width equals the design width in the units the config switches on.
+package me.jessyan.autosize;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+import me.jessyan.autosize.unit.Subunits;
+import me.jessyan.autosize.unit.UnitsManager;
+
+public final class AutoSize {
+
+    private AutoSize() {
+    }
+
+    public static void autoConvertDensityOfGlobal(Context context) {
+        UnitsManager units = AutoSizeConfig.getInstance().getUnitsManager();
+        float designWidth = units.getDesignWidth();
+        if (context == null || designWidth <= 0) {
+            return;
+        }
+        apply(context.getResources().getDisplayMetrics(), units, designWidth);
+        DisplayMetrics system = Resources.getSystem().getDisplayMetrics();
+        if (system != context.getResources().getDisplayMetrics()) {
+            apply(system, units, designWidth);
+        }
+    }
+
+    private static void apply(DisplayMetrics metrics, UnitsManager units, float designWidth) {
+        // The design width is given in dp, so one design unit is this many pixels.
+        float unit = metrics.widthPixels / designWidth;
+        float fontScale = metrics.density > 0 ? metrics.scaledDensity / metrics.density : 1f;
+        if (units.isSupportDP()) {
+            metrics.density = unit;
+            metrics.densityDpi = (int) (unit * 160);
+        }
+        if (units.isSupportSP()) {
+            metrics.scaledDensity = unit * fontScale;
+        }
+        Subunits subunits = units.getSupportSubunits();
+        if (subunits == Subunits.MM) {
+            metrics.xdpi = unit * 25.4f;
+        } else if (subunits == Subunits.IN) {
+            metrics.xdpi = unit;
+        } else if (subunits == Subunits.PT) {
+            metrics.xdpi = unit * 72f;
+        }
+    }
+}
