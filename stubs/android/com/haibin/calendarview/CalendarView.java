@@ -92,6 +92,10 @@ public class CalendarView extends LinearLayout {
         if (attrs == null) {
             return null;
         }
+        String value = attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", name);
+        if (value != null) {
+            return value;
+        }
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if (name.equals(attrs.getAttributeName(i))) {
                 return attrs.getAttributeValue(i);

@@ -6,7 +6,6 @@ package com.shuyu.gsyvideoplayer.utils;
 public class GSYVideoType {
 
     public static final int TEXTURE = 0;
-    public static final int SUFRACE = 1;
     public static final int GLSURFACE = 2;
 
     private static boolean sMediaCodec;
