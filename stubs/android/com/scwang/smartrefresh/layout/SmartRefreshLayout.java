@@ -112,7 +112,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** Moves the header this many dp further down. */
+    /** Moves the header this many dp further down while it shows. */
     public RefreshLayout setHeaderInsetStart(float insetDp) {
         mHeaderInsetStart = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, insetDp, getResources().getDisplayMetrics());
         requestLayout();
@@ -391,7 +391,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         if (mHeader != null) {
             View header = mHeader.getView();
-            int bottom = top + mSpinner + mHeaderInsetStart;
+            // At rest the header sits above the content, out of sight; the inset moves it down
+            // only while it shows.
+            int bottom = top + mSpinner + (mSpinner > 0 ? mHeaderInsetStart : 0);
             header.layout(left, bottom - header.getMeasuredHeight(), left + header.getMeasuredWidth(), bottom);
         }
         if (mFooter != null) {
