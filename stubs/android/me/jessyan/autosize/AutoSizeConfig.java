@@ -1,5 +1,5 @@
 // Stand-in for AndroidAutoSize's AutoSizeConfig (me.jessyan:autosize is not served): the global
-// settings the app sets.
+// settings the app sets. The log and device-size switches are recorded only.
 package me.jessyan.autosize;
 
 import me.jessyan.autosize.unit.UnitsManager;
@@ -31,13 +31,5 @@ public final class AutoSizeConfig {
 
     public UnitsManager getUnitsManager() {
         return mUnitsManager;
-    }
-
-    public boolean isLog() {
-        return mLog;
-    }
-
-    public boolean isUseDeviceSize() {
-        return mUseDeviceSize;
     }
 }
