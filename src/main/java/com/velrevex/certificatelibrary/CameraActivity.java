@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
@@ -87,10 +86,7 @@ public class CameraActivity extends Activity {
     }
 
     private void openCamera() {
-        File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = getFilesDir();
-        }
+        File dir = new File(getFilesDir(), "certificate");
         if (!dir.exists()) {
             dir.mkdirs();
         }
