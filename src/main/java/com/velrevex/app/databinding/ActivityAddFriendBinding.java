@@ -39,7 +39,13 @@ public abstract class ActivityAddFriendBinding extends ViewDataBinding {
   @Bindable
   protected AddFriendViewModel mAddFriendViewModel;
 
-  protected ActivityAddFriendBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull ImageView imageBack, @NonNull RelativeLayout relativeLayoutTitleBar, @NonNull TextView txtAddressBook, @NonNull TextView txtPhoneNumberSearch, @NonNull TextView txtWeChatTitle) {
+  protected ActivityAddFriendBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount,
+      @NonNull ImageView imageBack,
+      @NonNull RelativeLayout relativeLayoutTitleBar,
+      @NonNull TextView txtAddressBook,
+      @NonNull TextView txtPhoneNumberSearch,
+      @NonNull TextView txtWeChatTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageBack = imageBack;
     this.relativeLayoutTitleBar = relativeLayoutTitleBar;

@@ -40,7 +40,14 @@ public abstract class ActivityAddressBookBinding extends ViewDataBinding {
   @NonNull
   public final TextView txtWeChatTitle;
 
-  protected ActivityAddressBookBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull ClearEditText editSerach, @NonNull ImageView imageBack, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout relativeLayoutTitleBar, @NonNull SmartRefreshLayout smartRefresh, @NonNull TextView txtWeChatTitle) {
+  protected ActivityAddressBookBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount,
+      @NonNull ClearEditText editSerach,
+      @NonNull ImageView imageBack,
+      @NonNull RecyclerView recyclerView,
+      @NonNull RelativeLayout relativeLayoutTitleBar,
+      @NonNull SmartRefreshLayout smartRefresh,
+      @NonNull TextView txtWeChatTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editSerach = editSerach;
     this.imageBack = imageBack;

@@ -59,7 +59,19 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
   @NonNull
   public final TextView txtWeChatTitle;
 
-  protected ActivityChatBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull VenueInput chatInputPanel, @NonNull VenueFaceView expressionPanel, @NonNull ImageView imageBack, @NonNull ImageView imageMore, @NonNull LinearLayout layoutBody, @NonNull ConstraintLayout layoutMain, @NonNull VenueMoreView morePanel, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout relativeLayoutTitleBar, @NonNull SmartRefreshLayout smartRefresh, @NonNull TextView txtWeChatTitle) {
+  protected ActivityChatBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount,
+      @NonNull VenueInput chatInputPanel,
+      @NonNull VenueFaceView expressionPanel,
+      @NonNull ImageView imageBack,
+      @NonNull ImageView imageMore,
+      @NonNull LinearLayout layoutBody,
+      @NonNull ConstraintLayout layoutMain,
+      @NonNull VenueMoreView morePanel,
+      @NonNull RecyclerView recyclerView,
+      @NonNull RelativeLayout relativeLayoutTitleBar,
+      @NonNull SmartRefreshLayout smartRefresh,
+      @NonNull TextView txtWeChatTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chatInputPanel = chatInputPanel;
     this.expressionPanel = expressionPanel;

@@ -65,7 +65,20 @@ public abstract class ActivityForgetPasswordBinding extends ViewDataBinding {
   @Bindable
   protected ForgetPasswordViewModel mViewModel;
 
-  protected ActivityForgetPasswordBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull Button btnNextStep, @NonNull Chronometer chronometerVerificationCode, @NonNull ConstraintLayout container, @NonNull ClearEditText editCodeOrPassword, @NonNull ClearEditText editPhoneNumber, @NonNull ImageView imageBack, @NonNull FrameLayout linearCode, @NonNull LinearLayout linearCodeBule, @NonNull FrameLayout linearPhone, @NonNull LinearLayout linearPhoneBule, @NonNull TextView textView3, @NonNull TextView txtForgetPassword) {
+  protected ActivityForgetPasswordBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount,
+      @NonNull Button btnNextStep,
+      @NonNull Chronometer chronometerVerificationCode,
+      @NonNull ConstraintLayout container,
+      @NonNull ClearEditText editCodeOrPassword,
+      @NonNull ClearEditText editPhoneNumber,
+      @NonNull ImageView imageBack,
+      @NonNull FrameLayout linearCode,
+      @NonNull LinearLayout linearCodeBule,
+      @NonNull FrameLayout linearPhone,
+      @NonNull LinearLayout linearPhoneBule,
+      @NonNull TextView textView3,
+      @NonNull TextView txtForgetPassword) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnNextStep = btnNextStep;
     this.chronometerVerificationCode = chronometerVerificationCode;

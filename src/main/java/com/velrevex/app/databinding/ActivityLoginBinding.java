@@ -52,7 +52,16 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   @Bindable
   protected LoginViewModel mViewModel;
 
-  protected ActivityLoginBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull ConstraintLayout constranint, @NonNull LinearLayout container, @NonNull FrameLayout frameContainer, @NonNull ImageView imageBack, @NonNull VRadioGoup radioGroup, @NonNull RadioButton radioPasswordLogin, @NonNull RadioButton radioVerificationCodeLogin, @NonNull ViewPager viewPager) {
+  protected ActivityLoginBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount,
+      @NonNull ConstraintLayout constranint,
+      @NonNull LinearLayout container,
+      @NonNull FrameLayout frameContainer,
+      @NonNull ImageView imageBack,
+      @NonNull VRadioGoup radioGroup,
+      @NonNull RadioButton radioPasswordLogin,
+      @NonNull RadioButton radioVerificationCodeLogin,
+      @NonNull ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constranint = constranint;
     this.container = container;

@@ -47,7 +47,15 @@ public abstract class ActivityPerfectInformationBinding extends ViewDataBinding 
   @Bindable
   protected PerfectInformationViewModel mViewModel;
 
-  protected ActivityPerfectInformationBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull Button btnNextStep, @NonNull ConstraintLayout container, @NonNull ClearEditText editCompanyName, @NonNull ClearEditText editNickName, @NonNull ImageView imageBack, @NonNull LinearLayout linearCompanyBule, @NonNull LinearLayout linearNickBule) {
+  protected ActivityPerfectInformationBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount,
+      @NonNull Button btnNextStep,
+      @NonNull ConstraintLayout container,
+      @NonNull ClearEditText editCompanyName,
+      @NonNull ClearEditText editNickName,
+      @NonNull ImageView imageBack,
+      @NonNull LinearLayout linearCompanyBule,
+      @NonNull LinearLayout linearNickBule) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnNextStep = btnNextStep;
     this.container = container;

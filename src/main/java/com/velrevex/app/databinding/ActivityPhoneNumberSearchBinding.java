@@ -37,7 +37,14 @@ public abstract class ActivityPhoneNumberSearchBinding extends ViewDataBinding {
   @NonNull
   public final TextView txtPhoneNumber;
 
-  protected ActivityPhoneNumberSearchBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull ClearEditText editSerach, @NonNull LinearLayout lineNoResult, @NonNull LinearLayout linePhoneNumber, @NonNull TextView txtCancle, @NonNull TextView txtNoResult, @NonNull TextView txtPhoneNumber) {
+  protected ActivityPhoneNumberSearchBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount,
+      @NonNull ClearEditText editSerach,
+      @NonNull LinearLayout lineNoResult,
+      @NonNull LinearLayout linePhoneNumber,
+      @NonNull TextView txtCancle,
+      @NonNull TextView txtNoResult,
+      @NonNull TextView txtPhoneNumber) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editSerach = editSerach;
     this.lineNoResult = lineNoResult;

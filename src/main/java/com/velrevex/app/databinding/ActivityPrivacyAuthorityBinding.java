@@ -29,7 +29,12 @@ public abstract class ActivityPrivacyAuthorityBinding extends ViewDataBinding {
   @NonNull
   public final TextView txtTermsService;
 
-  protected ActivityPrivacyAuthorityBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull TextView txtAgree, @NonNull TextView txtExitApp, @NonNull TextView txtPrivacyPolicy, @NonNull TextView txtTermsService) {
+  protected ActivityPrivacyAuthorityBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount,
+      @NonNull TextView txtAgree,
+      @NonNull TextView txtExitApp,
+      @NonNull TextView txtPrivacyPolicy,
+      @NonNull TextView txtTermsService) {
     super(_bindingComponent, _root, _localFieldCount);
     this.txtAgree = txtAgree;
     this.txtExitApp = txtExitApp;

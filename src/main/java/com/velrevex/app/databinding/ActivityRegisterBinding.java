@@ -65,7 +65,20 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
   @Bindable
   protected RegisterViewModel mViewModel;
 
-  protected ActivityRegisterBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull Button btnNextStep, @NonNull CheckBox checkAgree, @NonNull Chronometer chronometerVerificationCode, @NonNull ConstraintLayout container, @NonNull ClearEditText editCodeOrPassword, @NonNull ClearEditText editPhoneNumber, @NonNull ImageView imageBack, @NonNull LinearLayout linearBottomBar, @NonNull LinearLayout linearCodeBule, @NonNull LinearLayout linearPhoneBule, @NonNull TextView txtPrivacyPolicy, @NonNull TextView txtTermsService) {
+  protected ActivityRegisterBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount,
+      @NonNull Button btnNextStep,
+      @NonNull CheckBox checkAgree,
+      @NonNull Chronometer chronometerVerificationCode,
+      @NonNull ConstraintLayout container,
+      @NonNull ClearEditText editCodeOrPassword,
+      @NonNull ClearEditText editPhoneNumber,
+      @NonNull ImageView imageBack,
+      @NonNull LinearLayout linearBottomBar,
+      @NonNull LinearLayout linearCodeBule,
+      @NonNull LinearLayout linearPhoneBule,
+      @NonNull TextView txtPrivacyPolicy,
+      @NonNull TextView txtTermsService) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnNextStep = btnNextStep;
     this.checkAgree = checkAgree;

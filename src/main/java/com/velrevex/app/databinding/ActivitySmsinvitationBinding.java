@@ -36,7 +36,13 @@ public abstract class ActivitySmsinvitationBinding extends ViewDataBinding {
   @NonNull
   public final EditText txtMessage;
 
-  protected ActivitySmsinvitationBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull Button btnSend, @NonNull LinearLayout container, @NonNull ClearEditText editPhoneNumber, @NonNull RelativeLayout relativeLayout, @NonNull EditText txtMessage) {
+  protected ActivitySmsinvitationBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount,
+      @NonNull Button btnSend,
+      @NonNull LinearLayout container,
+      @NonNull ClearEditText editPhoneNumber,
+      @NonNull RelativeLayout relativeLayout,
+      @NonNull EditText txtMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSend = btnSend;
     this.container = container;

@@ -46,7 +46,15 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
   @Bindable
   protected SplashViewModel mViewModel;
 
-  protected ActivitySplashBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull FrameLayout container, @NonNull ImageView imageView2, @NonNull LinearLayout privacyAuthority, @NonNull TextView txtAgree, @NonNull TextView txtExitApp, @NonNull TextView txtPrivacyPolicy, @NonNull TextView txtTermsService) {
+  protected ActivitySplashBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount,
+      @NonNull FrameLayout container,
+      @NonNull ImageView imageView2,
+      @NonNull LinearLayout privacyAuthority,
+      @NonNull TextView txtAgree,
+      @NonNull TextView txtExitApp,
+      @NonNull TextView txtPrivacyPolicy,
+      @NonNull TextView txtTermsService) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.imageView2 = imageView2;

@@ -34,7 +34,13 @@ public abstract class ActivityUpdatePasswordBinding extends ViewDataBinding {
   @NonNull
   public final TextView txtSave;
 
-  protected ActivityUpdatePasswordBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull ClearEditText editConfirmPWD, @NonNull ClearEditText editNewPWD, @NonNull ClearEditText editPWD, @NonNull ImageView imageBack, @NonNull TextView txtSave) {
+  protected ActivityUpdatePasswordBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount,
+      @NonNull ClearEditText editConfirmPWD,
+      @NonNull ClearEditText editNewPWD,
+      @NonNull ClearEditText editPWD,
+      @NonNull ImageView imageBack,
+      @NonNull TextView txtSave) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editConfirmPWD = editConfirmPWD;
     this.editNewPWD = editNewPWD;

@@ -29,7 +29,10 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
   @Bindable
   protected WebViewModel mViewModel;
 
-  protected ActivityWebBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull ImageView imageBack, @NonNull VenueWebView vwebview) {
+  protected ActivityWebBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount,
+      @NonNull ImageView imageBack,
+      @NonNull VenueWebView vwebview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageBack = imageBack;
     this.vwebview = vwebview;
