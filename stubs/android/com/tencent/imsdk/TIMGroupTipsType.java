@@ -1,0 +1,12 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk, TIM v4 API), which needs native code.
+package com.tencent.imsdk;
+
+public enum TIMGroupTipsType {
+    Join,
+    Quit,
+    Kick,
+    SetAdmin,
+    CancelAdmin,
+    ModifyGroupInfo,
+    ModifyMemberInfo
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk, TIM v4 API), which needs native code.
+package com.tencent.imsdk;
+
+public enum TIMMessageStatus {
+    Invalid,
+    Sending,
+    SendSucc,
+    SendFail,
+    HasRevoked
+}
