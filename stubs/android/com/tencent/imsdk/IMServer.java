@@ -83,9 +83,17 @@ final class IMServer {
     static final Map<String, Group> groups = new HashMap<>();
     private static final Map<String, Account> accounts = new HashMap<>();
     private static final Map<String, byte[]> blobs = new HashMap<>();
-    private static Handler mainHandler;
 
     private IMServer() {
+    }
+
+    /** Forgets everything, as a fresh process of the app would find it. */
+    static void reset() {
+        synchronized (LOCK) {
+            accounts.clear();
+            groups.clear();
+            blobs.clear();
+        }
     }
 
     /** The account of this identifier, made on first use (messages may reach a user before their first login). */
@@ -154,12 +162,7 @@ final class IMServer {
     // ---- callbacks, delivered on the main looper as the SDK does ----
 
     static void post(Runnable runnable) {
-        synchronized (IMServer.class) {
-            if (mainHandler == null) {
-                mainHandler = new Handler(Looper.getMainLooper());
-            }
-        }
-        mainHandler.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     static void ok(final TIMCallBack cb) {

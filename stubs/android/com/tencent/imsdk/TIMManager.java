@@ -33,9 +33,21 @@ public class TIMManager {
         return INSTANCE;
     }
 
+    /**
+     * Init from another Application instance than before means a new run of the app (as each
+     * Robolectric test is): the session, listeners and stand-in server state start empty again.
+     */
     public int init(Context context, TIMSdkConfig config) {
-        Context app = context.getApplicationContext();
-        this.context = app != null ? app : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (this.context != null && this.context != app) {
+            messageListeners.clear();
+            offlinePushListener = null;
+            userConfig = new TIMUserConfig();
+            loginUser = "";
+            background = false;
+            IMServer.reset();
+        }
+        this.context = app;
         return 0;
     }
 
