@@ -188,10 +188,8 @@ public class VenueKeyboardHelper {
             animator = null;
         }
         dismissKeyboardWatcher();
-        if (inputPanel != null) {
-            inputPanel.setOnInputStateChangedListener(null);
-            inputPanel.setOnLayoutAnimatorHandleListener(null);
-        }
+        // The input bar keeps its listeners: it calls them unchecked. With the views let go they
+        // do nothing.
         inputPanel = null;
         expressionPanel = null;
         morePanel = null;
