@@ -157,7 +157,7 @@ public class LiveActivity extends FragmentActivity implements CancelAdapt, ICont
         RoomInfo info = new RoomInfo();
         info.setMediaServer(resp.getMediaUrl());
         //媒体服务器使用固定地址
-        info.setMediaServer("https://socket.example");
+        info.setMediaServer(System.getProperty("venue.media.url", "https://socket.example"));
         // The requested resolution is fixed at 1280 x 720 for every room.
         info.setResolution(1280, 720);
         info.setRoomId(String.valueOf(resp.getRoomId()));
