@@ -8,7 +8,8 @@ import org.json.JSONObject;
 import org.webrtc.MediaStreamTrack;
 
 /**
- * A received track. With no media arriving, its stats show nothing received.
+ * A received track. Its stats show no bytes, and for video the size and rate of the blank frames
+ * it delivers while not paused.
  */
 public class Consumer {
     public interface Listener {
@@ -20,10 +21,17 @@ public class Consumer {
     private final String mProducerId;
     private final MediaStreamTrack mTrack;
     private final String mRtpParameters;
+    private final int mFrameWidth;
+    private final int mFrameHeight;
+    private final int mFps;
     private boolean mPaused;
     private boolean mClosed;
 
-    Consumer(Listener listener, String id, String producerId, MediaStreamTrack track, String rtpParameters) {
+    Consumer(Listener listener, String id, String producerId, MediaStreamTrack track, String rtpParameters,
+             int frameWidth, int frameHeight, int fps) {
+        mFrameWidth = frameWidth;
+        mFrameHeight = frameHeight;
+        mFps = fps;
         mListener = listener;
         mId = id;
         mProducerId = producerId;
@@ -71,6 +79,11 @@ public class Consumer {
             JSONObject inbound = new JSONObject();
             inbound.put("type", "inbound-rtp");
             inbound.put("kind", getKind());
+            if (!mPaused && mFrameWidth > 0 && MediaStreamTrack.VIDEO_TRACK_KIND.equals(getKind())) {
+                inbound.put("frameWidth", mFrameWidth);
+                inbound.put("frameHeight", mFrameHeight);
+                inbound.put("framesPerSecond", mFps);
+            }
             inbound.put("bytesReceived", 0);
             inbound.put("framesDecoded", 0);
             inbound.put("totalDecodeTime", 0.0);

@@ -5,6 +5,7 @@ package org.mediasoup.droid;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.webrtc.AudioTrack;
@@ -14,7 +15,8 @@ import org.webrtc.VideoTrack;
 
 /**
  * Receives the router's media. consume connects the transport if needed and makes the remote
- * track of the producer the server named; a remote video track carries one blank frame.
+ * track of the producer the server named; a remote video track carries blank frames of the size
+ * the sender's encoding names (0x0 if it names none).
  */
 public class RecvTransport extends Transport {
     public interface Listener extends Transport.Listener {
@@ -45,9 +47,19 @@ public class RecvTransport extends Transport {
         if (!MediaStreamTrack.AUDIO_TRACK_KIND.equals(kind) && !MediaStreamTrack.VIDEO_TRACK_KIND.equals(kind)) {
             throw new MediasoupException("invalid kind: " + kind);
         }
+        // The size and rate the remote side sends at, if its first encoding names them.
+        int width = 0;
+        int height = 0;
+        int fps = 0;
         if (rtpParameters != null && !rtpParameters.isEmpty()) {
             try {
-                new JSONObject(rtpParameters);
+                JSONArray encodings = new JSONObject(rtpParameters).optJSONArray("encodings");
+                JSONObject encoding = encodings == null ? null : encodings.optJSONObject(0);
+                if (encoding != null) {
+                    width = encoding.optInt("width");
+                    height = encoding.optInt("height");
+                    fps = encoding.optInt("maxFramerate");
+                }
             } catch (JSONException e) {
                 throw new MediasoupException("invalid rtpParameters: " + e.getMessage());
             }
@@ -56,12 +68,12 @@ public class RecvTransport extends Transport {
         MediaStreamTrack track;
         if (MediaStreamTrack.VIDEO_TRACK_KIND.equals(kind)) {
             VideoTrack videoTrack = new VideoTrack(id, null);
-            videoTrack.onFrame(new VideoFrame(0, 0, 0));
+            videoTrack.onFrame(new VideoFrame(width, height, 0));
             track = videoTrack;
         } else {
             track = new AudioTrack(id, null);
         }
-        Consumer consumer = new Consumer(listener, id, producerId, track, rtpParameters);
+        Consumer consumer = new Consumer(listener, id, producerId, track, rtpParameters, width, height, fps);
         mConsumers.add(consumer);
         return consumer;
     }

@@ -32,6 +32,10 @@ public class SignalServer {
     /** How long a participant whose connection dropped is kept for a reconnect. */
     static final long RECONNECT_GRACE_MS = 30000;
 
+    static final int MIX_WIDTH = 1280;
+    static final int MIX_HEIGHT = 720;
+    static final int MIX_FPS = 25;
+
     static final int LAYOUT_GRID = 1;
     static final int LAYOUT_SPEAKER = 2;
 
@@ -415,10 +419,15 @@ public class SignalServer {
         if (codec == null) {
             return envelope(400, "cannot consume " + kind, null);
         }
-        // Each participant receives the room's mixed stream of that kind.
+        // Each participant receives the room's mixed stream of that kind; the video mix is composed
+        // at MIX_WIDTH x MIX_HEIGHT, the frame the participant locations are fractions of.
+        JSONObject encoding = new JSONObject().put("ssrc", (long) (Math.random() * 0x7fffffffL) + 1);
+        if ("video".equals(kind)) {
+            encoding.put("width", MIX_WIDTH).put("height", MIX_HEIGHT).put("maxFramerate", MIX_FPS);
+        }
         JSONObject rtpParameters = new JSONObject()
                 .put("codecs", new JSONArray().put(codec))
-                .put("encodings", new JSONArray().put(new JSONObject().put("ssrc", (long) (Math.random() * 0x7fffffffL) + 1)))
+                .put("encodings", new JSONArray().put(encoding))
                 .put("rtcp", new JSONObject().put("cname", room.id).put("reducedSize", true));
         return ok(new JSONObject()
                 .put("id", UUID.randomUUID().toString())

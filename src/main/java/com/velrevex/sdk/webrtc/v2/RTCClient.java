@@ -846,7 +846,7 @@ class RTCClient {
     public void onChangeVoiceEnable(ChangeVoiceEntity mChangeVoiceEntity) {
       mHandler.post(() -> {
         mIMediasoup.setEnableAudio(mChangeVoiceEntity.getData().isEnable());
-        roomInfo.setAutoVideo(mChangeVoiceEntity.getData().isEnable());
+        roomInfo.setAutoAudio(mChangeVoiceEntity.getData().isEnable());
         mISocketModel.setRoomInfo(roomInfo);
         String tip = mChangeVoiceEntity.getData().isEnable() ? (mChangeVoiceEntity.getData().isSelf() ? "麦克风已开启" : "您的麦克风已被主播打开") : mChangeVoiceEntity.getData().isSelf() ? "麦克风已关闭" : "您的麦克风已被主播关闭";
         if (mRTCCallBack == null) return;
