@@ -9,7 +9,7 @@ import com.velrevex.sdk.bean.OnLocationEntity;
  * Socket events including connection state and pong; score callbacks carry an int score and
  * onChangeLayout an int layout code.
  */
-interface ISocketCallback {
+public interface ISocketCallback {
     void onProducerScoreChange(int score);
 
     void onConsumerScoreChange(int score);
