@@ -11,7 +11,7 @@ import org.webrtc.VideoTrack;
 
 /**
  * A sent track. Its stats report what its track delivers: for audio the (silent) source level,
- * for video the size and frame rate of the captured frames while it is running and not paused.
+ * for video the size and frame rate of the captured frames while its source is capturing.
  */
 public class Producer {
     public interface Listener {
@@ -92,7 +92,8 @@ public class Producer {
         if (mClosed) {
             throw new MediasoupException("producer closed");
         }
-        boolean running = !mPaused && mTrack != null && mTrack.enabled() && mTrack.state() == MediaStreamTrack.State.LIVE;
+        // A paused producer keeps sending (black) frames of its source, as a disabled track does.
+        boolean running = mTrack != null && mTrack.state() == MediaStreamTrack.State.LIVE;
         try {
             JSONArray stats = new JSONArray();
             if (MediaStreamTrack.AUDIO_TRACK_KIND.equals(mKind)) {
