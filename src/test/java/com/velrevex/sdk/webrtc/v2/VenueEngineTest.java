@@ -2,7 +2,7 @@ package com.velrevex.sdk.webrtc.v2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,12 +48,13 @@ public class VenueEngineTest {
     private SignalServer server;
     private Recorder callBack;
     private String roomId;
+    private RoomInfo info;
 
     @Before
     public void setUp() throws Exception {
         server = SignalServer.start();
         roomId = String.valueOf(++sRoom);
-        RoomInfo info = new RoomInfo();
+        info = new RoomInfo();
         info.setMediaServer(System.getProperty("venue.media.url"));
         info.setRoomId(roomId);
         info.setUserId("u1");
@@ -89,6 +90,9 @@ public class VenueEngineTest {
         await(() -> callBack.audio.contains(false) && !callBack.self().isAudioEnable());
         assertEquals(Boolean.FALSE, server.participant(roomId, "u1").get("audioEnable"));
         assertTrue(callBack.tips.contains("麦克风已关闭"));
+        // the room's defaults for a rejoin: the mic is now off, the camera still on
+        assertFalse(info.isAutoAudio());
+        assertTrue(info.isAutoVideo());
     }
 
     @Test
@@ -104,7 +108,7 @@ public class VenueEngineTest {
             other.emit("request", new JSONObject().put("type", "kickoff").put("sessionId", callBack.self().getSessionId()));
             await(() -> !callBack.logouts.isEmpty());
             assertEquals("您已被主播踢出此房间", callBack.logouts.get(0));
-            assertEquals(null, server.participant(roomId, "u1"));
+            assertNull(server.participant(roomId, "u1"));
         } finally {
             other.close();
         }
