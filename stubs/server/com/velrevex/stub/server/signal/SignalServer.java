@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -164,8 +165,16 @@ public class SignalServer {
         if ("client namespace disconnect".equals(reason)) {
             leave(room, peer);
         } else {
-            // A dropped connection: the participant stays listed for a reconnect.
-            peer.droppedAt = System.currentTimeMillis();
+            // A dropped connection: the participant stays listed for a reconnect, then leaves.
+            long droppedAt = System.currentTimeMillis();
+            peer.droppedAt = droppedAt;
+            engineIoServer.getScheduledExecutor().schedule(() -> {
+                synchronized (SignalServer.this) {
+                    if (peer.droppedAt == droppedAt && room.order.contains(peer)) {
+                        leave(room, peer);
+                    }
+                }
+            }, RECONNECT_GRACE_MS, TimeUnit.MILLISECONDS);
         }
     }
 
