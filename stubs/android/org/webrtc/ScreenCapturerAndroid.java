@@ -6,23 +6,17 @@ import android.content.Intent;
 import android.media.projection.MediaProjection;
 
 /**
- * Captures the screen through a MediaProjection (or the consent Intent that grants one). Stopping
- * the capture ends the projection and tells the callback, as the system does when sharing ends.
+ * Captures the screen through a MediaProjection (or the consent Intent that grants one); the frames
+ * are blank. Stopping the capture tells the projection callback that sharing ended.
  */
 public class ScreenCapturerAndroid extends BaseCapturer {
-    private final Intent mPermissionData;
-    private final MediaProjection mMediaProjection;
     private final MediaProjection.Callback mCallback;
 
     public ScreenCapturerAndroid(Intent mediaProjectionPermissionResultData, MediaProjection.Callback mediaProjectionCallback) {
-        this.mPermissionData = mediaProjectionPermissionResultData;
-        this.mMediaProjection = null;
         this.mCallback = mediaProjectionCallback;
     }
 
     public ScreenCapturerAndroid(MediaProjection mediaProjection, MediaProjection.Callback mediaProjectionCallback) {
-        this.mPermissionData = null;
-        this.mMediaProjection = mediaProjection;
         this.mCallback = mediaProjectionCallback;
     }
 
