@@ -16,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -35,14 +34,12 @@ import static org.junit.Assert.assertTrue;
  * V-Token header.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class VenueWebApiTest {
     private static String sBase;
     private static String sToken;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("venue.media.url", "http://127.0.0.1:1/media");
         sBase = VenueStubServer.start();
         String phone = "13800000" + (100 + (int) (Math.random() * 800));
         post("/app/v1/user/sendVerificationCode", "{\"phone\":\"" + phone + "\",\"type\":1}");
@@ -86,7 +83,7 @@ public class VenueWebApiTest {
         VenueWebApi.getInstance().loginRoom(roomId, "222222", "web", "2.1.8", assistant);
         assistant.await();
         assertEquals(Role.Assistant, assistant.value.getRole());
-        assertEquals("http://127.0.0.1:1/media", assistant.value.getMediaUrl());
+        assertEquals(System.getProperty("venue.media.url"), assistant.value.getMediaUrl());
 
         Result<LoginRoomResp> wrong = new Result<>();
         VenueWebApi.getInstance().loginRoom(roomId, "999999", "web", "2.1.8", wrong);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
@@ -35,13 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The room engine against the media server's signalling stand-in: joining, muting, being removed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VenueEngineTest {
     private static int sRoom = 100;
 
