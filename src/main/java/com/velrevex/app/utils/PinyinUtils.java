@@ -1,6 +1,5 @@
 package com.velrevex.app.utils;
 
-import com.github.stuxuhai.jpinyin.PinyinException;
 import com.github.stuxuhai.jpinyin.PinyinFormat;
 import com.github.stuxuhai.jpinyin.PinyinHelper;
 
@@ -18,10 +17,6 @@ public class PinyinUtils {
         if (name == null) {
             return "";
         }
-        try {
-            return PinyinHelper.convertToPinyinString(name, "", PinyinFormat.WITHOUT_TONE);
-        } catch (PinyinException e) {
-            return name;
-        }
+        return PinyinHelper.convertToPinyinString(name, "", PinyinFormat.WITHOUT_TONE);
     }
 }

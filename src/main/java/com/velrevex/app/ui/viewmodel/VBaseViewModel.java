@@ -11,6 +11,7 @@ import androidx.databinding.BaseObservable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
+import com.velrevex.app.VenueApplication;
 import com.velrevex.app.utils.ActivityStack;
 
 /**
@@ -61,6 +62,13 @@ public abstract class VBaseViewModel extends BaseObservable implements AndroidLi
 
     public void onBack(View view) {
         getActivity(context).finish();
+    }
+
+    /**
+     * Closes this view model's screen through the app's stack, as BaseActivity.removeStack does.
+     */
+    protected void removeStack() {
+        VenueApplication.stack().endActivity(getFragmentActivity(context));
     }
 
     protected void startActivity(Intent intent) {
