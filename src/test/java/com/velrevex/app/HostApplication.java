@@ -7,12 +7,22 @@ import java.io.IOException;
 
 /**
  * The host's part of a run under Robolectric: the backend and signalling stand-ins start on
- * loopback and the app's settings point at them, before the app's own start-up runs.
+ * loopback and the app's settings point at them, before the app's own start-up runs. Retrofit is told
+ * it runs on Android's VM, so that it hands its answers to the main thread as on a device.
  */
 public class HostApplication extends VenueApplication {
 
     @Override
     public void onCreate() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         try {
             VenueStubServer.start();
             SignalServer.start();

@@ -11,6 +11,8 @@ import com.velrevex.sdk.webapi.VelreVexCallback;
 import com.velrevex.stub.server.SmsGateway;
 import com.velrevex.stub.server.VenueStubServer;
 
+import com.velrevex.app.TestSupport;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -149,8 +150,8 @@ public class VenueApiTest {
             latch.countDown();
         }
 
-        void await() throws InterruptedException {
-            assertTrue("no answer", latch.await(20, TimeUnit.SECONDS));
+        void await() {
+            TestSupport.await(() -> latch.getCount() == 0);
         }
     }
 }

@@ -12,13 +12,14 @@ import com.velrevex.sdk.webapi.resp.LoginRoomResp;
 import com.velrevex.stub.server.SmsGateway;
 import com.velrevex.stub.server.VenueStubServer;
 
+import com.velrevex.app.TestSupport;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -148,8 +149,8 @@ public class VenueWebApiTest {
             latch.countDown();
         }
 
-        void await() throws InterruptedException {
-            assertTrue("no answer", latch.await(20, TimeUnit.SECONDS));
+        void await() {
+            TestSupport.await(() -> latch.getCount() == 0);
         }
     }
 }
