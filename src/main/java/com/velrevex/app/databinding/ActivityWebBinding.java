@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,6 +25,9 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
   public final ImageView imageBack;
 
   @NonNull
+  public final TextView txtTitle;
+
+  @NonNull
   public final VenueWebView vwebview;
 
   @Bindable
@@ -32,9 +36,11 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
   protected ActivityWebBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       int _localFieldCount,
       @NonNull ImageView imageBack,
+      @NonNull TextView txtTitle,
       @NonNull VenueWebView vwebview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageBack = imageBack;
+    this.txtTitle = txtTitle;
     this.vwebview = vwebview;
   }
 

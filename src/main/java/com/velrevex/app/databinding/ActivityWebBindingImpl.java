@@ -23,7 +23,8 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageBack, 1);
-        sViewsWithIds.put(R.id.vwebview, 2);
+        sViewsWithIds.put(R.id.txtTitle, 2);
+        sViewsWithIds.put(R.id.vwebview, 3);
     }
     // views
     @NonNull
@@ -34,12 +35,13 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
     // Inverse Binding Event Handlers
 
     public ActivityWebBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (com.velrevex.app.view.VenueWebView) bindings[2]
+            , (android.widget.TextView) bindings[2]
+            , (com.velrevex.app.view.VenueWebView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -27,6 +27,7 @@ public class WebActivity extends BaseActivity {
         addStack();
         mBinding = (ActivityWebBinding) bind(R.layout.activity_web);
         mBinding.setViewModel(initViewModel(WebViewModel.class));
+        mBinding.txtTitle.setText(getIntent().getStringExtra("title"));
         mBinding.vwebview.setWebViewClient();
         mBinding.vwebview.setWebChromeClient();
         // A page loads only when a non-empty "url" extra is given. Otherwise the web view stays

@@ -51,7 +51,7 @@ public class VenueEngineTest {
         info = new RoomInfo();
         info.setMediaServer(System.getProperty("venue.media.url"));
         info.setRoomId(roomId);
-        info.setUserId("u1");
+        info.setUserId("a" + roomId);
         info.setRole(Role.Anchor);
         info.setAutoAudio(true);
         info.setAutoVideo(true);
@@ -82,7 +82,7 @@ public class VenueEngineTest {
     public void muteIsStoredAndPushedBack() {
         VenueEngine.getInstance().disableAudio();
         await(() -> callBack.audio.contains(false) && !callBack.self().isAudioEnable());
-        assertEquals(Boolean.FALSE, server.participant(roomId, "u1").get("audioEnable"));
+        assertEquals(Boolean.FALSE, server.participant(roomId, "a" + roomId).get("audioEnable"));
         assertTrue(callBack.tips.contains("麦克风已关闭"));
         // the room's defaults for a rejoin: the mic is now off, the camera still on
         assertFalse(info.isAutoAudio());
@@ -94,7 +94,7 @@ public class VenueEngineTest {
         IO.Options options = new IO.Options();
         options.path = "/server";
         options.transports = new String[]{"websocket"};
-        options.query = "roomid=" + roomId + "&userid=u2";
+        options.query = "roomid=" + roomId + "&userid=b" + roomId;
         Socket other = IO.socket(System.getProperty("venue.media.url"), options);
         try {
             other.connect();
@@ -102,7 +102,7 @@ public class VenueEngineTest {
             other.emit("request", new JSONObject().put("type", "kickoff").put("sessionId", callBack.self().getSessionId()));
             await(() -> !callBack.logouts.isEmpty());
             assertEquals("您已被主播踢出此房间", callBack.logouts.get(0));
-            assertNull(server.participant(roomId, "u1"));
+            assertNull(server.participant(roomId, "a" + roomId));
         } finally {
             other.close();
         }
