@@ -56,15 +56,16 @@ public class SignalServer {
     }
 
     /**
-     * Starts the server on a free loopback port (once per process), sets venue.media.url to it and
-     * prints the address.
+     * Starts the server on a free loopback port (once per class loader), sets venue.media.url to it
+     * and prints the address.
      */
     public static synchronized SignalServer start() throws IOException {
         if (sRunning == null) {
             sRunning = new SignalServer();
-            System.setProperty(URL_PROPERTY, sRunning.getUrl());
             System.out.println("[signal-server] listening on " + sRunning.getUrl() + "/server");
         }
+        // set on every start: another Robolectric sandbox may have pointed the setting at its own copy
+        System.setProperty(URL_PROPERTY, sRunning.getUrl());
         return sRunning;
     }
 

@@ -82,7 +82,9 @@ public class VenueEngineTest {
     public void muteIsStoredAndPushedBack() {
         VenueEngine.getInstance().disableAudio();
         await(() -> callBack.audio.contains(false) && !callBack.self().isAudioEnable());
-        assertEquals(Boolean.FALSE, server.participant(roomId, "a" + roomId).get("audioEnable"));
+        // the server holds the participant's mic as off
+        await(() -> server.participant(roomId, "a" + roomId) != null
+                && Boolean.FALSE.equals(server.participant(roomId, "a" + roomId).get("audioEnable")));
         assertTrue(callBack.tips.contains("麦克风已关闭"));
         // the room's defaults for a rejoin: the mic is now off, the camera still on
         assertFalse(info.isAutoAudio());
