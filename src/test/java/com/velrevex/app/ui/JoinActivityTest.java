@@ -1,0 +1,193 @@
+package com.velrevex.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
+import com.velrevex.app.VenueApplication;
+import com.velrevex.app.ui.interactive.LiveActivity;
+import com.velrevex.app.utils.SharedPrefUtil;
+import com.velrevex.sdk.bean.Role;
+import com.velrevex.sdk.bean.RoomInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.HashSet;
+
+/**
+ * J32 joining by room number and password, J33 joining from a link: up to the LiveActivity intent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JoinActivityTest {
+
+    private int mRoomId;
+
+    @Before
+    public void setUp() throws Exception {
+        mRoomId = Meetings.newRoom(Meetings.newOwner(Meetings.phone()), "weekly", "222222");
+        // a guest: no account signed in
+        VenueApplication.getUserInfo().setToken("");
+        VenueApplication.getUserInfo().setNickName("");
+    }
+
+    @Test
+    public void guestJoinsFromTheEntranceWithTheChosenMedia() {
+        EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
+        entrance.findViewById(R.id.btnJoin).performClick();
+        Intent next = awaitStarted(shadowOf(entrance));
+        assertEquals(JoinActivity.class.getName(), next.getComponent().getClassName());
+
+        JoinActivity join = Robolectric.buildActivity(JoinActivity.class, next).setup().get();
+        text(join, R.id.editMeetingId, String.valueOf(mRoomId));
+        text(join, R.id.editPassword, "222222");
+        text(join, R.id.editNickName, "Guest");
+        ((CheckBox) join.findViewById(R.id.checkVoice)).setChecked(true);
+        ((CheckBox) join.findViewById(R.id.checkBeautyEffect)).setChecked(true);
+        join.findViewById(R.id.btnLogin).performClick();
+
+        ShadowActivity.IntentForResult live = awaitLive(join);
+        assertEquals(1000, live.requestCode);
+        assertEquals(LiveActivity.class.getName(), live.intent.getComponent().getClassName());
+        RoomInfo info = (RoomInfo) live.intent.getSerializableExtra("RoomInfo");
+        assertEquals(String.valueOf(mRoomId), info.getRoomId());
+        assertEquals(Role.Assistant, info.getRole());
+        // muted, camera on, beauty on
+        assertFalse(info.isAutoAudio());
+        assertTrue(info.isAutoVideo());
+        assertTrue(info.isAutoBeauty());
+        assertTrue(SharedPrefUtil.get().getStringSet(R.string.pref_room_name_key, new HashSet<>())
+                .contains(String.valueOf(mRoomId)));
+    }
+
+    @Test
+    public void fieldChecksAndAWrongPasswordShowTheServersMessage() {
+        JoinActivity join = Robolectric.buildActivity(JoinActivity.class).setup().get();
+        Button login = join.findViewById(R.id.btnLogin);
+        text(join, R.id.editMeetingId, String.valueOf(mRoomId));
+        text(join, R.id.editNickName, "Guest");
+        text(join, R.id.editPassword, "12345");
+        assertFalse(login.isEnabled());
+        text(join, R.id.editPassword, "123456");
+        assertTrue(login.isEnabled());
+        text(join, R.id.editNickName, "abcdefghijklmnopqrst");
+        assertEquals(15, ((EditText) join.findViewById(R.id.editNickName)).length());
+
+        login.performClick();
+        TestSupport.await(() -> dialogShows("房间密码错误"));
+        assertNull(shadowOf(join).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void roomHistoryFillsTheIdAndCanBeCleared() throws Exception {
+        SharedPrefUtil.get().clearRoomName(R.string.pref_room_name_key);
+        SharedPrefUtil.get().putStringSet(R.string.pref_room_name_key, "424242");
+        JoinActivity join = Robolectric.buildActivity(JoinActivity.class).setup().get();
+        View dropDown = join.findViewById(R.id.imageDropDown);
+        assertEquals(View.VISIBLE, dropDown.getVisibility());
+
+        dropDown.performClick();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSussces).performClick();
+        assertEquals("424242", ((EditText) join.findViewById(R.id.editMeetingId)).getText().toString());
+
+        Thread.sleep(1100); // the drop-down takes one tap a second
+        dropDown.performClick();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCache).performClick();
+        assertTrue(SharedPrefUtil.get().getStringSet(R.string.pref_room_name_key, new HashSet<>()).isEmpty());
+        assertEquals(View.GONE, dropDown.getVisibility());
+    }
+
+    @Test
+    public void aLinkOpensJoinWhichJoinsAtOnce() {
+        Intent view = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("velrevex://join?roomId=" + mRoomId + "&password=222222"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(BrowsableActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(view, 0).activityInfo.name);
+        BrowsableActivity link = Robolectric.buildActivity(BrowsableActivity.class, view).setup().get();
+        Intent next = shadowOf(link).getNextStartedActivity();
+        assertTrue(link.isFinishing());
+
+        JoinActivity join = Robolectric.buildActivity(JoinActivity.class, next).setup().get();
+        assertEquals(String.valueOf(mRoomId), ((EditText) join.findViewById(R.id.editMeetingId)).getText().toString());
+        RoomInfo info = (RoomInfo) awaitLive(join).intent.getSerializableExtra("RoomInfo");
+        assertEquals(String.valueOf(mRoomId), info.getRoomId());
+    }
+
+    @Test
+    public void aLinkIsIgnoredWhileARoomIsOpen() {
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class).get();
+        VenueApplication.stack().pushActivity(live);
+        try {
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("velrevex://join?roomId=" + mRoomId + "&password=222222"));
+            BrowsableActivity link = Robolectric.buildActivity(BrowsableActivity.class, view).setup().get();
+            assertNull(shadowOf(link).getNextStartedActivity());
+            assertTrue(link.isFinishing());
+        } finally {
+            VenueApplication.stack().endActivity(live);
+        }
+    }
+
+    static void text(android.app.Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent awaitStarted(ShadowActivity activity) {
+        TestSupport.await(() -> activity.peekNextStartedActivity() != null);
+        return activity.getNextStartedActivity();
+    }
+
+    /** Waits for the login answer and the one second the progress dialog stays up after it. */
+    static ShadowActivity.IntentForResult awaitLive(android.app.Activity activity) {
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(activity).peekNextStartedActivityForResult() != null;
+        });
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
