@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,12 +64,12 @@ public class JoinActivityTest {
         text(join, R.id.editMeetingId, String.valueOf(mRoomId));
         text(join, R.id.editPassword, "222222");
         text(join, R.id.editNickName, "Guest");
-        ((CheckBox) join.findViewById(R.id.checkVoice)).setChecked(true);
-        ((CheckBox) join.findViewById(R.id.checkBeautyEffect)).setChecked(true);
+        join.findViewById(R.id.checkVoice).performClick();
+        join.findViewById(R.id.checkBeautyEffect).performClick();
         join.findViewById(R.id.btnLogin).performClick();
 
         ShadowActivity.IntentForResult live = awaitLive(join);
-        assertEquals(1000, live.requestCode);
+        assertEquals(live.intent.toString(), 1000, live.requestCode);
         assertEquals(LiveActivity.class.getName(), live.intent.getComponent().getClassName());
         RoomInfo info = (RoomInfo) live.intent.getSerializableExtra("RoomInfo");
         assertEquals(String.valueOf(mRoomId), info.getRoomId());
@@ -135,8 +134,10 @@ public class JoinActivityTest {
 
         JoinActivity join = Robolectric.buildActivity(JoinActivity.class, next).setup().get();
         assertEquals(String.valueOf(mRoomId), ((EditText) join.findViewById(R.id.editMeetingId)).getText().toString());
-        RoomInfo info = (RoomInfo) awaitLive(join).intent.getSerializableExtra("RoomInfo");
-        assertEquals(String.valueOf(mRoomId), info.getRoomId());
+        Intent live = awaitLive(join).intent;
+        assertEquals(live.toString(), LiveActivity.class.getName(), live.getComponent().getClassName());
+        RoomInfo info = (RoomInfo) live.getSerializableExtra("RoomInfo");
+        assertEquals(live.toString(), String.valueOf(mRoomId), info.getRoomId());
     }
 
     @Test

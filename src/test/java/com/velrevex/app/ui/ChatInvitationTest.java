@@ -1,0 +1,86 @@
+package com.velrevex.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
+import com.velrevex.app.VenueApplication;
+import com.velrevex.app.bean.Invitb;
+import com.velrevex.app.bean.WeChatEntity;
+import com.velrevex.app.ui.interactive.LiveActivity;
+import com.velrevex.app.utils.VIMUtils;
+import com.velrevex.sdk.bean.RoomInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J68: an invitation message's row joins its room; a watch message's row opens its link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatInvitationTest {
+
+    @Test
+    public void anInvitationJoinsItsRoomAndAWatchMessageOpensItsLink() throws Exception {
+        int roomId = Meetings.newRoom(Meetings.newOwner(Meetings.phone()), "weekly", "222222");
+        String ann = "a" + System.nanoTime();
+        String bob = "b" + System.nanoTime();
+        InvitationTest.im(ann);
+        List<String> sent = new ArrayList<>();
+        VIMUtils.sendInvitb(bob, new Invitb("Ann invites you", "主题：《weekly》", String.valueOf(roomId), "222222",
+                String.valueOf(System.currentTimeMillis()), "", 0), sent::add);
+        TestSupport.await(() -> sent.size() == 1);
+        Thread.sleep(1100);
+        VIMUtils.sendWatch(bob, new Invitb("Ann shares", "主题：《weekly》", "", "", "",
+                "http://127.0.0.1/share/watch?roomId=" + roomId, 1), sent::add);
+        TestSupport.await(() -> sent.size() == 2);
+
+        InvitationTest.im(bob);
+        VenueApplication.getUserInfo().setUserId(bob);
+        VenueApplication.getUserInfo().setNickName("Bob");
+        WeChatEntity peer = new WeChatEntity();
+        peer.setIdentifier(ann);
+        peer.setNickName("Ann");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("wechat", peer)).setup().get();
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        List<View> rows = new ArrayList<>();
+        TestSupport.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 5000);
+            rows.clear();
+            find(list, R.id.chat_right_text_tv_content, rows);
+            return rows.size() == 2;
+        });
+
+        rows.get(1).performClick();
+        assertEquals("http://127.0.0.1/share/watch?roomId=" + roomId, shadowOf(chat).getNextStartedActivity().getDataString());
+
+        rows.get(0).performClick();
+        Intent live = JoinActivityTest.awaitLive(chat).intent;
+        assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(String.valueOf(roomId), ((RoomInfo) live.getSerializableExtra("RoomInfo")).getRoomId());
+    }
+
+    private static void find(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package com.velrevex.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.friendship.TIMFriendRequest;
+import com.tencent.imsdk.friendship.TIMFriendResult;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
+import com.velrevex.app.VenueApplication;
+import com.velrevex.app.bean.Invitb;
+import com.velrevex.app.bean.InvitbType;
+import com.velrevex.app.dialog.InvitbDialog;
+import com.velrevex.app.utils.WXEngine;
+import com.velrevex.sdk.bean.Room;
+import com.velrevex.sdk.webapi.resp.GetRoomInfoResp;
+import com.velrevex.stub.server.VenueStubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * J34 inviting to or sharing a meeting from its details screen: WeChat, e-mail, the clipboard and
+ * IM contacts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationTest {
+
+    private String mOwner;
+    private int mRoomId;
+
+    @Before
+    public void setUp() throws Exception {
+        String phone = Meetings.phone();
+        String token = Meetings.newOwner(phone);
+        mRoomId = Meetings.newRoom(token, "weekly", "222222");
+        mOwner = String.valueOf(VenueStubServer.get().findUser(phone).id);
+        VenueApplication.setToken(token);
+        VenueApplication.getUserInfo().setToken(token);
+        VenueApplication.getUserInfo().setUserId(mOwner);
+        VenueApplication.getUserInfo().setNickName("Ann");
+    }
+
+    @Test
+    public void inviteAndShareThroughWeChatMailAndClipboard() throws Exception {
+        List<BaseReq> sent = new ArrayList<>();
+        ReflectionHelpers.setField(WXEngine.getInstance(), "api", Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{IWXAPI.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) {
+                        sent.add((BaseReq) args[0]);
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+                }));
+        Room room = new Room();
+        room.setId(mRoomId);
+        InteractionDetailsActivity details = Robolectric.buildActivity(InteractionDetailsActivity.class,
+                new Intent().putExtra("data", room)).setup().get();
+        TestSupport.await(() -> ReflectionHelpers.getField(details, "mRoomInfo") != null);
+        GetRoomInfoResp info = ReflectionHelpers.getField(details, "mRoomInfo");
+
+        Dialog invite = open(details, R.id.txtInteractiveInvitation);
+        assertEquals(View.GONE, invite.findViewById(R.id.btnFirends).getVisibility());
+        invite.findViewById(R.id.btnWechat).performClick();
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals(info.getInviteUrl(), ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertTrue(req.message.title.startsWith("Ann"));
+        assertTrue(req.message.thumbData.length > 0);
+
+        open(details, R.id.txtInteractiveInvitation).findViewById(R.id.btnLink).performClick();
+        ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
+        String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(text, text.contains("房间  ID：" + mRoomId + "\n密码：222222"));
+        assertTrue(text.contains(info.getInviteUrl()));
+
+        open(details, R.id.txtInteractiveInvitation).findViewById(R.id.btnEmail).performClick();
+        Intent chooser = shadowOf(details).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals(text, mail.getStringExtra(Intent.EXTRA_TEXT));
+
+        Dialog share = open(details, R.id.imageShare);
+        assertEquals(View.GONE, share.findViewById(R.id.btnEmail).getVisibility());
+        share.findViewById(R.id.btnFirends).performClick();
+        req = (SendMessageToWX.Req) sent.get(1);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertEquals(info.getWatchUrl(), ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+
+        open(details, R.id.txtInteractiveInvitation).findViewById(R.id.btnCantact).performClick();
+        Intent contacts = shadowOf(details).getNextStartedActivity();
+        assertEquals(InvitbActivity.class.getName(), contacts.getComponent().getClassName());
+        assertEquals(InvitbType.INVITE, contacts.getSerializableExtra("type"));
+    }
+
+    @Test
+    public void contactsGetTheInvitationAndTheNoteAsImMessages() {
+        List<String> friends = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            String friend = "f" + System.nanoTime();
+            friends.add(friend);
+            im(friend);
+            HashMap<String, Object> profile = new HashMap<>();
+            profile.put("Tag_Profile_IM_Nick", "friend" + i);
+            profile.put("Tag_Profile_IM_AllowType", "AllowType_Type_AllowAny");
+            Done<Object> done = new Done<>();
+            TIMFriendshipManager.getInstance().modifySelfProfile(profile, done);
+            done.await();
+        }
+        im(mOwner);
+        for (String friend : friends) {
+            Done<TIMFriendResult> done = new Done<>();
+            TIMFriendshipManager.getInstance().addFriend(new TIMFriendRequest(friend), done);
+            done.await();
+        }
+        GetRoomInfoResp room = new GetRoomInfoResp();
+        room.setId(mRoomId);
+        room.setName("weekly");
+        room.setAssistantPwd("222222");
+        room.setBeginTime(System.currentTimeMillis());
+        InvitbActivity picker = Robolectric.buildActivity(InvitbActivity.class, new Intent()
+                .putExtra("data", room).putExtra("type", InvitbType.INVITE)).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 6);
+        // friend0 ... friend5 sort by name: five may be picked, the sixth is refused
+        for (int i = 0; i < 6; i++) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 5000);
+            list.getChildAt(i).performClick();
+        }
+        assertFalse(((CheckBox) list.getChildAt(5).findViewById(R.id.checkBox)).isChecked());
+        assertTrue(JoinActivityTest.dialogShows("最多选择5个好友"));
+        assertEquals("确定(5)", ((TextView) picker.findViewById(R.id.txtSend)).getText().toString());
+        list.getChildAt(0).performClick();
+        assertEquals("确定(4)", ((TextView) picker.findViewById(R.id.txtSend)).getText().toString());
+
+        picker.findViewById(R.id.txtSend).performClick();
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        SendInvitbActivity send = Robolectric.buildActivity(SendInvitbActivity.class, next).setup().get();
+        ((EditText) send.findViewById(R.id.editText)).setText("see you there");
+        send.findViewById(R.id.txtSend).performClick();
+        TestSupport.await(() -> send.findViewById(R.id.textView).getVisibility() == View.VISIBLE);
+
+        im(friends.get(1));
+        List<TIMMessage> got = messages(mOwner);
+        assertEquals(2, got.size());
+        Invitb invitb = new Gson().fromJson(new String(((TIMCustomElem) got.get(1).getElement(0)).getData()), Invitb.class);
+        assertEquals(String.valueOf(mRoomId), invitb.get_vRoomId());
+        assertEquals("222222", invitb.get_vPassword());
+        assertEquals(0, invitb.get_vType());
+        assertEquals("see you there", ((TIMTextElem) got.get(0).getElement(0)).getText());
+        im(friends.get(0));
+        assertTrue(messages(mOwner).isEmpty());
+    }
+
+    private static Dialog open(InteractionDetailsActivity details, int button) throws InterruptedException {
+        Thread.sleep(1100); // the buttons take one tap a second
+        details.findViewById(button).performClick();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof InvitbDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void im(String user) {
+        Done<Object> done = new Done<>();
+        TIMManager.getInstance().login(user, "sig", done);
+        done.await();
+    }
+
+    /** The signed-in user's messages with peer, newest first. */
+    static List<TIMMessage> messages(String peer) {
+        Done<List<TIMMessage>> done = new Done<>();
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).getLocalMessage(20, null, done);
+        done.await();
+        return done.value;
+    }
+
+    static class Done<T> implements TIMCallBack, TIMValueCallBack<T> {
+        boolean done;
+        T value;
+
+        @Override
+        public void onError(int code, String desc) {
+            throw new AssertionError(code + " " + desc);
+        }
+
+        @Override
+        public void onSuccess() {
+            done = true;
+        }
+
+        @Override
+        public void onSuccess(T t) {
+            value = t;
+            done = true;
+        }
+
+        void await() {
+            TestSupport.await(() -> done);
+        }
+    }
+}
