@@ -130,24 +130,7 @@ public class InvitationTest {
 
     @Test
     public void contactsGetTheInvitationAndTheNoteAsImMessages() {
-        List<String> friends = new ArrayList<>();
-        for (int i = 0; i < 6; i++) {
-            String friend = "f" + System.nanoTime();
-            friends.add(friend);
-            im(friend);
-            HashMap<String, Object> profile = new HashMap<>();
-            profile.put("Tag_Profile_IM_Nick", "friend" + i);
-            profile.put("Tag_Profile_IM_AllowType", "AllowType_Type_AllowAny");
-            Done<Object> done = new Done<>();
-            TIMFriendshipManager.getInstance().modifySelfProfile(profile, done);
-            done.await();
-        }
-        im(mOwner);
-        for (String friend : friends) {
-            Done<TIMFriendResult> done = new Done<>();
-            TIMFriendshipManager.getInstance().addFriend(new TIMFriendRequest(friend), done);
-            done.await();
-        }
+        List<String> friends = friends(6);
         GetRoomInfoResp room = new GetRoomInfoResp();
         room.setId(mRoomId);
         room.setName("weekly");
@@ -186,6 +169,69 @@ public class InvitationTest {
         assertEquals("see you there", ((TIMTextElem) got.get(0).getElement(0)).getText());
         im(friends.get(0));
         assertTrue(messages(mOwner).isEmpty());
+    }
+
+    @Test
+    public void fromTheRoomAFriendGetsTheWatchLink() {
+        List<String> friends = friends(1);
+        GetRoomInfoResp room = new GetRoomInfoResp();
+        room.setId(mRoomId);
+        room.setName("weekly");
+        room.setWatchUrl("http://127.0.0.1/share/watch?roomId=" + mRoomId);
+        LiveInvitbActivity picker = Robolectric.buildActivity(LiveInvitbActivity.class, new Intent()
+                .putExtra("data", room).putExtra("type", InvitbType.SHARE).putExtra("isPortrait", true)).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        list.getChildAt(0).performClick();
+        picker.findViewById(R.id.txtSend).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtSend).performClick();
+        TestSupport.await(picker::isFinishing);
+
+        im(friends.get(0));
+        Invitb watch = new Gson().fromJson(new String(((TIMCustomElem) messages(mOwner).get(0).getElement(0)).getData()), Invitb.class);
+        assertEquals(1, watch.get_vType());
+        assertEquals(room.getWatchUrl(), watch.get_vLink());
+    }
+
+    @Test
+    public void anSmsInvitationNeedsANumber() {
+        SMSInvitationActivity sms = Robolectric.buildActivity(SMSInvitationActivity.class).setup().get();
+        sms.findViewById(R.id.btnSend).performClick();
+        TestSupport.await(() -> JoinActivityTest.dialogShows("请输入邀请人手机号码"));
+        assertTrue(shadowOf(sms).peekNextStartedActivity() == null);
+
+        sms = Robolectric.buildActivity(SMSInvitationActivity.class, new Intent().putExtra("data", "13512345678")).setup().get();
+        sms.findViewById(R.id.btnSend).performClick();
+        SMSInvitationActivity screen = sms;
+        TestSupport.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(sms).getNextStartedActivity();
+        assertEquals("smsto:13512345678", intent.getDataString());
+        assertTrue(intent.getStringExtra("sms_body").contains("Ann"));
+    }
+
+    /** n IM users who accept anyone, made friends of the owner; the owner is signed in after. */
+    private List<String> friends(int n) {
+        List<String> friends = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            String friend = "f" + System.nanoTime();
+            friends.add(friend);
+            im(friend);
+            HashMap<String, Object> profile = new HashMap<>();
+            profile.put("Tag_Profile_IM_Nick", "friend" + i);
+            profile.put("Tag_Profile_IM_AllowType", "AllowType_Type_AllowAny");
+            Done<Object> done = new Done<>();
+            TIMFriendshipManager.getInstance().modifySelfProfile(profile, done);
+            done.await();
+        }
+        im(mOwner);
+        for (String friend : friends) {
+            Done<TIMFriendResult> done = new Done<>();
+            TIMFriendshipManager.getInstance().addFriend(new TIMFriendRequest(friend), done);
+            done.await();
+        }
+        return friends;
     }
 
     private static Dialog open(InteractionDetailsActivity details, int button) throws InterruptedException {

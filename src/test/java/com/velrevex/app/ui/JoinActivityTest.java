@@ -34,7 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.velrevex.stub.server.VenueStubServer;
+
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import java.util.HashSet;
 
 /**
@@ -122,9 +129,13 @@ public class JoinActivityTest {
     }
 
     @Test
-    public void aLinkOpensJoinWhichJoinsAtOnce() {
-        Intent view = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("velrevex://join?roomId=" + mRoomId + "&password=222222"))
+    public void aLinkOpensJoinWhichJoinsAtOnce() throws Exception {
+        // the link the invitation's page offers
+        String page = new OkHttpClient().newCall(new Request.Builder().url(VenueStubServer.get().baseUrl()
+                + "/share/invite?roomId=" + mRoomId).build()).execute().body().string();
+        Matcher href = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, href.find());
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(href.group(1).replace("&amp;", "&")))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(BrowsableActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(view, 0).activityInfo.name);
@@ -164,11 +175,20 @@ public class JoinActivityTest {
         return activity.getNextStartedActivity();
     }
 
-    /** Waits for the login answer and the one second the progress dialog stays up after it. */
+    /**
+     * Waits for the login answer and the one second the progress dialog stays up after it; the
+     * screens started before (recorded for the whole app) are passed over.
+     */
     static ShadowActivity.IntentForResult awaitLive(android.app.Activity activity) {
         TestSupport.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(activity).peekNextStartedActivityForResult() != null;
+            ShadowActivity.IntentForResult next = shadowOf(activity).peekNextStartedActivityForResult();
+            if (next != null && (next.intent.getComponent() == null
+                    || !LiveActivity.class.getName().equals(next.intent.getComponent().getClassName()))) {
+                shadowOf(activity).getNextStartedActivityForResult();
+                return false;
+            }
+            return next != null;
         });
         return shadowOf(activity).getNextStartedActivityForResult();
     }
