@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -187,7 +189,11 @@ public class InvitationTest {
         list.getChildAt(0).performClick();
         picker.findViewById(R.id.txtSend).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtSend).performClick();
-        TestSupport.await(picker::isFinishing);
+        // the dialog closes itself, and with it this screen, two seconds after the last send
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return picker.isFinishing();
+        });
 
         im(friends.get(0));
         Invitb watch = new Gson().fromJson(new String(((TIMCustomElem) messages(mOwner).get(0).getElement(0)).getData()), Invitb.class);

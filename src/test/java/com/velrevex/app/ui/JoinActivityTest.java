@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -139,6 +140,8 @@ public class JoinActivityTest {
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(BrowsableActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(view, 0).activityInfo.name);
+        // a guest's nickname falls back to the device's name
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "bluetooth_name", "Pixel");
         BrowsableActivity link = Robolectric.buildActivity(BrowsableActivity.class, view).setup().get();
         Intent next = shadowOf(link).getNextStartedActivity();
         assertTrue(link.isFinishing());
