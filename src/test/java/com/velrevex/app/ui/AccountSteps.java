@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velrevex.app.TestSupport;
+import com.velrevex.app.bean.LoginReq;
+import com.velrevex.app.bean.LoginResp;
 import com.velrevex.app.bean.RegisterReq;
 import com.velrevex.app.network.VenueApi;
 import com.velrevex.sdk.webapi.VelreVexCallback;
@@ -113,6 +115,27 @@ final class AccountSteps {
         done[0] = false;
         VenueApi.getInstance().register(req, new Done<>(done));
         TestSupport.await(() -> done[0]);
+    }
+
+    /** Whether the backend stand-in lets this phone and password log in. */
+    static boolean logsIn(String phone, String password) {
+        LoginReq req = new LoginReq();
+        req.setUserName(phone);
+        req.setPassword(password);
+        Boolean[] ok = new Boolean[1];
+        VenueApi.getInstance().login(req, new VelreVexCallback<LoginResp>() {
+            @Override
+            public void onSuccess(LoginResp resp) {
+                ok[0] = true;
+            }
+
+            @Override
+            public void onFailure(int code, Throwable t) {
+                ok[0] = false;
+            }
+        });
+        TestSupport.await(() -> ok[0] != null);
+        return ok[0];
     }
 
     private static final class Done<T> implements VelreVexCallback<T> {

@@ -1,0 +1,72 @@
+package com.velrevex.app.ui;
+
+import static com.velrevex.app.ui.AccountSteps.awaitDialog;
+import static com.velrevex.app.ui.AccountSteps.click;
+import static com.velrevex.app.ui.AccountSteps.logsIn;
+import static com.velrevex.app.ui.AccountSteps.newPhone;
+import static com.velrevex.app.ui.AccountSteps.nextStarted;
+import static com.velrevex.app.ui.AccountSteps.registerAccount;
+import static com.velrevex.app.ui.AccountSteps.tap;
+import static com.velrevex.app.ui.AccountSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
+import com.velrevex.stub.server.SmsGateway;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J09: reset a forgotten password with a texted code, then log in again from the entrance screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPasswordActivityTest {
+
+    private static ModifyPasswordActivity newPasswordScreen(String phone, boolean rightCode) {
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        type(forget, R.id.editPhoneNumber, phone);
+        String before = SmsGateway.lastCode(phone);
+        click(forget, R.id.chronometerVerificationCode);
+        TestSupport.await(() -> !SmsGateway.lastCode(phone).equals(before));
+        tap(awaitDialog(forget.getString(R.string.VenueVerificationCodeSentSuccessfully)), forget.getString(R.string.VenueDetermine));
+        String code = SmsGateway.lastCode(phone);
+        type(forget, R.id.editCodeOrPassword, rightCode ? code : "000000".equals(code) ? "111111" : "000000");
+        click(forget, R.id.btnNextStep);
+        Intent toPassword = nextStarted();
+        assertFalse(toPassword.getBooleanExtra("isRegister", true));
+        return Robolectric.buildActivity(ModifyPasswordActivity.class, toPassword).setup().get();
+    }
+
+    @Test
+    public void resetsThePasswordAndReturnsToTheEntrance() {
+        String phone = newPhone();
+        registerAccount(phone, "secret1");
+        EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
+        ModifyPasswordActivity password = newPasswordScreen(phone, true);
+        type(password, R.id.editPassword, "secret9");
+        type(password, R.id.editConfirmPassword, "secret9");
+        click(password, R.id.btnNextStep);
+        tap(awaitDialog(password.getString(R.string.VenueModifyPasswordComplete)), password.getString(R.string.VenueDetermine));
+        assertTrue(password.isFinishing());
+        assertFalse(entrance.isFinishing());
+        assertTrue(logsIn(phone, "secret9"));
+        assertFalse(logsIn(phone, "secret1"));
+    }
+
+    @Test
+    public void wrongCodeIsRefusedByTheServer() {
+        String phone = newPhone();
+        registerAccount(phone, "secret1");
+        ModifyPasswordActivity password = newPasswordScreen(phone, false);
+        type(password, R.id.editPassword, "secret9");
+        type(password, R.id.editConfirmPassword, "secret9");
+        click(password, R.id.btnNextStep);
+        awaitDialog("验证码错误");
+        assertTrue(logsIn(phone, "secret1"));
+    }
+}
