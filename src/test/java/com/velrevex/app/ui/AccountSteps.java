@@ -11,9 +11,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velrevex.app.TestSupport;
+import com.tencent.imsdk.TIMManager;
+import com.velrevex.app.VenueApplication;
 import com.velrevex.app.bean.LoginReq;
 import com.velrevex.app.bean.LoginResp;
 import com.velrevex.app.bean.RegisterReq;
+import com.velrevex.app.bean.UserInfo;
+import com.velrevex.app.signature.GenerateTestUserSig;
 import com.velrevex.app.network.VenueApi;
 import com.velrevex.sdk.webapi.VelreVexCallback;
 import com.velrevex.stub.server.SmsGateway;
@@ -115,6 +119,36 @@ final class AccountSteps {
         done[0] = false;
         VenueApi.getInstance().register(req, new Done<>(done));
         TestSupport.await(() -> done[0]);
+    }
+
+    /** Logs in as the login screens do (J07): user info and token stored, IM logged in. */
+    static String loginAs(String phone, String password) {
+        LoginReq req = new LoginReq();
+        req.setUserName(phone);
+        req.setPassword(password);
+        LoginResp[] resp = new LoginResp[1];
+        VenueApi.getInstance().login(req, new VelreVexCallback<LoginResp>() {
+            @Override
+            public void onSuccess(LoginResp loginResp) {
+                resp[0] = loginResp;
+            }
+
+            @Override
+            public void onFailure(int code, Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        TestSupport.await(() -> resp[0] != null);
+        UserInfo userInfo = VenueApplication.getUserInfo();
+        userInfo.setMobile(phone);
+        userInfo.setToken(resp[0].getToken());
+        userInfo.setUserId(resp[0].getUserId());
+        userInfo.setNickName(resp[0].getNickName());
+        VenueApplication.setToken(resp[0].getToken());
+        String userId = resp[0].getUserId();
+        TIMManager.getInstance().login(userId, GenerateTestUserSig.genTestUserSig(userId), null);
+        TestSupport.await(() -> userId.equals(TIMManager.getInstance().getLoginUser()));
+        return userId;
     }
 
     /** Whether the backend stand-in lets this phone and password log in. */

@@ -1,0 +1,94 @@
+package com.velrevex.app.ui;
+
+import static com.velrevex.app.ui.AccountSteps.awaitDialog;
+import static com.velrevex.app.ui.AccountSteps.click;
+import static com.velrevex.app.ui.AccountSteps.loginAs;
+import static com.velrevex.app.ui.AccountSteps.logsIn;
+import static com.velrevex.app.ui.AccountSteps.newPhone;
+import static com.velrevex.app.ui.AccountSteps.nextStarted;
+import static com.velrevex.app.ui.AccountSteps.registerAccount;
+import static com.velrevex.app.ui.AccountSteps.tap;
+import static com.velrevex.app.ui.AccountSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.tencent.imsdk.TIMManager;
+import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
+import com.velrevex.app.VenueApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** J10 change the password and J11 log out, both from the settings screen. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSettingActivityTest {
+
+    private static UpdatePasswordActivity updatePasswordScreen() {
+        UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        click(settings, R.id.txtLoginPassword);
+        Intent toUpdate = nextStarted();
+        assertEquals(UpdatePasswordActivity.class.getName(), toUpdate.getComponent().getClassName());
+        return Robolectric.buildActivity(UpdatePasswordActivity.class, toUpdate).setup().get();
+    }
+
+    private static void save(UpdatePasswordActivity update, String current, String fresh, String confirm) {
+        type(update, R.id.editPWD, current);
+        type(update, R.id.editNewPWD, fresh);
+        type(update, R.id.editConfirmPWD, confirm);
+        click(update, R.id.txtSave);
+    }
+
+    @Test
+    public void changesThePassword() {
+        String phone = newPhone();
+        registerAccount(phone, "secret1");
+        loginAs(phone, "secret1");
+        UpdatePasswordActivity update = updatePasswordScreen();
+        save(update, "secret1", "secret7", "secret7");
+        awaitDialog("修改密码成功");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(update.isFinishing());
+        assertTrue(logsIn(phone, "secret7"));
+        assertFalse(logsIn(phone, "secret1"));
+    }
+
+    @Test
+    public void refusesShortOrMismatchedPasswords() {
+        String phone = newPhone();
+        registerAccount(phone, "secret1");
+        loginAs(phone, "secret1");
+        UpdatePasswordActivity update = updatePasswordScreen();
+        save(update, "12345", "secret7", "secret7");
+        tap(awaitDialog("请输入当前密码(6～16 位字符)"), update.getString(R.string.VenueDetermine));
+        // A second tap within a second is dropped by the screen's throttle: a fresh screen takes it.
+        save(updatePasswordScreen(), "secret1", "secret7", "secret8");
+        awaitDialog("两次输入的密码不一致");
+        assertTrue(logsIn(phone, "secret1"));
+    }
+
+    @Test
+    public void logsOutToTheEntrance() {
+        String phone = newPhone();
+        registerAccount(phone, "secret1");
+        loginAs(phone, "secret1");
+        UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        click(settings, R.id.txtLogout);
+        tap(awaitDialog("确定要退出登录吗？"), "确定");
+        TestSupport.await(() -> "".equals(TIMManager.getInstance().getLoginUser()));
+        assertTrue(settings.isFinishing());
+        assertEquals(EntranceActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("", VenueApplication.getUserInfo().getToken());
+        assertEquals("", VenueApplication.getUserInfo().getUserId());
+        assertEquals(phone, VenueApplication.getUserInfo().getMobile());
+    }
+}
