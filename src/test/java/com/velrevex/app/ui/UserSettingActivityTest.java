@@ -14,6 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -90,5 +91,15 @@ public class UserSettingActivityTest {
         assertEquals("", VenueApplication.getUserInfo().getToken());
         assertEquals("", VenueApplication.getUserInfo().getUserId());
         assertEquals(phone, VenueApplication.getUserInfo().getMobile());
+
+        VenueApplication.getUserInfo().setPrivacyPolicy(true);
+        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return (next[0] = shadowOf(settings.getApplication()).getNextStartedActivity()) != null;
+        });
+        assertEquals(EntranceActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }
