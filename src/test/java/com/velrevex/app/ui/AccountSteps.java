@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Random;
+import java.util.function.Consumer;
 
 /**
  * Steps the account tests share: a fresh phone number, typing and tapping, the tip or toast
@@ -107,86 +108,59 @@ final class AccountSteps {
 
     /** An account made at the backend stand-in with a texted code. */
     static void registerAccount(String phone, String password) {
-        boolean[] done = new boolean[1];
-        VenueApi.getInstance().sendRegisterCode(phone, new Done<>(done));
-        TestSupport.await(() -> done[0]);
+        AccountSteps.<Void>await(cb -> VenueApi.getInstance().sendRegisterCode(phone, cb));
         RegisterReq req = new RegisterReq();
         req.setMobile(phone);
         req.setCode(SmsGateway.lastCode(phone));
         req.setNickName("n" + phone.substring(7));
         req.setCompanyName("c");
         req.setPassword(password);
-        done[0] = false;
-        VenueApi.getInstance().register(req, new Done<>(done));
-        TestSupport.await(() -> done[0]);
+        if (AccountSteps.<Void>await(cb -> VenueApi.getInstance().register(req, cb)) instanceof Throwable) {
+            throw new AssertionError("register refused");
+        }
     }
 
     /** Logs in as the login screens do (J07): user info and token stored, IM logged in. */
-    static String loginAs(String phone, String password) {
-        LoginReq req = new LoginReq();
-        req.setUserName(phone);
-        req.setPassword(password);
-        LoginResp[] resp = new LoginResp[1];
-        VenueApi.getInstance().login(req, new VelreVexCallback<LoginResp>() {
-            @Override
-            public void onSuccess(LoginResp loginResp) {
-                resp[0] = loginResp;
-            }
-
-            @Override
-            public void onFailure(int code, Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        TestSupport.await(() -> resp[0] != null);
+    static void loginAs(String phone, String password) {
+        LoginResp resp = (LoginResp) login(phone, password);
         UserInfo userInfo = VenueApplication.getUserInfo();
         userInfo.setMobile(phone);
-        userInfo.setToken(resp[0].getToken());
-        userInfo.setUserId(resp[0].getUserId());
-        userInfo.setNickName(resp[0].getNickName());
-        VenueApplication.setToken(resp[0].getToken());
-        String userId = resp[0].getUserId();
+        userInfo.setToken(resp.getToken());
+        userInfo.setUserId(resp.getUserId());
+        userInfo.setNickName(resp.getNickName());
+        VenueApplication.setToken(resp.getToken());
+        String userId = resp.getUserId();
         TIMManager.getInstance().login(userId, GenerateTestUserSig.genTestUserSig(userId), null);
         TestSupport.await(() -> userId.equals(TIMManager.getInstance().getLoginUser()));
-        return userId;
     }
 
     /** Whether the backend stand-in lets this phone and password log in. */
     static boolean logsIn(String phone, String password) {
+        return login(phone, password) instanceof LoginResp;
+    }
+
+    private static Object login(String phone, String password) {
         LoginReq req = new LoginReq();
         req.setUserName(phone);
         req.setPassword(password);
-        Boolean[] ok = new Boolean[1];
-        VenueApi.getInstance().login(req, new VelreVexCallback<LoginResp>() {
+        return AccountSteps.<LoginResp>await(cb -> VenueApi.getInstance().login(req, cb));
+    }
+
+    /** Runs a call and waits for its answer: the value, Boolean.TRUE for none, or the failure. */
+    private static <T> Object await(Consumer<VelreVexCallback<T>> call) {
+        Object[] result = new Object[1];
+        call.accept(new VelreVexCallback<T>() {
             @Override
-            public void onSuccess(LoginResp resp) {
-                ok[0] = true;
+            public void onSuccess(T t) {
+                result[0] = t == null ? Boolean.TRUE : t;
             }
 
             @Override
             public void onFailure(int code, Throwable t) {
-                ok[0] = false;
+                result[0] = t;
             }
         });
-        TestSupport.await(() -> ok[0] != null);
-        return ok[0];
-    }
-
-    private static final class Done<T> implements VelreVexCallback<T> {
-        private final boolean[] done;
-
-        Done(boolean[] done) {
-            this.done = done;
-        }
-
-        @Override
-        public void onSuccess(T t) {
-            done[0] = true;
-        }
-
-        @Override
-        public void onFailure(int code, Throwable t) {
-            throw new AssertionError(t);
-        }
+        TestSupport.await(() -> result[0] != null);
+        return result[0];
     }
 }
