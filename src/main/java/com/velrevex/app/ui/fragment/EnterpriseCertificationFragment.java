@@ -37,6 +37,7 @@ public class EnterpriseCertificationFragment extends VerifiedBaseFragment {
         // lets the layout observe LiveData values while this fragment is active.
         mBinding.setViewModel(ViewModelUtils.createViewModel(getActivity(), EnterpriseCertificationViewModel.class));
         mBinding.setLifecycleOwner(this);
+        mBinding.checkVerfied.setOnCheckedChangeListener((box, checked) -> mBinding.getViewModel().setCheckVerfied(checked));
         return view;
     }
 

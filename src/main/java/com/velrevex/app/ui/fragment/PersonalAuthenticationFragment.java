@@ -41,6 +41,7 @@ public class PersonalAuthenticationFragment extends VerifiedBaseFragment {
         mBinding.setViewModel(viewModel);
         // Lets LiveData bound in the layout update while this fragment is active.
         mBinding.setLifecycleOwner(this);
+        mBinding.checkVerfied.setOnCheckedChangeListener((box, checked) -> viewModel.setCheckVerfied(checked));
         return view;
     }
 

@@ -1,0 +1,87 @@
+package com.velrevex.app.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
+import com.velrevex.app.ui.CalendarVideoActivity;
+import com.velrevex.app.ui.HomeActivity;
+import com.velrevex.app.ui.VerifyRecSignIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoFragmentTest {
+
+    /** J47: the Video tab lists the recordings page by page; a row plays inline, goes fullscreen and back. */
+    @Test
+    public void videoTabListsAndPlaysRecordings() {
+        VerifyRecSignIn.signIn();
+        long start = System.currentTimeMillis() - 30 * 86400000L;
+        for (int i = 0; i < 11; i++) {
+            VerifyRecSignIn.recordedRoom("录像会议" + i, start + i * 86400000L);
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.radioVideo).performClick();
+        View tab = null;
+        for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VideoFragment) {
+                tab = fragment.getView();
+            }
+        }
+        assertTrue(tab.isShown());
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
+
+        list.scrollToPosition(9);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 11);
+
+        list.scrollToPosition(0);
+        TestSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("录像会议10", ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
+        row.findViewById(R.id.linearPlayer).performClick();
+        TestSupport.await(() -> player(list) != null
+                && player(list).getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING);
+        StandardGSYVideoPlayer player = player(list);
+
+        player.getFullscreenButton().performClick();
+        assertSame(home.findViewById(android.R.id.content), player.getParent());
+        assertTrue(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertSame(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_container), player.getParent());
+
+        tab.findViewById(R.id.imageCalendar).performClick();
+        TestSupport.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(CalendarVideoActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static StandardGSYVideoPlayer player(RecyclerView list) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        if (holder == null) {
+            return null;
+        }
+        android.view.ViewGroup frame = holder.itemView.findViewById(R.id.list_item_container);
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (frame.getChildAt(i) instanceof StandardGSYVideoPlayer) {
+                return (StandardGSYVideoPlayer) frame.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
