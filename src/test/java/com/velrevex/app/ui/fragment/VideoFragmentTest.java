@@ -44,7 +44,7 @@ public class VideoFragmentTest {
                 tab = fragment.getView();
             }
         }
-        assertTrue(tab.isShown());
+        TestSupport.await(tab::isShown);
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
 

@@ -1,0 +1,85 @@
+package com.velrevex.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
+import com.velrevex.app.bean.UserAuthReq;
+import com.velrevex.app.bean.UserInfoResp;
+import com.velrevex.app.network.VenueApi;
+import com.velrevex.sdk.webapi.VelreVexCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class VerifiedDetailsActivityTest {
+
+    /** J23: a rejected record shows its reason and re-verify opens the forms; a passed one shows its details. */
+    @Test
+    public void showsStatusAndDetails() {
+        VerifyRecSignIn.signIn();
+        VerifiedDetailsActivity rejected = open(submit("123"));
+        View failure = ((ViewGroup) rejected.findViewById(R.id.frameContainer)).getChildAt(2);
+        assertEquals(View.VISIBLE, failure.getVisibility());
+        assertEquals(View.GONE, rejected.findViewById(R.id.linearVerifiedSussces).getVisibility());
+        assertEquals("资料不完整: idCard", ((TextView) ((ViewGroup) failure).getChildAt(0)).getText().toString());
+        ((ViewGroup) failure).getChildAt(1).performClick();
+        assertEquals(VerifiedActivity.class.getName(),
+                shadowOf(rejected).getNextStartedActivity().getComponent().getClassName());
+
+        VerifiedDetailsActivity passed = open(submit("11010519491231002X"));
+        ViewGroup personal = passed.findViewById(R.id.linearPersonal);
+        TestSupport.await(() -> personal.getVisibility() == View.VISIBLE);
+        assertEquals("张三", ((TextView) personal.getChildAt(0)).getText().toString());
+        assertEquals("11010519491231002X", ((TextView) personal.getChildAt(1)).getText().toString());
+        assertEquals(View.GONE, passed.findViewById(R.id.linearEnterprise).getVisibility());
+    }
+
+    /** Sends a personal record as the form does and returns the user info the stand-in then gives. */
+    private static UserInfoResp submit(String idCard) {
+        UserAuthReq req = new UserAuthReq();
+        req.setType(1);
+        req.setRealName("张三");
+        req.setIdCard(idCard);
+        req.setAddress("北京市朝阳区");
+        req.setCardImg("front.png");
+        req.setCardImg2("back.png");
+        AtomicReference<Object> saved = new AtomicReference<>();
+        VenueApi.getInstance().saveOrUpdateUserAuth(req, callback(saved));
+        TestSupport.await(() -> saved.get() != null);
+        AtomicReference<Object> info = new AtomicReference<>();
+        VenueApi.getInstance().getInfo(callback(info));
+        TestSupport.await(() -> info.get() != null);
+        return (UserInfoResp) info.get();
+    }
+
+    private static VerifiedDetailsActivity open(UserInfoResp info) {
+        Intent intent = new Intent().putExtra("data", info);
+        return Robolectric.buildActivity(VerifiedDetailsActivity.class, intent).setup().get();
+    }
+
+    private static <T> VelreVexCallback<T> callback(AtomicReference<Object> result) {
+        return new VelreVexCallback<T>() {
+            @Override
+            public void onSuccess(T t) {
+                result.set(t == null ? Boolean.TRUE : t);
+            }
+
+            @Override
+            public void onFailure(int code, Throwable err) {
+                throw new AssertionError(code + " " + err);
+            }
+        };
+    }
+}
