@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -21,9 +20,11 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
+import com.velrevex.app.R;
 import com.velrevex.app.TestSupport;
 import com.velrevex.app.bean.LoginResp;
 import com.velrevex.app.databinding.FragmentEnterpriseCertificationBinding;
@@ -94,6 +95,8 @@ public class VerifiedActivityTest {
     /** J22: company, credit code, address and licence photo go to the stand-in as type 2. */
     @Test
     public void enterpriseVerificationIsStored() throws IOException {
+        mActivity.findViewById(R.id.radioEnterpriseCertification).performClick();
+        TestSupport.await(() -> ((ViewPager) mActivity.findViewById(R.id.viewPager)).getCurrentItem() == 1);
         ViewGroup form = form(EnterpriseCertificationFragment.class);
         type(form, 0, "示例科技有限公司");
         type(form, 1, "91110105MA01ABCD2X");

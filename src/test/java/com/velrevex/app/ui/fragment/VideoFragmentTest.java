@@ -5,7 +5,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,6 +51,14 @@ public class VideoFragmentTest {
         TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
 
         list.scrollToPosition(9);
+        TestSupport.await(() -> !list.canScrollVertically(1));
+        View refresh = tab.findViewById(R.id.smartRefresh);
+        long now = SystemClock.uptimeMillis();
+        float y = refresh.getHeight() * 0.8f;
+        for (float dy : new float[]{0, -20, -200, -400}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, dy == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y + dy, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, y - 400, 0));
         TestSupport.await(() -> list.getAdapter().getItemCount() == 11);
 
         list.scrollToPosition(0);
