@@ -51,6 +51,8 @@ public class VideoFragmentTest {
         TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
 
         list.scrollToPosition(9);
+        TestSupport.await(() -> list.findViewHolderForAdapterPosition(9) != null);
+        list.scrollBy(0, 10000);
         TestSupport.await(() -> !list.canScrollVertically(1));
         View refresh = tab.findViewById(R.id.smartRefresh);
         long now = SystemClock.uptimeMillis();
