@@ -1,0 +1,67 @@
+package com.velrevex.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
+import com.velrevex.app.VenueApplication;
+import com.velrevex.stub.server.VenueStubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** J13: the profile page, opened from the home drawer, shows the cached user info. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+
+    @Test
+    public void showsStoredFieldsMaskedPhoneAndUnboundEmail() {
+        String phone = ProfileSession.logIn();
+        VenueStubServer.User user = VenueStubServer.get().findUser(phone);
+        user.companyName = "Acme";
+        user.location = "北京市 海淀区";
+        // The home screen refreshes the cached user info from the server.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestSupport.await(() -> "Acme".equals(VenueApplication.getUserInfo().getCompanyName()));
+        home.findViewById(R.id.relativeUserInfo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class, next).setup();
+        UserInfoActivity info = controller.get();
+        assertEquals("Tester", text(info, R.id.txtNickName));
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(info, R.id.txtPhoneNumber));
+        assertEquals("Acme", text(info, R.id.txtCompany));
+        assertEquals("北京市 海淀区", text(info, R.id.txtAddress));
+        assertEquals("保密", text(info, R.id.txtSex));
+        assertEquals("未绑定", text(info, R.id.txtEmail));
+
+        VenueApplication.getUserInfo().setEmail("me@example.com");
+        controller.pause().resume();
+        assertEquals("me@example.com", text(info, R.id.txtEmail));
+    }
+
+    @Test
+    public void phoneRowOpensNothingWithoutABoundNumber() {
+        ProfileSession.logIn();
+        VenueApplication.getUserInfo().setMobile("");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.relativePhoneNumber).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
