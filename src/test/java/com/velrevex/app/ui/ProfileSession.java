@@ -1,6 +1,9 @@
 package com.velrevex.app.ui;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -95,28 +98,49 @@ final class ProfileSession {
         return (T) result[0];
     }
 
-    /** Whether a dialog (tip, toast) that is showing holds this text. */
-    static boolean dialogShows(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text)) {
-                return true;
-            }
+    /** Waits out the one-second throttle the screens put on repeated taps of one view. */
+    static void pastThrottle() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        return false;
     }
 
-    private static boolean holds(View view, String text) {
+    /** Whether a dialog (tip, toast) that is showing holds this text. */
+    static boolean dialogShows(String text) {
+        return inDialog(text) != null;
+    }
+
+    /** Clicks the view showing this text in a showing dialog, e.g. a tip's button. */
+    static void clickInDialog(String text) {
+        inDialog(text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View inDialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View found = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (holds(group.getChildAt(i), text)) {
-                    return true;
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }
