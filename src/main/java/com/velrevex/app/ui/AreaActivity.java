@@ -213,10 +213,9 @@ public class AreaActivity extends BaseActivity {
      */
     public void modifySelfProfile() {
         HashMap<String, Object> profileParams = new HashMap<>();
-        // The IM location comes from the saved address, and the custom area field takes the
-        // company name.
+        // The IM location and the custom area field both come from the saved address.
         profileParams.put("Tag_Profile_IM_Location", VenueApplication.getUserInfo().getAddress());
-        profileParams.put("Tag_Profile_Custom_Area", VenueApplication.getUserInfo().getCompanyName());
+        profileParams.put("Tag_Profile_Custom_Area", VenueApplication.getUserInfo().getAddress());
         TIMFriendshipManager.getInstance().modifySelfProfile(profileParams, new TIMCallBack() {
             @Override
             public void onError(int i, String s) {

@@ -61,6 +61,21 @@ public class UserInfoActivityTest {
         assertNull(shadowOf(info).getNextStartedActivity());
     }
 
+    /** J17: the sex dialog's pick goes to the server, the cached user info (one above) and IM. */
+    @Test
+    public void sexPickedInTheDialogIsSaved() {
+        String phone = ProfileSession.logIn();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.relativeSex).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileSession.clickInDialog("女");
+        TestSupport.await(() -> ProfileSession.dialogShows("更新成功"));
+        assertEquals(1, VenueStubServer.get().findUser(phone).sex);
+        assertEquals(2, VenueApplication.getUserInfo().getGender());
+        assertEquals("女", text(info, R.id.txtSex));
+        assertEquals(2, ModifyUserInfoActivityTest.myImProfile().getGender());
+    }
+
     static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

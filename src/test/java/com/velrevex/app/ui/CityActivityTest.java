@@ -1,0 +1,68 @@
+package com.velrevex.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
+import com.velrevex.app.VenueApplication;
+import com.velrevex.stub.server.VenueStubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.nio.charset.StandardCharsets;
+
+/** J20: a province from the asset's list, then a city, sets the address "province city". */
+@RunWith(RobolectricTestRunner.class)
+public class CityActivityTest {
+
+    @Test
+    public void provinceThenCityIsSavedAndMarked() {
+        String phone = ProfileSession.logIn();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.relativeAddress).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CityActivity city = Robolectric.buildActivity(CityActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        RecyclerView provinces = city.findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        String province = name(provinces, 1);
+        provinces.getChildAt(1).performClick();
+        ShadowActivity.IntentForResult toArea = shadowOf(city).getNextStartedActivityForResult();
+        assertEquals(CityActivity.CITY_CODE, toArea.requestCode);
+
+        AreaActivity area = Robolectric.buildActivity(AreaActivity.class, toArea.intent).setup().get();
+        RecyclerView cities = area.findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        String address = province + " " + name(cities, 2);
+        cities.getChildAt(2).performClick();
+        TestSupport.await(area::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(area).getResultCode());
+        assertEquals(address, VenueStubServer.get().findUser(phone).location);
+        assertEquals(address, VenueApplication.getUserInfo().getAddress());
+        assertEquals(address, new String(ModifyUserInfoActivityTest.myImProfile().getCustomInfo().get("Area"), StandardCharsets.UTF_8));
+        shadowOf(city).receiveResult(toArea.intent, Activity.RESULT_OK, null);
+        assertTrue(city.isFinishing());
+
+        // Opened again, the list marks the saved province.
+        CityActivity again = Robolectric.buildActivity(CityActivity.class).setup().get();
+        RecyclerView list = again.findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已选地区", ((TextView) list.getChildAt(1).findViewById(R.id.txtRight)).getText().toString());
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.txtRight)).getText().toString());
+    }
+
+    private static String name(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.txtName)).getText().toString();
+    }
+}
