@@ -74,6 +74,18 @@ public class ModifyUserInfoActivityTest {
         assertEquals("", user.companyName);
     }
 
+    @Test
+    public void serverRefusalIsShownAndChangesNothing() {
+        String phone = ProfileSession.logIn();
+        ModifyUserInfoActivity edit = open(R.id.relativetNickName);
+        VenueApplication.getUserInfo().setToken("expired");
+        save(edit, "Other Name");
+        TestSupport.await(() -> ProfileSession.dialogShows("请先登录"));
+        assertFalse(edit.isFinishing());
+        assertEquals("Tester", VenueApplication.getUserInfo().getNickName());
+        assertEquals("Tester", VenueStubServer.get().findUser(phone).nickName);
+    }
+
     private static ModifyUserInfoActivity open(int row) {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(row).performClick();
