@@ -29,6 +29,10 @@ public class HostApplication extends VenueApplication {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
         super.onCreate();
+        // Bugly's crash handler ends the process; here the process is the test run, so an uncaught
+        // exception is printed by the host's own handler instead
+        Thread.setDefaultUncaughtExceptionHandler(host);
     }
 }

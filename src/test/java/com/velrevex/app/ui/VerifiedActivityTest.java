@@ -194,11 +194,10 @@ public class VerifiedActivityTest {
 
     /** The tip dialog shows the message; its button closes it. */
     private static void confirm(String message) {
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
         View root = dialog.getWindow().getDecorView();
-        assertNotNull(message, find(root, message));
         find(root, "确定").performClick();
         assertTrue(!dialog.isShowing());
     }
