@@ -1,5 +1,15 @@
 package com.velrevex.app.ui;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.velrevex.app.TestSupport;
 import com.velrevex.app.VenueApplication;
 import com.velrevex.app.bean.LoginReq;
@@ -12,6 +22,13 @@ import com.velrevex.sdk.webapi.VenueWebApi;
 import com.velrevex.sdk.webapi.req.CreateRoomReq;
 import com.velrevex.sdk.webapi.resp.CreateRoomResp;
 import com.velrevex.stub.server.SmsGateway;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Test set-up for the meeting jobs: a fresh account signed in, and rooms it owns. */
 public final class MeetingSession {
@@ -53,6 +70,66 @@ public final class MeetingSession {
         req.setEndTime(System.currentTimeMillis() + fromNow + minutes * 60000);
         req.setOpenPlayBack(1);
         return new Wait<CreateRoomResp>().run(w -> VenueWebApi.getInstance().createRoom(req, w)).getRoomId();
+    }
+
+    /** Waits for the next activity this one starts (for a result or not), as clicks reach the app through the looper. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        TestSupport.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The view of the first fragment of this type, looked for in child fragments as well. */
+    public static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
+        View[] view = new View[1];
+        TestSupport.await(() -> {
+            // A pager makes its pages when it is laid out, as on a screen.
+            View decor = activity.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            Fragment f = find(activity.getSupportFragmentManager().getFragments(), type);
+            return (view[0] = f == null ? null : f.getView()) != null;
+        });
+        return view[0];
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<? extends Fragment> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return f;
+            Fragment child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The texts of the dialog shown last, joined by new lines ("" when none shows). */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return "";
+        StringBuilder sb = new StringBuilder();
+        for (TextView view : texts(dialog.getWindow().getDecorView())) sb.append(view.getText()).append('\n');
+        return sb.toString();
+    }
+
+    /** Clicks the view with this text in the dialog shown last. */
+    public static void clickInDialog(String text) {
+        for (TextView view : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+            if (text.contentEquals(view.getText())) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + dialogText());
+    }
+
+    private static List<TextView> texts(View view) {
+        List<TextView> list = new ArrayList<>();
+        if (view instanceof TextView) list.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) list.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return list;
     }
 
     public static class Wait<T> implements VelreVexCallback<T> {

@@ -3,7 +3,6 @@ package com.velrevex.app.ui.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrevex.app.R;
@@ -26,18 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    static <T extends Fragment> T fragment(HomeActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError(type.getSimpleName());
-    }
-
     @Test
     public void todaysRoomsOrThePlaceholder() {
         MeetingSession.login();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        View home = fragment(activity, HomeFragment.class).getView();
+        View home = MeetingSession.fragmentView(activity, HomeFragment.class);
         TestSupport.await(() -> home.findViewById(R.id.placeholder).getVisibility() == View.VISIBLE);
 
         int room = MeetingSession.room("Today", -5 * 60000, 60);
