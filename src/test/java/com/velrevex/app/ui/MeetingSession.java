@@ -19,7 +19,10 @@ import com.velrevex.app.bean.UserInfo;
 import com.velrevex.app.network.VenueApi;
 import com.velrevex.sdk.webapi.VelreVexCallback;
 import com.velrevex.sdk.webapi.VenueWebApi;
+import com.velrevex.sdk.bean.Room;
 import com.velrevex.sdk.webapi.req.CreateRoomReq;
+import com.velrevex.sdk.webapi.req.GetRoomsReq;
+import com.velrevex.sdk.webapi.resp.GetRoomsResp;
 import com.velrevex.sdk.webapi.resp.CreateRoomResp;
 import com.velrevex.stub.server.SmsGateway;
 
@@ -70,6 +73,18 @@ public final class MeetingSession {
         req.setEndTime(System.currentTimeMillis() + fromNow + minutes * 60000);
         req.setOpenPlayBack(1);
         return new Wait<CreateRoomResp>().run(w -> VenueWebApi.getInstance().createRoom(req, w)).getRoomId();
+    }
+
+    /** The signed-in user's room with this id, as the app's room list gives it. */
+    public static Room roomOf(int id) {
+        GetRoomsReq req = new GetRoomsReq();
+        req.setPage(0);
+        req.setPageSize(100);
+        req.setStatus(java.util.Arrays.asList(0, 1, 2));
+        for (Room room : new Wait<GetRoomsResp>().run(w -> VenueWebApi.getInstance().getRooms(req, w)).getList()) {
+            if (room.getId() == id) return room;
+        }
+        throw new AssertionError("no room " + id);
     }
 
     /** Waits for the next activity this one starts (for a result or not), as clicks reach the app through the looper. */
