@@ -1,0 +1,69 @@
+package com.velrevex.app.ui.fragment;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
+import com.velrevex.app.ui.HistoricalVideoActivity;
+import com.velrevex.app.ui.HomeActivity;
+import com.velrevex.app.ui.MeetingSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** J27 and J28: the Meeting tab's New page pages by ten; the Historical page opens a recorded room's videos. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingFragmentTest {
+
+    static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    @Test
+    public void newPagesByTenAndHistoricalOpensTheRecording() {
+        MeetingSession.login();
+        for (int i = 0; i < 11; i++) MeetingSession.room("Upcoming " + i, (2 + i) * 3600000L, 30);
+        int ended = MeetingSession.room("Recorded", -3 * 3600000, 60);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.radioMeeting).performClick();
+
+        View page = MeetingSession.fragmentView(home, NewInteractiveFragment.class);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        // The page asks for page 0 twice as it opens (refresh and the network check); both answers land first.
+        long settled = System.currentTimeMillis() + 1000;
+        TestSupport.await(() -> System.currentTimeMillis() > settled);
+        MeetingSession.fragmentView(home, NewInteractiveFragment.class);
+        drag(page.findViewById(R.id.smartRefresh), 900, 100);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 11);
+
+        View history = MeetingSession.fragmentView(home, MeetingFragment.class);
+        history.findViewById(R.id.radioHistoricalInteraction).performClick();
+        RecyclerView past = MeetingSession.fragmentView(home, HistoricalInteractiveFragment.class).findViewById(R.id.recyclerView);
+        TestSupport.await(() -> {
+            MeetingSession.fragmentView(home, HistoricalInteractiveFragment.class);
+            return past.getChildCount() == 1;
+        });
+        View row = past.getChildAt(0);
+        assertEquals("Recorded", ((TextView) row.findViewById(R.id.txtMeetingName)).getText().toString());
+        row.findViewById(R.id.btnStart).performClick();
+        android.content.Intent videos = MeetingSession.nextStarted(home);
+        assertEquals(HistoricalVideoActivity.class.getName(), videos.getComponent().getClassName());
+        assertEquals(ended, videos.getIntExtra("roomId", 0));
+    }
+}
