@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrevex.app.R;
 import com.velrevex.app.TestSupport;
+import com.velrevex.app.ui.ArrangeInteractionActivity;
 import com.velrevex.app.ui.HistoricalVideoActivity;
 import com.velrevex.app.ui.HomeActivity;
 import com.velrevex.app.ui.MeetingSession;
@@ -65,5 +66,16 @@ public class MeetingFragmentTest {
         android.content.Intent videos = MeetingSession.nextStarted(home);
         assertEquals(HistoricalVideoActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals(ended, videos.getIntExtra("roomId", 0));
+    }
+
+    @Test
+    public void emptyNewPageArrangesOnceTheProfileIsFetched() {
+        MeetingSession.login();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.radioMeeting).performClick();
+        View page = MeetingSession.fragmentView(home, NewInteractiveFragment.class);
+        TestSupport.await(() -> page.findViewById(R.id.txtAddStroke).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.txtAddStroke).performClick();
+        assertEquals(ArrangeInteractionActivity.class.getName(), MeetingSession.nextStarted(home).getComponent().getClassName());
     }
 }
