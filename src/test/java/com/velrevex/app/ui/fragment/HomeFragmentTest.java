@@ -11,6 +11,7 @@ import com.velrevex.app.ui.HomeActivity;
 import com.velrevex.app.ui.InteractionDetailsActivity;
 import com.velrevex.app.ui.MeetingSession;
 import com.velrevex.app.view.recylerview.PowerfulStickyDecoration;
+import com.velrevex.stub.server.VenueStubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,22 +29,26 @@ public class HomeFragmentTest {
     @Test
     public void todaysRoomsOrThePlaceholder() {
         MeetingSession.login();
+        int id = MeetingSession.room("Today", -5 * 60000, 60);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View home = MeetingSession.fragmentView(activity, HomeFragment.class);
-        TestSupport.await(() -> home.findViewById(R.id.placeholder).getVisibility() == View.VISIBLE);
-
-        int room = MeetingSession.room("Today", -5 * 60000, 60);
-        home.findViewById(R.id.txtLoad).performClick();
         RecyclerView list = home.findViewById(R.id.recyclerView);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, home.findViewById(R.id.placeholder).getVisibility());
         assertTrue(list.getItemDecorationAt(0) instanceof PowerfulStickyDecoration);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        MeetingSession.fragmentView(activity, HomeFragment.class); // lays the rows out
         View row = list.getChildAt(0);
         assertEquals("Today", ((TextView) row.findViewById(R.id.txtMeetingName)).getText().toString());
         row.performClick();
         assertEquals(InteractionDetailsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Moved to another day, the room leaves today's list; retry shows the placeholder.
+        VenueStubServer.Room room = VenueStubServer.get().room(id);
+        room.beginTime += 2 * 86400000L;
+        room.endTime += 2 * 86400000L;
+        home.findViewById(R.id.txtLoad).performClick();
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.placeholder).getVisibility());
     }
 }

@@ -56,10 +56,8 @@ public class MeetingFragmentTest {
         View history = MeetingSession.fragmentView(home, MeetingFragment.class);
         history.findViewById(R.id.radioHistoricalInteraction).performClick();
         RecyclerView past = MeetingSession.fragmentView(home, HistoricalInteractiveFragment.class).findViewById(R.id.recyclerView);
-        TestSupport.await(() -> {
-            MeetingSession.fragmentView(home, HistoricalInteractiveFragment.class);
-            return past.getChildCount() == 1;
-        });
+        TestSupport.await(() -> MeetingSession.fragmentView(home, HistoricalInteractiveFragment.class) != null
+                && past.getChildCount() == 1);
         View row = past.getChildAt(0);
         assertEquals("Recorded", ((TextView) row.findViewById(R.id.txtMeetingName)).getText().toString());
         row.findViewById(R.id.btnStart).performClick();
