@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
 
 import static com.velrevex.app.ui.MeetingSession.clickInDialog;
 import static com.velrevex.app.ui.MeetingSession.dialogText;
