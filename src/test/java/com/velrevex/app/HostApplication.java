@@ -3,7 +3,11 @@ package com.velrevex.app;
 import com.velrevex.stub.server.VenueStubServer;
 import com.velrevex.stub.server.signal.SignalServer;
 
+import androidx.core.content.FileProvider;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The host's part of a run under Robolectric: the backend and signalling stand-ins start on
@@ -14,6 +18,7 @@ public class HostApplication extends VenueApplication {
 
     @Override
     public void onCreate() {
+        forgetFileProviderRoots();
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
@@ -34,5 +39,19 @@ public class HostApplication extends VenueApplication {
         // Bugly's crash handler ends the process; here the process is the test run, so an uncaught
         // exception is printed by the host's own handler instead
         Thread.setDefaultUncaughtExceptionHandler(host);
+    }
+
+    /**
+     * FileProvider caches the roots it read statically, while every test is a fresh install with
+     * its own data folder.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -47,8 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,11 +54,7 @@ public class VerifiedActivityTest {
     private VerifiedActivity mActivity;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // FileProvider keeps the first test's files folder for the whole JVM; each test has its own.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void setUp() {
         mUser = VerifyRecSignIn.signIn();
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
