@@ -1,6 +1,7 @@
 package com.velrevex.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,32 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.friendship.TIMFriendRequest;
+import com.tencent.imsdk.friendship.TIMFriendResult;
+import com.velrevex.app.R;
+import com.velrevex.app.ui.fragment.ContactPersonFragment;
+import com.velrevex.app.ui.fragment.HomeFragment;
+import com.velrevex.app.ui.fragment.MeetingFragment;
+import com.velrevex.app.ui.fragment.MessageFragment;
+import com.velrevex.app.ui.fragment.VideoFragment;
+import com.velrevex.app.utils.CacheFileUtil;
+
+import org.robolectric.shadows.ShadowDialog;
+import q.rorbin.badgeview.Badge;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
@@ -128,5 +155,161 @@ public class HomeJobsTest {
         TestSupport.await(() -> userId.equals(TIMManager.getInstance().getLoginUser())
                 && nick.equals(VenueApplication.getUserInfo().getNickName()));
         TestSupport.await(() -> nick.equals(TIMFriendshipManager.getInstance().queryUserProfile(userId).getNickName()));
+    }
+
+    /** Sends a text as the IM user logged in now. */
+    static void sendText(String to, String text) {
+        TIMMessage message = new TIMMessage();
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        message.addElement(elem);
+        boolean[] done = new boolean[1];
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, to).sendMessage(message, new TIMValueCallBack<TIMMessage>() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+
+            @Override
+            public void onSuccess(TIMMessage timMessage) {
+                done[0] = true;
+            }
+        });
+        TestSupport.await(() -> done[0]);
+    }
+
+    static int badge(Object host, String field) throws Exception {
+        Field f = HomeActivity.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return ((Badge) f.get(host)).getBadgeNumber();
+    }
+
+    private static Fragment shown(HomeActivity home) {
+        Fragment shown = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                assertEquals(null, shown);
+                shown = fragment;
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void mainScreenTabsDrawerBadgesAndDoubleBack() throws Exception {
+        String me = signIn("home").getUserId();
+        String friend = "f" + System.nanoTime();
+        imLogin(me);
+        imLogin(friend);
+        sendText(me, "hello");
+        TIMFriendshipManager.getInstance().addFriend(new TIMFriendRequest(me), new TIMValueCallBack<TIMFriendResult>() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+
+            @Override
+            public void onSuccess(TIMFriendResult result) {
+            }
+        });
+        imLogin(me);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(shown(home) instanceof HomeFragment);
+        int[] radios = {R.id.radioMessage, R.id.radioMeeting, R.id.radioVideo, R.id.radioContactPerson, R.id.radioHome};
+        Class<?>[] tabs = {MessageFragment.class, MeetingFragment.class, VideoFragment.class, ContactPersonFragment.class, HomeFragment.class};
+        for (int i = 0; i < radios.length; i++) {
+            home.findViewById(radios[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(tabs[i], shown(home).getClass());
+        }
+        TestSupport.await(() -> {
+            try {
+                return badge(home, "qContactBadgeView") == 1 && badge(home, "qBadgeView") == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        ShadowActivity shadow = shadowOf(home);
+        int[] entries = {R.id.relativeUserInfo, R.id.linearAbout, R.id.linearSetting, R.id.linearService};
+        Class<?>[] targets = {UserInfoActivity.class, AboutActivity.class, UserSettingActivity.class, ManagementBackgroundActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            home.findViewById(entries[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(targets[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        }
+
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(home.isFinishing());
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void contactUsOpensTheBrowserAtTheOrderPage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.linearContactUs).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://www.meeting-provider.example/order/", intent.getDataString());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensTermsAndPrivacy() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("版本2.1.8 (33)", ((TextView) about.findViewById(R.id.txtVersion)).getText().toString());
+        about.findViewById(R.id.txtServiceAgreement).performClick();
+        Intent terms = shadowOf(about).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("https://console.vendor.example/contract.html", terms.getStringExtra("url"));
+        about.findViewById(R.id.txtPrivacyPolicy).performClick();
+        assertEquals("http://console.vendor.example/privacy.html", shadowOf(about).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void managementPageShowsAndGoesBack() {
+        ManagementBackgroundActivity page = Robolectric.buildActivity(ManagementBackgroundActivity.class).setup().get();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.linearHttpService).getVisibility());
+        page.findViewById(R.id.imageBack).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheAfterConfirming() throws Exception {
+        File cached = new File(CacheFileUtil.getAvailableCacheDir(), "img/cached.bin");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        TextView size = settings.findViewById(R.id.txtCacheSize);
+        assertFalse("0B".equals(size.getText().toString()));
+        settings.findViewById(R.id.txtClearCache).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        findByText(dialog.getWindow().getDecorView(), "清除").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(cached.exists());
+        assertEquals("0B", size.getText().toString());
+    }
+
+    private static View findByText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
