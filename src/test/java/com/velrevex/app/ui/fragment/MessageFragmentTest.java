@@ -1,0 +1,148 @@
+package com.velrevex.app.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
+import com.velrevex.app.VenueApplication;
+import com.velrevex.app.bean.WeChatEntity;
+import com.velrevex.app.db.ConversationTop;
+import com.velrevex.app.db.VenueDB;
+import com.velrevex.app.signature.GenerateTestUserSig;
+import com.velrevex.app.ui.ChatActivity;
+import com.velrevex.app.ui.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+
+import q.rorbin.badgeview.Badge;
+
+/**
+ * J62: the Message tab lists the IM conversations, pinned first, with the unread total on the
+ * home screen's badge, follows arriving messages and opens a chat from a row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageFragmentTest {
+
+    private static void imLogin(String id, String nick) {
+        boolean[] done = new boolean[1];
+        TIMManager.getInstance().login(id, GenerateTestUserSig.genTestUserSig(id), callBack(done));
+        TestSupport.await(() -> done[0]);
+        if (nick != null) {
+            HashMap<String, Object> profile = new HashMap<>();
+            profile.put("Tag_Profile_IM_Nick", nick);
+            done[0] = false;
+            TIMFriendshipManager.getInstance().modifySelfProfile(profile, callBack(done));
+            TestSupport.await(() -> done[0]);
+        }
+    }
+
+    private static TIMCallBack callBack(boolean[] done) {
+        return new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+        };
+    }
+
+    private static void sendText(String to, String text) throws InterruptedException {
+        TIMMessage message = new TIMMessage();
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        message.addElement(elem);
+        boolean[] done = new boolean[1];
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, to).sendMessage(message, new TIMValueCallBack<TIMMessage>() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+
+            @Override
+            public void onSuccess(TIMMessage timMessage) {
+                done[0] = true;
+            }
+        });
+        TestSupport.await(() -> done[0]);
+        Thread.sleep(1100); // message times are in seconds: the next one is newer
+    }
+
+    private static String row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    private static int messageBadge(HomeActivity home) throws Exception {
+        Field f = HomeActivity.class.getDeclaredField("qBadgeView");
+        f.setAccessible(true);
+        return ((Badge) f.get(home)).getBadgeNumber();
+    }
+
+    @Test
+    public void conversationsPinnedFirstFollowNewMessagesAndOpenTheChat() throws Exception {
+        long n = System.nanoTime();
+        String me = "me" + n, pinned = "pin" + n, other = "other" + n, late = "late" + n;
+        imLogin(me, "Me");
+        imLogin(pinned, "Pinned");
+        sendText(me, "older");
+        imLogin(other, "Other");
+        sendText(me, "newer");
+        ConversationTop top = new ConversationTop();
+        top.ConversationId = pinned;
+        top.userID = me;
+        VenueDB.getInstance().getVenueDatabase().conversationTopDAO().insertTop(top);
+        VenueApplication.getUserInfo().setUserId(me);
+        imLogin(me, null);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.radioMessage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessageFragment fragment = (MessageFragment) home.getSupportFragmentManager().findFragmentByTag("message");
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 2 && "Other".equals(row(list, 1, R.id.txtNickName)));
+        assertEquals("Pinned", row(list, 0, R.id.txtNickName));
+        assertEquals("older", row(list, 0, R.id.txtMsgDetails));
+        assertEquals("newer", row(list, 1, R.id.txtMsgDetails));
+        assertEquals(2, messageBadge(home));
+
+        // A message arrives: it is listed below the pinned chat and counted on the badge.
+        imLogin(late, "Late");
+        sendText(me, "latest");
+        imLogin(me, null);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 3 && "Late".equals(row(list, 1, R.id.txtNickName)));
+        assertEquals("latest", row(list, 1, R.id.txtMsgDetails));
+        assertEquals(3, messageBadge(home));
+
+        list.getChildAt(0).findViewById(R.id.linearContent).performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(pinned, ((WeChatEntity) chat.getSerializableExtra("wechat")).getIdentifier());
+    }
+}
