@@ -2,6 +2,7 @@ package com.velrevex.app.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.velrevex.app.bean.WeChatEntity;
 import com.velrevex.app.databinding.MessageFragmentBinding;
 import com.velrevex.app.databinding.ViewConversationItemBinding;
 import com.velrevex.app.db.ConversationTop;
+import com.velrevex.app.db.ConversationTopDAO;
 import com.velrevex.app.db.VenueDB;
 import com.velrevex.app.event.VIMEvent;
 import com.velrevex.app.ui.AddFriendActivity;
@@ -42,6 +44,7 @@ import com.velrevex.app.utils.DateTimeUtil;
 import com.velrevex.app.utils.GlideUtils;
 import com.velrevex.app.utils.VIMUtils;
 import com.velrevex.statuslibrary.StatusBarHelper;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,6 +52,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -88,6 +93,28 @@ public class MessageFragment extends BaseFragment {
         mBinding.smartRefreshLayout.setRefreshFooter(new FalsifyFooter(getContext()));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.recyclerView.setItemAnimator(null);
+        // Each row's swipe menu pins or unpins the chat, or deletes it with its local messages.
+        mBinding.recyclerView.setSwipeMenuCreator((leftMenu, rightMenu, position) -> {
+            rightMenu.addMenuItem(menuItem(items.get(position).top ? "取消置顶" : "置顶", "#8E8E93"));
+            rightMenu.addMenuItem(menuItem("删除", "#FF3B30"));
+        });
+        mBinding.recyclerView.setOnItemMenuClickListener((menuBridge, position) -> {
+            menuBridge.closeMenu();
+            Item item = items.get(position);
+            ConversationTop top = new ConversationTop();
+            top.ConversationId = item.conversation.getPeer();
+            top.userID = VenueApplication.getUserInfo().getUserId();
+            ConversationTopDAO dao = VenueDB.getInstance().getVenueDatabase().conversationTopDAO();
+            if (menuBridge.getPosition() == 0 && !item.top) {
+                dao.insertTop(top);
+            } else {
+                dao.delete(top);
+            }
+            if (menuBridge.getPosition() == 1) {
+                TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C, top.ConversationId);
+            }
+            updateConversationList();
+        });
         mBinding.recyclerView.setAdapter(adapter);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mBinding.viewStatus.getLayoutParams();
@@ -152,6 +179,16 @@ public class MessageFragment extends BaseFragment {
         if (null != mListener) mListener.onUnreadMessagesCount(unread);
         mBinding.placeholder.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         mBinding.smartRefreshLayout.finishRefresh();
+    }
+
+    private SwipeMenuItem menuItem(String text, String color) {
+        return new SwipeMenuItem(getContext())
+                .setText(text)
+                .setTextSize(16)
+                .setTextColor(Color.WHITE)
+                .setBackgroundColor(Color.parseColor(color))
+                .setWidth(AutoSizeUtils.dp2px(getContext(), 72))
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     private void loadLastMessage(final Item item) {

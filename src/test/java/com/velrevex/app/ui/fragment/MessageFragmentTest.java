@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import q.rorbin.badgeview.Badge;
@@ -99,6 +100,14 @@ public class MessageFragmentTest {
         return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
     }
 
+    /** The clickable menu item of a row's swipe menu that shows this text. */
+    private static View menu(RecyclerView list, int position, String text) {
+        row(list, position, R.id.txtNickName);
+        ArrayList<View> found = new ArrayList<>();
+        list.getChildAt(position).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (View) found.get(0).getParent();
+    }
+
     private static int messageBadge(HomeActivity home) throws Exception {
         Field f = HomeActivity.class.getDeclaredField("qBadgeView");
         f.setAccessible(true);
@@ -139,6 +148,17 @@ public class MessageFragmentTest {
         TestSupport.await(() -> list.getAdapter().getItemCount() == 3 && "Late".equals(row(list, 1, R.id.txtNickName)));
         assertEquals("latest", row(list, 1, R.id.txtMsgDetails));
         assertEquals(3, messageBadge(home));
+
+        // The swipe menu: pinning the newest chat puts it first of the pinned; deleting it drops it.
+        menu(list, 1, "置顶").performClick();
+        TestSupport.await(() -> "Late".equals(row(list, 0, R.id.txtNickName)));
+        assertEquals("Pinned", row(list, 1, R.id.txtNickName));
+        menu(list, 0, "删除").performClick();
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(null, VenueDB.getInstance().getVenueDatabase().conversationTopDAO().queryConversationTop(me, late));
+        assertEquals(2, TIMManager.getInstance().getConversationList().size());
+        assertEquals(2, messageBadge(home));
+        TestSupport.await(() -> "Pinned".equals(row(list, 0, R.id.txtNickName)));
 
         list.getChildAt(0).findViewById(R.id.linearContent).performClick();
         Intent chat = shadowOf(home).getNextStartedActivity();
