@@ -240,6 +240,10 @@ public class HomeJobsTest {
             assertEquals(targets[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         }
 
+        // Two back presses exit only within 3 s of each other.
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Thread.sleep(3100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(home.isFinishing());
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

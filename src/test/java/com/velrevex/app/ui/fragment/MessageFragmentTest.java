@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -90,7 +91,9 @@ public class MessageFragmentTest {
             }
         });
         TestSupport.await(() -> done[0]);
-        Thread.sleep(1100); // message times are in seconds: the next one is newer
+        // Message times are in seconds: the next one is newer, by the wall clock and the looper's.
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
     private static String row(RecyclerView list, int position, int id) {
