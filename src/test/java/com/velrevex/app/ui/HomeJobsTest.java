@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -132,9 +134,15 @@ public class HomeJobsTest {
         LoginResp resp = signIn(nick);
         String userId = resp.getUserId();
         imLogin(userId);
-        TIMManager.getInstance().logout(null);
 
-        // The next start of the app: only the stored token and ids are there.
+        // The next start of the app is a new process: the IM stand-in starts empty (as it does for
+        // an app it has not seen) and only the stored token and ids are there.
+        TIMManager.getInstance().init(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Context getApplicationContext() {
+                return this;
+            }
+        }, null);
         VenueApplication.getUserInfo().setNickName("");
         Field isInit = VenueApplication.class.getDeclaredField("isInit");
         isInit.setAccessible(true);
