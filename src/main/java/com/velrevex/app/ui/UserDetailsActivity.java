@@ -117,7 +117,7 @@ public class UserDetailsActivity extends BaseActivity {
           .subscribe(
               o -> {
                 Intent intent2 = new Intent(this, FriendRequestActivity.class);
-                intent2.putExtra("identifier", pendency.get_id());
+                intent2.putExtra("identifier", pendency.getIdentifier());
                 startActivity(intent2);
               });
     } else {

@@ -1,0 +1,155 @@
+package com.velrevex.app.ui;
+
+import static com.velrevex.app.TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.velrevex.app.R;
+import com.velrevex.app.VenueApplication;
+import com.velrevex.app.db.PendencyDB;
+import com.velrevex.app.ui.fragment.ContactPersonFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobsTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent next(android.app.Activity activity) {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent details(Accounts user) {
+        return new Intent(VenueApplication.getContext(), UserDetailsActivity.class)
+                .putExtra("timUserProfile", TIMFriendshipManager.getInstance().queryUserProfile(user.userId));
+    }
+
+    /** J53: a registered number opens that user's details; an unknown one leads to the SMS invitation. */
+    @Test
+    public void findByPhone() {
+        Accounts bob = Accounts.register("Bob");
+        Accounts.register("Alice");
+        PhoneNumberSearchActivity search = Robolectric.buildActivity(PhoneNumberSearchActivity.class).setup().get();
+        EditText edit = search.findViewById(R.id.editSerach);
+        edit.setText(bob.phone);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent details = next(search);
+        assertEquals(UserDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        edit.setText(Accounts.newPhone());
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> search.findViewById(R.id.lineNoResult).getVisibility() == android.view.View.VISIBLE);
+        search.findViewById(R.id.txtNoResult).performClick();
+        Intent invite = next(search);
+        assertEquals(SMSInvitationActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals(edit.getText().toString(), invite.getStringExtra("data"));
+    }
+
+    /**
+     * J57, J58, J51: Alice asks Bob from his details; Bob's contact tab stores the request, his list
+     * opens it and he accepts, and both are friends; Bob's list then shows Alice and his file assistant.
+     */
+    @Test
+    public void friendRequestAccepted() {
+        Accounts bob = Accounts.register("Bob");
+        Accounts alice = Accounts.register("Alice");
+        UserDetailsActivity bobDetails = open(UserDetailsActivity.class, details(bob));
+        TextView main = bobDetails.findViewById(R.id.txtSendMessage);
+        await(() -> "添加好友".contentEquals(main.getText()));
+        main.performClick();
+        FriendRequestActivity request = open(FriendRequestActivity.class, next(bobDetails));
+        assertEquals("我是Alice", ((EditText) request.findViewById(R.id.editRequest)).getText().toString());
+        request.findViewById(R.id.linearSendRequest).performClick();
+        Accounts.pressDialog(request.getString(R.string.VenueDetermine));
+
+        bob.signIn();
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContactPersonFragment contacts = ContactPersonFragment.newInstance();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, contacts).commitNow();
+        await(() -> PendencyDB.getInstance().selectPendency(bob.userId).size() == 1);
+        PendencyListActivity list = open(PendencyListActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        UserDetailsActivity pending = open(UserDetailsActivity.class, next(list));
+        TextView accept = pending.findViewById(R.id.txtSendMessage);
+        assertEquals("通过验证", accept.getText().toString());
+        accept.performClick();
+        await(() -> Accounts.friends().contains(alice.userId));
+        assertEquals(PendencyDB.TYPE_ACCEPTED, PendencyDB.getInstance().selectPendency(bob.userId).get(0).getType());
+
+        await(() -> Accounts.friends().contains(bob.userId));
+        contacts.onResume();
+        RecyclerView friends = contacts.getView().findViewById(R.id.recyclerView);
+        await(() -> friends.getAdapter().getItemCount() >= 3);
+        alice.signIn();
+        assertTrue(Accounts.friends().contains(bob.userId));
+    }
+
+    /** J59, J60: a friend's details lead to the chat; the settings pin the chat and delete the friend. */
+    @Test
+    public void friendDetailsAndSettings() {
+        Accounts bob = Accounts.register("Bob");
+        Accounts alice = Accounts.register("Alice");
+        Accounts.makeFriends(alice, bob);
+        UserDetailsActivity details = open(UserDetailsActivity.class, details(bob));
+        TextView main = details.findViewById(R.id.txtSendMessage);
+        await(() -> "发送消息".contentEquals(main.getText()));
+        main.performClick();
+        Intent chat = next(details);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+
+        details.findViewById(R.id.imageMore).performClick();
+        UserDetailsMoreActivity more = open(UserDetailsMoreActivity.class, next(details));
+        ((android.widget.CompoundButton) more.findViewById(R.id.checkTop)).setChecked(true);
+        more.findViewById(R.id.imageBack).performClick();
+        idle();
+        assertTrue(com.velrevex.app.db.VenueDB.getInstance().getVenueDatabase().conversationTopDAO()
+                .queryConversationTop(alice.userId, bob.userId) != null);
+
+        more = open(UserDetailsMoreActivity.class, new Intent().putExtra("userID", bob.userId));
+        assertTrue(((android.widget.CompoundButton) more.findViewById(R.id.checkTop)).isChecked());
+        more.findViewById(R.id.txtDeleteFriend).performClick();
+        Accounts.pressDialog(more.getString(R.string.VenueDetermine));
+        assertFalse(Accounts.friends().contains(bob.userId));
+        assertTrue(shadowOf(more).getResultIntent().getBooleanExtra("delete", false));
+        bob.signIn();
+        assertFalse(Accounts.friends().contains(alice.userId));
+    }
+
+    /** J56: the invitation opens the SMS app at the number with the code's text. */
+    @Test
+    public void smsInvitation() {
+        Accounts.register("Alice");
+        String phone = Accounts.newPhone();
+        SMSInvitationActivity invite = open(SMSInvitationActivity.class, new Intent().putExtra("data", phone));
+        invite.findViewById(R.id.btnSend).performClick();
+        Intent sms = next(invite);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:" + phone, sms.getDataString());
+        assertEquals("【示例平台】的Alice发来好友申请，快去示例平台。www.vendor.example", sms.getStringExtra("sms_body"));
+    }
+}
