@@ -93,7 +93,9 @@ public class ContactsJobsTest {
         PendencyListActivity list = open(PendencyListActivity.class, new Intent());
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         await(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).performClick();
+        android.view.View row = Accounts.find(rows, "Alice");
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
         UserDetailsActivity pending = open(UserDetailsActivity.class, next(list));
         TextView accept = pending.findViewById(R.id.txtSendMessage);
         assertEquals("通过验证", accept.getText().toString());
@@ -124,20 +126,31 @@ public class ContactsJobsTest {
 
         details.findViewById(R.id.imageMore).performClick();
         UserDetailsMoreActivity more = open(UserDetailsMoreActivity.class, next(details));
-        ((android.widget.CompoundButton) more.findViewById(R.id.checkTop)).setChecked(true);
+        more.findViewById(R.id.checkTop).performClick();
         more.findViewById(R.id.imageBack).performClick();
         idle();
         assertTrue(com.velrevex.app.db.VenueDB.getInstance().getVenueDatabase().conversationTopDAO()
                 .queryConversationTop(alice.userId, bob.userId) != null);
 
         more = open(UserDetailsMoreActivity.class, new Intent().putExtra("userID", bob.userId));
-        assertTrue(((android.widget.CompoundButton) more.findViewById(R.id.checkTop)).isChecked());
+        assertTrue(((com.velrevex.app.view.AnimSwitch) more.findViewById(R.id.checkTop)).isChecked());
         more.findViewById(R.id.txtDeleteFriend).performClick();
         Accounts.pressDialog(more.getString(R.string.VenueDetermine));
         assertFalse(Accounts.friends().contains(bob.userId));
         assertTrue(shadowOf(more).getResultIntent().getBooleanExtra("delete", false));
         bob.signIn();
         assertFalse(Accounts.friends().contains(alice.userId));
+    }
+
+    /** J52: the add-friend menu leads to the phone search and to the address book. */
+    @Test
+    public void addFriendMenu() {
+        Accounts.register("Alice");
+        AddFriendActivity menu = open(AddFriendActivity.class, new Intent());
+        menu.findViewById(R.id.txtPhoneNumberSearch).performClick();
+        assertEquals(PhoneNumberSearchActivity.class.getName(), next(menu).getComponent().getClassName());
+        menu.findViewById(R.id.txtAddressBook).performClick();
+        assertEquals(AddressBookActivity.class.getName(), next(menu).getComponent().getClassName());
     }
 
     /** J56: the invitation opens the SMS app at the number with the code's text. */

@@ -1,0 +1,120 @@
+package com.velrevex.app.ui;
+
+import static com.velrevex.app.TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrevex.app.R;
+import com.velrevex.app.VenueApplication;
+import com.velrevex.stub.server.VenueStubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressBookJobTest {
+
+    /** The phone's contacts: one contact per number, as the contacts provider lists them. */
+    public static class Contacts extends ContentProvider {
+        static String[][] people;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (uri.getPath().contains("phones")) {
+                MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+                phones.addRow(new Object[]{people[Integer.parseInt(selection.substring("contact_id=".length()))][1]});
+                return phones;
+            }
+            MatrixCursor contacts = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+            for (int i = 0; i < people.length; i++) contacts.addRow(new Object[]{i, people[i][0]});
+            return contacts;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static final class ShadowNext {
+        static Intent of(android.app.Activity activity) {
+            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            return shadowOf(activity).getNextStartedActivity();
+        }
+    }
+
+    private static View row(RecyclerView rows, String text) {
+        await(() -> Accounts.find(rows, text) != null);
+        View view = Accounts.find(rows, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    /** J54: new numbers are synced; the matched rows lead to details (registered) or to the invitation. */
+    @Test
+    public void addressBook() {
+        Accounts bob = Accounts.register("Bob");
+        Accounts alice = Accounts.register("Alice");
+        String stranger = Accounts.newPhone();
+        Contacts.people = new String[][]{{"Bobby", "+86 " + bob.phone}, {"Carol", stranger}};
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
+        Application app = (Application) VenueApplication.getContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE);
+
+        Robolectric.buildActivity(AddressBookActivity.class).setup();
+        await(() -> VenueStubServer.get().findUser(alice.phone).contacts.size() == 2);
+        assertEquals("Bobby", VenueStubServer.get().findUser(alice.phone).contacts.get(bob.phone));
+
+        AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
+        RecyclerView rows = book.findViewById(R.id.recyclerView);
+        row(rows, "Bobby").performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent details = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserDetailsActivity.class.getName(), details.getComponent().getClassName());
+        row(rows, "添加").performClick();
+        Intent request = ShadowNext.of(book);
+        assertEquals(FriendRequestActivity.class.getName(), request.getComponent().getClassName());
+        assertEquals(bob.userId, request.getStringExtra("identifier"));
+        row(rows, "邀请").performClick();
+        Intent invite = ShadowNext.of(book);
+        assertEquals(SMSInvitationActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals(stranger, invite.getStringExtra("data"));
+    }
+}
