@@ -62,4 +62,131 @@ public class ChatJobsTest {
         assertEquals(0, com.tencent.imsdk.TIMManager.getInstance()
                 .getConversation(com.tencent.imsdk.TIMConversationType.C2C, alice.userId).getUnreadMessageNum());
     }
+
+    /**
+     * J70: a picture that could not be uploaded is resent from its error mark once it can be read;
+     * a phone number in a text opens the dialler; the avatar opens the sender's details.
+     */
+    @Test
+    public void resendLinksAndAvatar() throws Exception {
+        Accounts bob = Accounts.register("Bob");
+        Accounts alice = Accounts.register("Alice");
+        shadowOf((android.app.Application) VenueApplication.getContext())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatActivity mine = chat(bob).get();
+        java.io.File broken = new java.io.File(VenueApplication.getContext().getCacheDir(), "broken.png");
+        assertTrue(broken.mkdir());
+        mine.findViewById(R.id.input_bar_btn_picture).performClick();
+        shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(broken)));
+        RecyclerView rows = mine.findViewById(R.id.recyclerView);
+        android.view.View[] error = new android.view.View[1];
+        await(() -> rows.getChildCount() == 1
+                && (error[0] = rows.getChildAt(0).findViewById(R.id.chat_right_tv_error)).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(0, messages(bob).size());
+        assertTrue(broken.delete());
+        sized("broken.png", 64);
+        error[0].performClick();
+        await(() -> error[0].getVisibility() != android.view.View.VISIBLE && messages(bob).size() == 1);
+
+        ((EditText) mine.findViewById(R.id.et_content)).setText("call 13800138000");
+        mine.findViewById(R.id.inputSendBar).performClick();
+        await(() -> rows.getChildCount() == 2);
+        TextView text = rows.getChildAt(1).findViewById(R.id.chat_right_text_tv_content);
+        ((Spanned) text.getText()).getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(text);
+        Intent dial = shadowOf(mine).getNextStartedActivity();
+        while (!Intent.ACTION_DIAL.equals(dial.getAction())) dial = shadowOf(mine).getNextStartedActivity();
+        assertEquals("tel:13800138000", dial.getDataString());
+
+        rows.getChildAt(1).findViewById(R.id.chat_right_iv_avatar).performClick();
+        await(() -> shadowOf(mine).peekNextStartedActivity() != null);
+        Intent details = shadowOf(mine).getNextStartedActivity();
+        assertEquals(UserDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(alice.userId, ((com.tencent.imsdk.TIMUserProfile) details.getSerializableExtra("timUserProfile")).getIdentifier());
+    }
+
+    private static java.io.File sized(String name, long bytes) throws java.io.IOException {
+        java.io.File file = new java.io.File(VenueApplication.getContext().getCacheDir(), name);
+        try (java.io.RandomAccessFile out = new java.io.RandomAccessFile(file, "rw")) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            out.setLength(bytes);
+        }
+        return file;
+    }
+
+    /** J66: a picked picture up to 10 MB goes as an image, up to 28 MB as a file, above that not at all. */
+    @Test
+    public void sendImageFromGallery() throws Exception {
+        Accounts bob = Accounts.register("Bob");
+        Accounts.register("Alice");
+        shadowOf((android.app.Application) VenueApplication.getContext())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatActivity chat = chat(bob).get();
+        long[] sizes = {1024, 12L * 1024 * 1024, 30L * 1024 * 1024};
+        for (int i = 0; i < sizes.length; i++) {
+            chat.findViewById(R.id.input_bar_btn_picture).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+            shadowOf(chat).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                    new Intent().setData(android.net.Uri.fromFile(sized("pic" + i + ".png", sizes[i]))));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        await(() -> messages(bob).size() == 2);
+        java.util.List<com.tencent.imsdk.TIMMessage> sent = messages(bob);
+        assertTrue(sent.get(1).getElement(0) instanceof com.tencent.imsdk.TIMImageElem);
+        assertTrue(sent.get(0).getElement(0) instanceof com.tencent.imsdk.TIMFileElem);
+    }
+
+    /** J67: Alice sends a picked file; Bob's chat downloads it into the cache, records it and opens it. */
+    @Test
+    public void sendAndOpenFile() throws Exception {
+        Accounts bob = Accounts.register("Bob");
+        Accounts alice = Accounts.register("Alice");
+        shadowOf((android.app.Application) VenueApplication.getContext()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ChatActivity mine = chat(bob).get();
+        mine.findViewById(R.id.input_bar_btn_file).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(mine).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(mine).getNextStartedActivity();
+        java.io.File notes = new java.io.File(VenueApplication.getContext().getCacheDir(), "notes.txt");
+        java.nio.file.Files.write(notes.toPath(), "minutes".getBytes("UTF-8"));
+        shadowOf(mine).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(notes)));
+        await(() -> messages(bob).size() == 1);
+
+        bob.signIn();
+        ChatActivity theirs = chat(alice).get();
+        RecyclerView rows = theirs.findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() == 1);
+        assertEquals("notes.txt", ((TextView) rows.getChildAt(0).findViewById(R.id.chat_left_text_filename_content)).getText().toString());
+        String uuid = ((com.tencent.imsdk.TIMFileElem) messages(alice).get(0).getElement(0)).getUuid();
+        await(() -> {
+            com.velrevex.app.db.FileEntity row = com.velrevex.app.db.VenueDB.getInstance().getVenueDatabase().fileDAO().checkFile(uuid);
+            return row != null && new java.io.File(row.path).exists();
+        });
+        rows.getChildAt(0).findViewById(R.id.frameFile).performClick();
+        await(() -> shadowOf(theirs).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(theirs).getNextStartedActivity().getAction());
+    }
+
+    /** The messages the logged-in user holds with peer, newest first. */
+    private static java.util.List<com.tencent.imsdk.TIMMessage> messages(Accounts peer) {
+        java.util.List<com.tencent.imsdk.TIMMessage> all = new java.util.ArrayList<>();
+        boolean[] done = new boolean[1];
+        com.tencent.imsdk.TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.C2C, peer.userId)
+                .getLocalMessage(10, null, new com.tencent.imsdk.TIMValueCallBack<java.util.List<com.tencent.imsdk.TIMMessage>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onSuccess(java.util.List<com.tencent.imsdk.TIMMessage> list) {
+                        all.addAll(list);
+                        done[0] = true;
+                    }
+                });
+        await(() -> done[0]);
+        return all;
+    }
+
 }
