@@ -28,6 +28,17 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
+    /**
+     * FileProvider keeps the roots it read in a static map, and each Robolectric test has a new data
+     * directory, so the roots of an earlier test are dropped.
+     */
+    @org.junit.Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     static ActivityController<ChatActivity> chat(Accounts peer) {
         WeChatEntity entity = new WeChatEntity();
         entity.setIdentifier(peer.userId);
@@ -37,7 +48,10 @@ public class ChatJobsTest {
                 new Intent(VenueApplication.getContext(), ChatActivity.class).putExtra("wechat", entity)).setup();
     }
 
-    /** J63, J64: Alice sends text with an emoji; Bob opens the chat and reads it with the picture. */
+    /**
+     * J63, J64: Alice sends a text with an emoji, then ten more; Bob's chat shows the newest ten,
+     * a pull brings the older one with its emoji as a picture, and leaving marks them read.
+     */
     @Test
     public void sendTextAndEmoji() {
         Accounts bob = Accounts.register("Bob");
@@ -46,19 +60,25 @@ public class ChatJobsTest {
         RecyclerView myRows = mine.get().findViewById(R.id.recyclerView);
         String smile = FaceManager.getEmojiList().get(0).getFilter();
         EditText input = mine.get().findViewById(R.id.et_content);
-        input.setText("hello " + smile);
-        mine.get().findViewById(R.id.inputSendBar).performClick();
-        await(() -> myRows.getAdapter().getItemCount() == 1);
+        for (int i = 0; i <= 10; i++) {
+            input.setText(i == 0 ? "hello " + smile : "m" + i);
+            mine.get().findViewById(R.id.inputSendBar).performClick();
+        }
+        await(() -> myRows.getAdapter().getItemCount() == 11);
         mine.pause().stop().destroy();
 
         bob.signIn();
         ActivityController<ChatActivity> theirs = chat(alice);
         RecyclerView rows = theirs.get().findViewById(R.id.recyclerView);
-        await(() -> rows.getChildCount() == 1);
-        TextView text = rows.getChildAt(0).findViewById(R.id.chat_left_text_tv_content);
-        assertEquals("hello " + smile, text.getText().toString());
+        await(() -> rows.getAdapter().getItemCount() == 10);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) theirs.get().findViewById(R.id.smartRefresh)).autoRefresh();
+        await(() -> rows.getAdapter().getItemCount() == 11);
+        rows.scrollToPosition(0);
+        await(() -> Accounts.find(rows, "hello " + smile) != null);
+        TextView text = (TextView) Accounts.find(rows, "hello " + smile);
         assertEquals(1, ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class).length);
         theirs.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, com.tencent.imsdk.TIMManager.getInstance()
                 .getConversation(com.tencent.imsdk.TIMConversationType.C2C, alice.userId).getUnreadMessageNum());
     }
