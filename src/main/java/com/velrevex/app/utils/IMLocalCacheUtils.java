@@ -30,6 +30,17 @@ public class IMLocalCacheUtils {
         if (url == null || targetPath == null) {
             return;
         }
+        if (url.startsWith("file:")) {
+            // A file URL (a clip the IM SDK keeps on this device) is copied, not fetched.
+            try {
+                new File(targetPath).getParentFile().mkdirs();
+                java.nio.file.Files.copy(new File(java.net.URI.create(url)).toPath(), new File(targetPath).toPath(),
+                        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException | RuntimeException e) {
+                Debug.e(TAG, "copy failed: " + url + " " + e);
+            }
+            return;
+        }
         CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -107,7 +107,7 @@ public class ChatJobsTest {
         assertTrue(broken.delete());
         sized("broken.png", 64);
         error[0].performClick();
-        await(() -> error[0].getVisibility() != android.view.View.VISIBLE && messages(bob).size() == 1);
+        await(() -> !error[0].isShown() && messages(bob).size() == 1);
 
         ((EditText) mine.findViewById(R.id.et_content)).setText("call 13800138000");
         mine.findViewById(R.id.inputSendBar).performClick();
@@ -187,6 +187,44 @@ public class ChatJobsTest {
         rows.getChildAt(0).findViewById(R.id.frameFile).performClick();
         await(() -> shadowOf(theirs).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_VIEW, shadowOf(theirs).getNextStartedActivity().getAction());
+    }
+
+    /**
+     * J65: held for over a second, the record button sends what the microphone wrote; Bob's chat
+     * fetches the sound and its play button plays it.
+     */
+    @Test
+    public void voiceMessage() throws Exception {
+        Accounts bob = Accounts.register("Bob");
+        Accounts alice = Accounts.register("Alice");
+        shadowOf((android.app.Application) VenueApplication.getContext()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ChatActivity mine = chat(bob).get();
+        mine.findViewById(R.id.btn_voice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View hold = mine.findViewById(R.id.btn_voice_pressed);
+        assertEquals(android.view.View.VISIBLE, hold.getVisibility());
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        java.lang.reflect.Field savePath = com.velrevex.app.input.IMRecordButton.class.getDeclaredField("savePath");
+        savePath.setAccessible(true);
+        // The stand-in microphone: MediaRecorder under Robolectric writes nothing.
+        java.nio.file.Files.write(new java.io.File((String) savePath.get(hold)).toPath(), new byte[]{'#', '!', 'A', 'M', 'R'});
+        Thread.sleep(1100);
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1100, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        await(() -> messages(bob).size() == 1);
+
+        bob.signIn();
+        ChatActivity theirs = chat(alice).get();
+        RecyclerView rows = theirs.findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() == 1);
+        com.tencent.imsdk.TIMSoundElem sound = (com.tencent.imsdk.TIMSoundElem) messages(alice).get(0).getElement(0);
+        assertTrue(sound.getDuration() >= 1);
+        String cached = com.velrevex.app.utils.CacheFileUtil.getAudioCachePath(messages(alice).get(0).getMsgId());
+        await(() -> new java.io.File(cached).length() == 5);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(cached),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        android.view.View play = rows.getChildAt(0).findViewById(R.id.chat_item_audio_play_btn);
+        play.performClick();
+        assertTrue(play.isSelected());
     }
 
     /** The messages the logged-in user holds with peer, newest first. */
