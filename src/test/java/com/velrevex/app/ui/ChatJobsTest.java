@@ -83,6 +83,26 @@ public class ChatJobsTest {
                 .getConversation(com.tencent.imsdk.TIMConversationType.C2C, alice.userId).getUnreadMessageNum());
     }
 
+    /** J63: a message that reaches Bob while his chat with Alice is open is added to it. */
+    @Test
+    public void liveMessageArrives() {
+        Accounts alice = Accounts.register("Alice");
+        Accounts bob = Accounts.register("Bob");
+        RecyclerView rows = chat(alice).get().findViewById(R.id.recyclerView);
+        alice.signIn();
+        // Alice sends straight through the IM stand-in: a chat screen of hers would post to Bob's
+        // screen too, as both live in this one process.
+        com.tencent.imsdk.TIMMessage message = new com.tencent.imsdk.TIMMessage();
+        com.tencent.imsdk.TIMTextElem text = new com.tencent.imsdk.TIMTextElem();
+        text.setText("are you there");
+        message.addElement(text);
+        com.tencent.imsdk.TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.C2C, bob.userId)
+                .sendMessage(message, null);
+        await(() -> messages(bob).size() == 1);
+        bob.signIn();
+        await(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
     /**
      * J70: a picture that could not be uploaded is resent from its error mark once it can be read;
      * a phone number in a text opens the dialler; the avatar opens the sender's details.
@@ -119,8 +139,11 @@ public class ChatJobsTest {
         assertEquals("tel:13800138000", dial.getDataString());
 
         rows.getChildAt(1).findViewById(R.id.chat_right_iv_avatar).performClick();
-        await(() -> shadowOf(mine).peekNextStartedActivity() != null);
-        Intent details = shadowOf(mine).getNextStartedActivity();
+        Intent details;
+        do {
+            await(() -> shadowOf(mine).peekNextStartedActivity() != null);
+            details = shadowOf(mine).getNextStartedActivity();
+        } while (details.getComponent() == null);
         assertEquals(UserDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(alice.userId, ((com.tencent.imsdk.TIMUserProfile) details.getSerializableExtra("timUserProfile")).getIdentifier());
     }

@@ -142,6 +142,46 @@ public class ContactsJobsTest {
         assertFalse(Accounts.friends().contains(alice.userId));
     }
 
+    /** J51: a friend who did not add back is deleted by the list, which adds the user's own assistant. */
+    @Test
+    public void oneWayFriendRemoved() {
+        Accounts bob = Accounts.register("Bob");
+        Accounts alice = Accounts.register("Alice");
+        com.tencent.imsdk.friendship.TIMFriendRequest ask = new com.tencent.imsdk.friendship.TIMFriendRequest(bob.userId);
+        TIMFriendshipManager.getInstance().addFriend(ask, null);
+        idle();
+        bob.signIn();
+        com.tencent.imsdk.friendship.TIMFriendResponse agree = new com.tencent.imsdk.friendship.TIMFriendResponse();
+        agree.setIdentifier(alice.userId);
+        agree.setResponseType(0);
+        TIMFriendshipManager.getInstance().doResponse(agree, null);
+        idle();
+        alice.signIn();
+        assertEquals(java.util.Collections.singletonList(bob.userId), Accounts.friends());
+
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ContactPersonFragment.newInstance()).commitNow();
+        await(() -> Accounts.friends().equals(java.util.Collections.singletonList(alice.userId)));
+    }
+
+    /** A request older than seven days offers to add the requester again, by their identifier. */
+    @Test
+    public void expiredRequestOffersAddAgain() {
+        Accounts.register("Alice");
+        com.velrevex.app.bean.FriendPendency old = new com.velrevex.app.bean.FriendPendency();
+        old.set_id(7);
+        old.setIdentifier("10999");
+        old.setNickname("Carol");
+        old.setAddTime(System.currentTimeMillis() / 1000 - 8 * 24 * 3600);
+        UserDetailsActivity details = open(UserDetailsActivity.class, new Intent().putExtra("pendency", old));
+        TextView main = details.findViewById(R.id.txtSendMessage);
+        assertEquals("添加好友", main.getText().toString());
+        main.performClick();
+        Intent request = next(details);
+        assertEquals(FriendRequestActivity.class.getName(), request.getComponent().getClassName());
+        assertEquals("10999", request.getStringExtra("identifier"));
+    }
+
     /** J52: the add-friend menu leads to the phone search and to the address book. */
     @Test
     public void addFriendMenu() {
