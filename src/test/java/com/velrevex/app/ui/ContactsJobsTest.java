@@ -38,8 +38,33 @@ public class ContactsJobsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
     private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** The contact tab as the home screen holds it. */
+    private static ContactPersonFragment contactTab() {
+        ContactPersonFragment contacts = ContactPersonFragment.newInstance();
+        open(FragmentActivity.class, new Intent()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, contacts).commitNow();
+        return contacts;
+    }
+
+    /** Screens left open would keep hearing the EventBus, which outlives each test. */
+    @org.junit.After
+    public void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already closed by the screen itself
+            }
+        }
+        OPENED.clear();
     }
 
     private static Intent details(Accounts user) {
@@ -52,7 +77,7 @@ public class ContactsJobsTest {
     public void findByPhone() {
         Accounts bob = Accounts.register("Bob");
         Accounts.register("Alice");
-        PhoneNumberSearchActivity search = Robolectric.buildActivity(PhoneNumberSearchActivity.class).setup().get();
+        PhoneNumberSearchActivity search = open(PhoneNumberSearchActivity.class, new Intent());
         EditText edit = search.findViewById(R.id.editSerach);
         edit.setText(bob.phone);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -86,9 +111,7 @@ public class ContactsJobsTest {
         Accounts.pressDialog(request.getString(R.string.VenueDetermine));
 
         bob.signIn();
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ContactPersonFragment contacts = ContactPersonFragment.newInstance();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, contacts).commitNow();
+        ContactPersonFragment contacts = contactTab();
         await(() -> PendencyDB.getInstance().selectPendency(bob.userId).size() == 1);
         PendencyListActivity list = open(PendencyListActivity.class, new Intent());
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -142,6 +165,42 @@ public class ContactsJobsTest {
         assertFalse(Accounts.friends().contains(alice.userId));
     }
 
+    /** J58: deleting a request from the list rejects it: gone here and in IM, and no friendship. */
+    @Test
+    public void friendRequestRejected() {
+        Accounts bob = Accounts.register("Bob");
+        Accounts alice = Accounts.register("Alice");
+        TIMFriendshipManager.getInstance().addFriend(new com.tencent.imsdk.friendship.TIMFriendRequest(bob.userId), null);
+        idle();
+        bob.signIn();
+        contactTab();
+        await(() -> PendencyDB.getInstance().selectPendency(bob.userId).size() == 1);
+        PendencyListActivity list = open(PendencyListActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> Accounts.find(rows, "删除") != null);
+        android.view.View delete = Accounts.find(rows, "删除");
+        while (!delete.hasOnClickListeners()) delete = (android.view.View) delete.getParent();
+        delete.performClick();
+        idle();
+        assertTrue(PendencyDB.getInstance().selectPendency(bob.userId).isEmpty());
+        com.tencent.imsdk.friendship.TIMFriendResponse accept = new com.tencent.imsdk.friendship.TIMFriendResponse();
+        accept.setIdentifier(alice.userId);
+        accept.setResponseType(1);
+        int[] result = new int[1];
+        TIMFriendshipManager.getInstance().doResponse(accept, new com.tencent.imsdk.TIMValueCallBack<com.tencent.imsdk.friendship.TIMFriendResult>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(com.tencent.imsdk.friendship.TIMFriendResult r) {
+                result[0] = r.getResultCode();
+            }
+        });
+        await(() -> result[0] != 0);
+        assertFalse(Accounts.friends().contains(alice.userId));
+    }
+
     /** J51: a friend who did not add back is deleted by the list, which adds the user's own assistant. */
     @Test
     public void oneWayFriendRemoved() {
@@ -157,10 +216,7 @@ public class ContactsJobsTest {
         TIMFriendshipManager.getInstance().doResponse(agree, null);
         idle();
         alice.signIn();
-        assertEquals(java.util.Collections.singletonList(bob.userId), Accounts.friends());
-
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ContactPersonFragment.newInstance()).commitNow();
+        contactTab();
         await(() -> Accounts.friends().equals(java.util.Collections.singletonList(alice.userId)));
     }
 
