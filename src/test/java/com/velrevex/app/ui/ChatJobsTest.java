@@ -157,7 +157,7 @@ public class ChatJobsTest {
         return file;
     }
 
-    /** J66: a picked picture up to 10 MB goes as an image, up to 28 MB as a file, above that not at all. */
+    /** J66: a picked picture up to 10 MB goes as an image, up to 28 MB as a file, above that not at all; a tap previews it. */
     @Test
     public void sendImageFromGallery() throws Exception {
         Accounts bob = Accounts.register("Bob");
@@ -178,6 +178,16 @@ public class ChatJobsTest {
         java.util.List<com.tencent.imsdk.TIMMessage> sent = messages(bob);
         assertTrue(sent.get(1).getElement(0) instanceof com.tencent.imsdk.TIMImageElem);
         assertTrue(sent.get(0).getElement(0) instanceof com.tencent.imsdk.TIMFileElem);
+
+        RecyclerView rows = chat.findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.chat_item_image_view).performClick();
+        Intent preview;
+        do {
+            await(() -> shadowOf(chat).peekNextStartedActivity() != null);
+            preview = shadowOf(chat).getNextStartedActivity();
+        } while (preview.getComponent() == null);
+        assertEquals("cc.shinichi.library.ImagePreviewActivity", preview.getComponent().getClassName());
     }
 
     /** J67: Alice sends a picked file; Bob's chat downloads it into the cache, records it and opens it. */
