@@ -180,8 +180,10 @@ public class ChatJobsTest {
         assertTrue(sent.get(0).getElement(0) instanceof com.tencent.imsdk.TIMFileElem);
 
         RecyclerView rows = chat.findViewById(R.id.recyclerView);
-        await(() -> rows.getChildCount() == 2);
-        rows.getChildAt(0).findViewById(R.id.chat_item_image_view).performClick();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(0);
+        await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chat_item_image_view).performClick();
         Intent preview;
         do {
             await(() -> shadowOf(chat).peekNextStartedActivity() != null);
