@@ -1,0 +1,285 @@
+package com.velrevex.app.ui;
+
+import static com.velrevex.app.TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrevex.app.R;
+import com.velrevex.app.VenueApplication;
+import com.velrevex.app.bean.WeChatEntity;
+import com.velrevex.app.input.face.FaceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    /**
+     * FileProvider keeps the roots it read in a static map, and each Robolectric test has a new data
+     * directory, so the roots of an earlier test are dropped.
+     */
+    @org.junit.Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    static ActivityController<ChatActivity> chat(Accounts peer) {
+        WeChatEntity entity = new WeChatEntity();
+        entity.setIdentifier(peer.userId);
+        entity.setNickName(peer.nick);
+        entity.setAvatar("");
+        return Robolectric.buildActivity(ChatActivity.class,
+                new Intent(VenueApplication.getContext(), ChatActivity.class).putExtra("wechat", entity)).setup();
+    }
+
+    /**
+     * J63, J64: Alice sends a text with an emoji, then ten more; Bob's chat shows the newest ten,
+     * a pull brings the older one with its emoji as a picture, and leaving marks them read.
+     */
+    @Test
+    public void sendTextAndEmoji() {
+        Accounts bob = Accounts.register("Bob");
+        Accounts alice = Accounts.register("Alice");
+        ActivityController<ChatActivity> mine = chat(bob);
+        RecyclerView myRows = mine.get().findViewById(R.id.recyclerView);
+        String smile = FaceManager.getEmojiList().get(0).getFilter();
+        EditText input = mine.get().findViewById(R.id.et_content);
+        for (int i = 0; i <= 10; i++) {
+            input.setText(i == 0 ? "hello " + smile : "m" + i);
+            mine.get().findViewById(R.id.inputSendBar).performClick();
+        }
+        await(() -> myRows.getAdapter().getItemCount() == 11);
+        mine.pause().stop().destroy();
+
+        bob.signIn();
+        ActivityController<ChatActivity> theirs = chat(alice);
+        RecyclerView rows = theirs.get().findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() == 10);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) theirs.get().findViewById(R.id.smartRefresh)).autoRefresh();
+        await(() -> rows.getAdapter().getItemCount() == 11);
+        rows.scrollToPosition(0);
+        await(() -> Accounts.find(rows, "hello " + smile) != null);
+        TextView text = (TextView) Accounts.find(rows, "hello " + smile);
+        assertEquals(1, ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class).length);
+        theirs.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, com.tencent.imsdk.TIMManager.getInstance()
+                .getConversation(com.tencent.imsdk.TIMConversationType.C2C, alice.userId).getUnreadMessageNum());
+    }
+
+    /** J63: a message that reaches Bob while his chat with Alice is open is added to it. */
+    @Test
+    public void liveMessageArrives() {
+        Accounts alice = Accounts.register("Alice");
+        Accounts bob = Accounts.register("Bob");
+        RecyclerView rows = chat(alice).get().findViewById(R.id.recyclerView);
+        alice.signIn();
+        // Alice sends straight through the IM stand-in: a chat screen of hers would post to Bob's
+        // screen too, as both live in this one process.
+        com.tencent.imsdk.TIMMessage message = new com.tencent.imsdk.TIMMessage();
+        com.tencent.imsdk.TIMTextElem text = new com.tencent.imsdk.TIMTextElem();
+        text.setText("are you there");
+        message.addElement(text);
+        com.tencent.imsdk.TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.C2C, bob.userId)
+                .sendMessage(message, null);
+        await(() -> messages(bob).size() == 1);
+        bob.signIn();
+        await(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    /**
+     * J70: a picture that could not be uploaded is resent from its error mark once it can be read;
+     * a phone number in a text opens the dialler; the avatar opens the sender's details.
+     */
+    @Test
+    public void resendLinksAndAvatar() throws Exception {
+        Accounts bob = Accounts.register("Bob");
+        Accounts alice = Accounts.register("Alice");
+        shadowOf((android.app.Application) VenueApplication.getContext())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatActivity mine = chat(bob).get();
+        java.io.File broken = new java.io.File(VenueApplication.getContext().getCacheDir(), "broken.png");
+        assertTrue(broken.mkdir());
+        mine.findViewById(R.id.input_bar_btn_picture).performClick();
+        shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(broken)));
+        RecyclerView rows = mine.findViewById(R.id.recyclerView);
+        android.view.View[] error = new android.view.View[1];
+        await(() -> rows.getChildCount() == 1
+                && (error[0] = rows.getChildAt(0).findViewById(R.id.chat_right_tv_error)).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(0, messages(bob).size());
+        assertTrue(broken.delete());
+        sized("broken.png", 64);
+        error[0].performClick();
+        await(() -> !error[0].isShown() && messages(bob).size() == 1);
+
+        ((EditText) mine.findViewById(R.id.et_content)).setText("call 13800138000");
+        mine.findViewById(R.id.inputSendBar).performClick();
+        await(() -> rows.getChildCount() == 2);
+        TextView text = rows.getChildAt(1).findViewById(R.id.chat_right_text_tv_content);
+        ((Spanned) text.getText()).getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(text);
+        Intent dial = shadowOf(mine).getNextStartedActivity();
+        while (!Intent.ACTION_DIAL.equals(dial.getAction())) dial = shadowOf(mine).getNextStartedActivity();
+        assertEquals("tel:13800138000", dial.getDataString());
+
+        rows.getChildAt(1).findViewById(R.id.chat_right_iv_avatar).performClick();
+        Intent details;
+        do {
+            await(() -> shadowOf(mine).peekNextStartedActivity() != null);
+            details = shadowOf(mine).getNextStartedActivity();
+        } while (details.getComponent() == null);
+        assertEquals(UserDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(alice.userId, ((com.tencent.imsdk.TIMUserProfile) details.getSerializableExtra("timUserProfile")).getIdentifier());
+    }
+
+    private static java.io.File sized(String name, long bytes) throws java.io.IOException {
+        java.io.File file = new java.io.File(VenueApplication.getContext().getCacheDir(), name);
+        try (java.io.RandomAccessFile out = new java.io.RandomAccessFile(file, "rw")) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            out.setLength(bytes);
+        }
+        return file;
+    }
+
+    /** J66: a picked picture up to 10 MB goes as an image, up to 28 MB as a file, above that not at all; a tap previews it. */
+    @Test
+    public void sendImageFromGallery() throws Exception {
+        Accounts bob = Accounts.register("Bob");
+        Accounts.register("Alice");
+        shadowOf((android.app.Application) VenueApplication.getContext())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatActivity chat = chat(bob).get();
+        long[] sizes = {1024, 12L * 1024 * 1024, 30L * 1024 * 1024};
+        for (int i = 0; i < sizes.length; i++) {
+            chat.findViewById(R.id.input_bar_btn_picture).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+            shadowOf(chat).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                    new Intent().setData(android.net.Uri.fromFile(sized("pic" + i + ".png", sizes[i]))));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        await(() -> messages(bob).size() == 2);
+        java.util.List<com.tencent.imsdk.TIMMessage> sent = messages(bob);
+        assertTrue(sent.get(1).getElement(0) instanceof com.tencent.imsdk.TIMImageElem);
+        assertTrue(sent.get(0).getElement(0) instanceof com.tencent.imsdk.TIMFileElem);
+
+        RecyclerView rows = chat.findViewById(R.id.recyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(0);
+        await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chat_item_image_view).performClick();
+        Intent preview;
+        do {
+            await(() -> shadowOf(chat).peekNextStartedActivity() != null);
+            preview = shadowOf(chat).getNextStartedActivity();
+        } while (preview.getComponent() == null);
+        assertEquals("cc.shinichi.library.ImagePreviewActivity", preview.getComponent().getClassName());
+    }
+
+    /** J67: Alice sends a picked file; Bob's chat downloads it into the cache, records it and opens it. */
+    @Test
+    public void sendAndOpenFile() throws Exception {
+        Accounts bob = Accounts.register("Bob");
+        Accounts alice = Accounts.register("Alice");
+        shadowOf((android.app.Application) VenueApplication.getContext()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ChatActivity mine = chat(bob).get();
+        mine.findViewById(R.id.input_bar_btn_file).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(mine).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(mine).getNextStartedActivity();
+        java.io.File notes = new java.io.File(VenueApplication.getContext().getCacheDir(), "notes.txt");
+        java.nio.file.Files.write(notes.toPath(), "minutes".getBytes("UTF-8"));
+        shadowOf(mine).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(notes)));
+        await(() -> messages(bob).size() == 1);
+
+        bob.signIn();
+        ChatActivity theirs = chat(alice).get();
+        RecyclerView rows = theirs.findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() == 1);
+        assertEquals("notes.txt", ((TextView) rows.getChildAt(0).findViewById(R.id.chat_left_text_filename_content)).getText().toString());
+        String uuid = ((com.tencent.imsdk.TIMFileElem) messages(alice).get(0).getElement(0)).getUuid();
+        await(() -> {
+            com.velrevex.app.db.FileEntity row = com.velrevex.app.db.VenueDB.getInstance().getVenueDatabase().fileDAO().checkFile(uuid);
+            return row != null && new java.io.File(row.path).exists();
+        });
+        rows.getChildAt(0).findViewById(R.id.frameFile).performClick();
+        await(() -> shadowOf(theirs).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(theirs).getNextStartedActivity().getAction());
+    }
+
+    /**
+     * J65: held for over a second, the record button sends what the microphone wrote; Bob's chat
+     * fetches the sound and its play button plays it.
+     */
+    @Test
+    public void voiceMessage() throws Exception {
+        Accounts bob = Accounts.register("Bob");
+        Accounts alice = Accounts.register("Alice");
+        shadowOf((android.app.Application) VenueApplication.getContext()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ChatActivity mine = chat(bob).get();
+        mine.findViewById(R.id.btn_voice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View hold = mine.findViewById(R.id.btn_voice_pressed);
+        assertEquals(android.view.View.VISIBLE, hold.getVisibility());
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        java.lang.reflect.Field savePath = com.velrevex.app.input.IMRecordButton.class.getDeclaredField("savePath");
+        savePath.setAccessible(true);
+        // The stand-in microphone: MediaRecorder under Robolectric writes nothing.
+        java.nio.file.Files.write(new java.io.File((String) savePath.get(hold)).toPath(), new byte[]{'#', '!', 'A', 'M', 'R'});
+        Thread.sleep(1100);
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1100, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        await(() -> messages(bob).size() == 1);
+
+        bob.signIn();
+        ChatActivity theirs = chat(alice).get();
+        RecyclerView rows = theirs.findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() == 1);
+        com.tencent.imsdk.TIMSoundElem sound = (com.tencent.imsdk.TIMSoundElem) messages(alice).get(0).getElement(0);
+        assertTrue(sound.getDuration() >= 1);
+        String cached = com.velrevex.app.utils.CacheFileUtil.getAudioCachePath(messages(alice).get(0).getMsgId());
+        await(() -> new java.io.File(cached).length() == 5);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(cached),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        android.view.View play = rows.getChildAt(0).findViewById(R.id.chat_item_audio_play_btn);
+        play.performClick();
+        assertTrue(play.isSelected());
+    }
+
+    /** The messages the logged-in user holds with peer, newest first. */
+    private static java.util.List<com.tencent.imsdk.TIMMessage> messages(Accounts peer) {
+        java.util.List<com.tencent.imsdk.TIMMessage> all = new java.util.ArrayList<>();
+        boolean[] done = new boolean[1];
+        com.tencent.imsdk.TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.C2C, peer.userId)
+                .getLocalMessage(10, null, new com.tencent.imsdk.TIMValueCallBack<java.util.List<com.tencent.imsdk.TIMMessage>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onSuccess(java.util.List<com.tencent.imsdk.TIMMessage> list) {
+                        all.addAll(list);
+                        done[0] = true;
+                    }
+                });
+        await(() -> done[0]);
+        return all;
+    }
+
+}
