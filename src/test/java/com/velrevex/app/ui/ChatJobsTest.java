@@ -28,17 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
-    /**
-     * FileProvider keeps the roots it read in a static map, and each Robolectric test has a new data
-     * directory, so the roots of an earlier test are dropped.
-     */
-    @org.junit.Before
-    public void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
-
     static ActivityController<ChatActivity> chat(Accounts peer) {
         WeChatEntity entity = new WeChatEntity();
         entity.setIdentifier(peer.userId);

@@ -73,7 +73,9 @@ public class ModifyPhoneActivityTest {
         String fresh = ProfileSession.freshPhone();
         phoneInput.setText(fresh);
         modify.findViewById(R.id.chronometerVerificationCode).performClick();
-        TestSupport.await(() -> SmsGateway.lastCode(fresh) != null);
+        // the answer disables the button while it counts down
+        TestSupport.await(() -> SmsGateway.lastCode(fresh) != null
+                && !modify.findViewById(R.id.chronometerVerificationCode).isEnabled());
         newCodeInput.setText(SmsGateway.lastCode(fresh));
         ProfileSession.pastThrottle();
         save.performClick();

@@ -103,6 +103,7 @@ public class VerifiedActivityTest {
         assertEquals("91110105MA01ABCD2X", auth.get("license").getAsString());
         assertTrue(auth.get("licenseImg").getAsString().startsWith(VenueStubServer.get().baseUrl() + "/files/upload/"));
         assertEquals(2, user().isAuth);
+        confirm("提交成功");
     }
 
     /** The personal form stops at the agreement, an empty ID number and a missing back photo. */
