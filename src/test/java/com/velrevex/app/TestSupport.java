@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.velrevex.sdk.webapi.VelreVexCallback;
+
 import java.util.function.BooleanSupplier;
 
 /**
@@ -27,6 +29,33 @@ public final class TestSupport {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Records the answer a REST call hands to its callback. */
+    public static class Answer<T> implements VelreVexCallback<T> {
+        private boolean answered;
+        public boolean succeeded;
+        public T value;
+        public int code;
+        public Throwable error;
+
+        @Override
+        public void onSuccess(T t) {
+            succeeded = true;
+            value = t;
+            answered = true;
+        }
+
+        @Override
+        public void onFailure(int errCode, Throwable err) {
+            code = errCode;
+            error = err;
+            answered = true;
+        }
+
+        public void await() {
+            TestSupport.await(() -> answered);
         }
     }
 }

@@ -7,11 +7,10 @@ import com.velrevex.app.bean.AvatarReqsp;
 import com.velrevex.app.bean.LoginReq;
 import com.velrevex.app.bean.LoginResp;
 import com.velrevex.app.bean.RegisterReq;
-import com.velrevex.sdk.webapi.VelreVexCallback;
 import com.velrevex.stub.server.SmsGateway;
 import com.velrevex.stub.server.VenueStubServer;
 
-import com.velrevex.app.TestSupport;
+import com.velrevex.app.TestSupport.Answer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.concurrent.CountDownLatch;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -45,12 +43,12 @@ public class VenueApiTest {
     @Test
     public void registerAndLoginWithTheTextedCode() throws Exception {
         String phone = "13900000" + (100 + (int) (Math.random() * 800));
-        Result<Void> sent = new Result<>();
+        Answer<Void> sent = new Answer<>();
         VenueApi.getInstance().sendRegisterCode(phone, sent);
         sent.await();
         assertTrue(sent.succeeded);
 
-        Result<Void> wrong = new Result<>();
+        Answer<Void> wrong = new Answer<>();
         VenueApi.getInstance().checkVerificationCode(phone, "000000".equals(SmsGateway.lastCode(phone)) ? "111111" : "000000", wrong);
         wrong.await();
         assertEquals(200, wrong.code);
@@ -61,7 +59,7 @@ public class VenueApiTest {
         req.setCode(SmsGateway.lastCode(phone));
         req.setNickName("reg");
         req.setPassword("secret");
-        Result<Void> registered = new Result<>();
+        Answer<Void> registered = new Answer<>();
         VenueApi.getInstance().register(req, registered);
         registered.await();
         assertTrue(registered.succeeded);
@@ -72,14 +70,14 @@ public class VenueApiTest {
     @Test
     public void avatarUploadCarriesTheTokenAndIsServedBack() throws Exception {
         String phone = "13700000" + (100 + (int) (Math.random() * 800));
-        Result<Void> sent = new Result<>();
+        Answer<Void> sent = new Answer<>();
         VenueApi.getInstance().sendRegisterCode(phone, sent);
         sent.await();
         RegisterReq req = new RegisterReq();
         req.setMobile(phone);
         req.setCode(SmsGateway.lastCode(phone));
         req.setPassword("secret");
-        Result<Void> registered = new Result<>();
+        Answer<Void> registered = new Answer<>();
         VenueApi.getInstance().register(req, registered);
         registered.await();
         byte[] image = new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
@@ -89,14 +87,14 @@ public class VenueApiTest {
         }
 
         VenueApplication.getUserInfo().setToken("");
-        Result<AvatarReqsp> refused = new Result<>();
+        Answer<AvatarReqsp> refused = new Answer<>();
         VenueApi.getInstance().updateAvatar(file.getPath(), refused);
         refused.await();
         assertEquals("请先登录", refused.error.getMessage());
 
         // The interceptor reads the token from the user info at send time.
         VenueApplication.getUserInfo().setToken(login(phone, "secret").getToken());
-        Result<AvatarReqsp> uploaded = new Result<>();
+        Answer<AvatarReqsp> uploaded = new Answer<>();
         VenueApi.getInstance().updateAvatar(file.getPath(), uploaded);
         uploaded.await();
         byte[] served = new OkHttpClient().newCall(new Request.Builder().url(uploaded.value.getUrl()).build())
@@ -110,7 +108,7 @@ public class VenueApiTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(big);
         }
-        Result<AvatarReqsp> tooLarge = new Result<>();
+        Answer<AvatarReqsp> tooLarge = new Answer<>();
         VenueApi.getInstance().updateAvatar(file.getPath(), tooLarge);
         tooLarge.await();
         assertEquals(413, tooLarge.code);
@@ -123,35 +121,9 @@ public class VenueApiTest {
         req.setUserName(phone);
         req.setMobile(phone);
         req.setPassword(password);
-        Result<LoginResp> result = new Result<>();
+        Answer<LoginResp> result = new Answer<>();
         VenueApi.getInstance().login(req, result);
         result.await();
         return result.value;
-    }
-
-    private static class Result<T> implements VelreVexCallback<T> {
-        final CountDownLatch latch = new CountDownLatch(1);
-        boolean succeeded;
-        T value;
-        int code;
-        Throwable error;
-
-        @Override
-        public void onSuccess(T t) {
-            succeeded = true;
-            value = t;
-            latch.countDown();
-        }
-
-        @Override
-        public void onFailure(int errCde, Throwable err) {
-            code = errCde;
-            error = err;
-            latch.countDown();
-        }
-
-        void await() {
-            TestSupport.await(() -> latch.getCount() == 0);
-        }
     }
 }

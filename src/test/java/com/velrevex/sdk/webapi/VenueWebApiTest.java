@@ -4,6 +4,7 @@ import android.accounts.NetworkErrorException;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.velrevex.app.TestSupport.Answer;
 import com.velrevex.sdk.bean.Role;
 import com.velrevex.sdk.webapi.req.CreateRoomReq;
 import com.velrevex.sdk.webapi.req.UpdateRoomReq;
@@ -12,14 +13,11 @@ import com.velrevex.sdk.webapi.resp.LoginRoomResp;
 import com.velrevex.stub.server.SmsGateway;
 import com.velrevex.stub.server.VenueStubServer;
 
-import com.velrevex.app.TestSupport;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.CountDownLatch;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -53,7 +51,7 @@ public class VenueWebApiTest {
     @Test
     public void createRoomNeedsTheTokenHeader() throws Exception {
         VenueWebApi.getInstance().setToken("");
-        Result<CreateRoomResp> refused = new Result<>();
+        Answer<CreateRoomResp> refused = new Answer<>();
         VenueWebApi.getInstance().createRoom(room("no token"), refused);
         refused.await();
         // A business error comes with HTTP 200: the callback gets 200 and the server's message.
@@ -62,7 +60,7 @@ public class VenueWebApiTest {
         assertEquals("请先登录", refused.error.getMessage());
 
         VenueWebApi.getInstance().setToken(sToken);
-        Result<CreateRoomResp> created = new Result<>();
+        Answer<CreateRoomResp> created = new Answer<>();
         VenueWebApi.getInstance().createRoom(room("weekly"), created);
         created.await();
         assertTrue(created.value.getRoomId() > 0);
@@ -75,18 +73,18 @@ public class VenueWebApiTest {
         VenueWebApi.getInstance().setToken(sToken);
         CreateRoomReq req = room("roles");
         req.setAssistantPwd("222222");
-        Result<CreateRoomResp> created = new Result<>();
+        Answer<CreateRoomResp> created = new Answer<>();
         VenueWebApi.getInstance().createRoom(req, created);
         created.await();
         String roomId = String.valueOf(created.value.getRoomId());
 
-        Result<LoginRoomResp> assistant = new Result<>();
+        Answer<LoginRoomResp> assistant = new Answer<>();
         VenueWebApi.getInstance().loginRoom(roomId, "222222", "web", "2.1.8", assistant);
         assistant.await();
         assertEquals(Role.Assistant, assistant.value.getRole());
         assertEquals(System.getProperty("venue.media.url"), assistant.value.getMediaUrl());
 
-        Result<LoginRoomResp> wrong = new Result<>();
+        Answer<LoginRoomResp> wrong = new Answer<>();
         VenueWebApi.getInstance().loginRoom(roomId, "999999", "web", "2.1.8", wrong);
         wrong.await();
         assertEquals("房间密码错误", wrong.error.getMessage());
@@ -95,7 +93,7 @@ public class VenueWebApiTest {
     @Test
     public void updateRoomSucceedsWithNoPayload() throws Exception {
         VenueWebApi.getInstance().setToken(sToken);
-        Result<CreateRoomResp> created = new Result<>();
+        Answer<CreateRoomResp> created = new Answer<>();
         VenueWebApi.getInstance().createRoom(room("before"), created);
         created.await();
 
@@ -104,7 +102,7 @@ public class VenueWebApiTest {
         req.setName("after");
         req.setBeginTime(System.currentTimeMillis() + 3600_000L);
         req.setEndTime(System.currentTimeMillis() + 7200_000L);
-        Result<Void> updated = new Result<>();
+        Answer<Void> updated = new Answer<>();
         VenueWebApi.getInstance().updateRoom(req, updated);
         updated.await();
         // updateRoom has no converter: success is reported with a null payload.
@@ -128,29 +126,4 @@ public class VenueWebApiTest {
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
 
-    private static class Result<T> implements VelreVexCallback<T> {
-        final CountDownLatch latch = new CountDownLatch(1);
-        boolean succeeded;
-        T value;
-        int code;
-        Throwable error;
-
-        @Override
-        public void onSuccess(T t) {
-            succeeded = true;
-            value = t;
-            latch.countDown();
-        }
-
-        @Override
-        public void onFailure(int errCde, Throwable err) {
-            code = errCde;
-            error = err;
-            latch.countDown();
-        }
-
-        void await() {
-            TestSupport.await(() -> latch.getCount() == 0);
-        }
-    }
 }
