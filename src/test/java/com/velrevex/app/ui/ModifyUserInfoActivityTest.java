@@ -58,16 +58,16 @@ public class ModifyUserInfoActivityTest {
         String phone = ProfileSession.logIn();
         ModifyUserInfoActivity nick = open(R.id.relativetNickName);
         save(nick, "   ");
-        assertTrue(ProfileSession.dialogShows("请输入姓名"));
+        TestSupport.await(() -> ProfileSession.dialogShows("请输入姓名"));
         ProfileSession.clickInDialog(nick.getString(R.string.VenueDetermine));
         ProfileSession.pastThrottle();
         save(nick, "123456789012345678901");
-        assertTrue(ProfileSession.dialogShows("请输入姓名(小于20位)"));
+        TestSupport.await(() -> ProfileSession.dialogShows("请输入姓名(小于20位)"));
         ProfileSession.clickInDialog(nick.getString(R.string.VenueDetermine));
 
         ModifyUserInfoActivity company = open(R.id.relativeCompany);
         save(company, "123456789012345678901");
-        assertTrue(ProfileSession.dialogShows("请输入公司名称(小于20位)"));
+        TestSupport.await(() -> ProfileSession.dialogShows("请输入公司名称(小于20位)"));
         assertFalse(nick.isFinishing() || company.isFinishing());
         VenueStubServer.User user = VenueStubServer.get().findUser(phone);
         assertEquals("Tester", user.nickName);

@@ -40,8 +40,9 @@ public class VerifiedDetailsActivityTest {
 
         VerifiedDetailsActivity passed = open(submit("11010519491231002X"));
         ViewGroup personal = passed.findViewById(R.id.linearPersonal);
-        TestSupport.await(() -> personal.getVisibility() == View.VISIBLE);
-        assertEquals("张三", ((TextView) personal.getChildAt(0)).getText().toString());
+        // the bound texts follow on the next frame
+        TestSupport.await(() -> personal.getVisibility() == View.VISIBLE
+                && "张三".contentEquals(((TextView) personal.getChildAt(0)).getText()));
         assertEquals("11010519491231002X", ((TextView) personal.getChildAt(1)).getText().toString());
         assertEquals(View.GONE, passed.findViewById(R.id.linearEnterprise).getVisibility());
     }
