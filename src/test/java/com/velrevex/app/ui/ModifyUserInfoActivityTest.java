@@ -90,7 +90,11 @@ public class ModifyUserInfoActivityTest {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // started activities are recorded app-wide: skip what earlier screens started
         Intent next = shadowOf(info).getNextStartedActivity();
+        while (!ModifyUserInfoActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(info).getNextStartedActivity();
+        }
         return Robolectric.buildActivity(ModifyUserInfoActivity.class, next).setup().get();
     }
 
