@@ -22,6 +22,9 @@ import com.velrevex.stub.server.SmsGateway;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Consumer;
 
 /**
@@ -119,7 +122,10 @@ final class ProfileSession {
     }
 
     private static View inDialog(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+        // the newest dialog first: an earlier one may still show the same button text
+        List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Collections.reverse(shown);
+        for (Dialog dialog : shown) {
             View found = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
             if (found != null) {
                 return found;
