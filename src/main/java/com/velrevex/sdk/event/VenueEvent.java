@@ -7,15 +7,15 @@ package com.velrevex.sdk.event;
 public class VenueEvent {
 
     /**
-     * Parameters of the camera/mic send transport the server created.
+     * Parameters of a transport the server created.
      */
-    public static class CreateSendTransportEvent {
+    public abstract static class TransportEvent {
         private final String id;
         private final String iceParameters;
         private final String iceCandidates;
         private final String dtlsParameters;
 
-        public CreateSendTransportEvent(String id, String iceParameters, String iceCandidates, String dtlsParameters) {
+        TransportEvent(String id, String iceParameters, String iceCandidates, String dtlsParameters) {
             this.id = id;
             this.iceParameters = iceParameters;
             this.iceCandidates = iceCandidates;
@@ -36,72 +36,48 @@ public class VenueEvent {
 
         public String getDtlsParameters() {
             return dtlsParameters;
+        }
+    }
+
+    /**
+     * New ICE parameters of a transport after a restart.
+     */
+    public abstract static class RestartICEEvent {
+        private final String iceParameters;
+
+        RestartICEEvent(String iceParameters) {
+            this.iceParameters = iceParameters;
+        }
+
+        public String getIceParameters() {
+            return iceParameters;
+        }
+    }
+
+    /**
+     * Parameters of the camera/mic send transport the server created.
+     */
+    public static class CreateSendTransportEvent extends TransportEvent {
+        public CreateSendTransportEvent(String id, String iceParameters, String iceCandidates, String dtlsParameters) {
+            super(id, iceParameters, iceCandidates, dtlsParameters);
         }
     }
 
     /**
      * Parameters of the receive transport the server created.
      */
-    public static class CreateRecvTransportEvent {
-        private final String id;
-        private final String iceParameters;
-        private final String iceCandidates;
-        private final String dtlsParameters;
-
+    public static class CreateRecvTransportEvent extends TransportEvent {
         public CreateRecvTransportEvent(String id, String iceParameters, String iceCandidates, String dtlsParameters) {
-            this.id = id;
-            this.iceParameters = iceParameters;
-            this.iceCandidates = iceCandidates;
-            this.dtlsParameters = dtlsParameters;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getIceParameters() {
-            return iceParameters;
-        }
-
-        public String getIceCandidates() {
-            return iceCandidates;
-        }
-
-        public String getDtlsParameters() {
-            return dtlsParameters;
+            super(id, iceParameters, iceCandidates, dtlsParameters);
         }
     }
 
     /**
      * Parameters of the screen-share send transport (WEBRTC_SCRN_START).
      */
-    public static class ShareCreateSendTransportEvent {
-        private final String id;
-        private final String iceParameters;
-        private final String iceCandidates;
-        private final String dtlsParameters;
-
+    public static class ShareCreateSendTransportEvent extends TransportEvent {
         public ShareCreateSendTransportEvent(String id, String iceParameters, String iceCandidates, String dtlsParameters) {
-            this.id = id;
-            this.iceParameters = iceParameters;
-            this.iceCandidates = iceCandidates;
-            this.dtlsParameters = dtlsParameters;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getIceParameters() {
-            return iceParameters;
-        }
-
-        public String getIceCandidates() {
-            return iceCandidates;
-        }
-
-        public String getDtlsParameters() {
-            return dtlsParameters;
+            super(id, iceParameters, iceCandidates, dtlsParameters);
         }
     }
 
@@ -169,45 +145,27 @@ public class VenueEvent {
     /**
      * New ICE parameters for the send transport (WEBRTC_SEND_RECONNECT).
      */
-    public static class SendRestartICEEvent {
-        private final String iceParameters;
-
+    public static class SendRestartICEEvent extends RestartICEEvent {
         public SendRestartICEEvent(String iceParameters) {
-            this.iceParameters = iceParameters;
-        }
-
-        public String getIceParameters() {
-            return iceParameters;
+            super(iceParameters);
         }
     }
 
     /**
      * New ICE parameters for the receive transport (WEBRTC_RECV_RECONNECT).
      */
-    public static class RecvRestartICEEvent {
-        private final String iceParameters;
-
+    public static class RecvRestartICEEvent extends RestartICEEvent {
         public RecvRestartICEEvent(String iceParameters) {
-            this.iceParameters = iceParameters;
-        }
-
-        public String getIceParameters() {
-            return iceParameters;
+            super(iceParameters);
         }
     }
 
     /**
      * New ICE parameters for the screen-share transport (WEBRTC_RECV_SCR_RECONNECT).
      */
-    public static class SendShareRestartICEEvent {
-        private final String iceParameters;
-
+    public static class SendShareRestartICEEvent extends RestartICEEvent {
         public SendShareRestartICEEvent(String iceParameters) {
-            this.iceParameters = iceParameters;
-        }
-
-        public String getIceParameters() {
-            return iceParameters;
+            super(iceParameters);
         }
     }
 }
