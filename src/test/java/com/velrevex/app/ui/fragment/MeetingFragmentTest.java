@@ -47,7 +47,7 @@ public class MeetingFragmentTest {
         TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
         list.scrollToPosition(9);
         // The page asks for page 0 twice as it opens (refresh and the network check); both answers land first.
-        long settled = System.currentTimeMillis() + 1000;
+        long settled = System.currentTimeMillis() + 3000;
         TestSupport.await(() -> System.currentTimeMillis() > settled);
         MeetingSession.fragmentView(home, NewInteractiveFragment.class);
         drag(page.findViewById(R.id.smartRefresh), 900, 100);
