@@ -50,8 +50,13 @@ public class MeetingFragmentTest {
         long settled = System.currentTimeMillis() + 3000;
         TestSupport.await(() -> System.currentTimeMillis() > settled);
         MeetingSession.fragmentView(home, NewInteractiveFragment.class);
-        drag(page.findViewById(R.id.smartRefresh), 900, 100);
-        TestSupport.await(() -> list.getAdapter().getItemCount() == 11);
+        // a drag while a page-0 answer is still being handled is swallowed: drag until the 11th shows
+        TestSupport.await(() -> {
+            if (list.getAdapter().getItemCount() == 10) {
+                drag(page.findViewById(R.id.smartRefresh), 900, 100);
+            }
+            return list.getAdapter().getItemCount() == 11;
+        });
 
         View history = MeetingSession.fragmentView(home, MeetingFragment.class);
         history.findViewById(R.id.radioHistoricalInteraction).performClick();

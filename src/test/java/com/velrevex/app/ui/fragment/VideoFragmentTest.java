@@ -50,18 +50,26 @@ public class VideoFragmentTest {
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
 
-        list.scrollToPosition(9);
-        TestSupport.await(() -> list.findViewHolderForAdapterPosition(9) != null);
+        // a page-0 answer arriving late replaces the list: scroll until the last row is laid out
+        TestSupport.await(() -> {
+            list.scrollToPosition(9);
+            return list.findViewHolderForAdapterPosition(9) != null;
+        });
         list.scrollBy(0, 10000);
         TestSupport.await(() -> !list.canScrollVertically(1));
         View refresh = tab.findViewById(R.id.smartRefresh);
-        long now = SystemClock.uptimeMillis();
-        float y = refresh.getHeight() * 0.8f;
-        for (float dy : new float[]{0, -20, -200, -400}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, dy == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y + dy, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, y - 400, 0));
-        TestSupport.await(() -> list.getAdapter().getItemCount() == 11);
+        // a drag while an earlier answer is still being handled is swallowed: drag until the 11th shows
+        TestSupport.await(() -> {
+            if (list.getAdapter().getItemCount() == 10) {
+                long now = SystemClock.uptimeMillis();
+                float y = refresh.getHeight() * 0.8f;
+                for (float dy : new float[]{0, -20, -200, -400}) {
+                    refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, dy == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y + dy, 0));
+                }
+                refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, y - 400, 0));
+            }
+            return list.getAdapter().getItemCount() == 11;
+        });
 
         list.scrollToPosition(0);
         TestSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null);
