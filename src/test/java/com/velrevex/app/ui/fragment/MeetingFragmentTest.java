@@ -1,12 +1,18 @@
 package com.velrevex.app.ui.fragment;
 
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrevex.app.R;
 import com.velrevex.app.TestSupport;
+import com.velrevex.app.adapter.InteractiveAdapter;
 import com.velrevex.app.ui.ArrangeInteractionActivity;
 import com.velrevex.app.ui.HistoricalVideoActivity;
 import com.velrevex.app.ui.HomeActivity;
@@ -19,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J27 and J28: the Meeting tab's New page shows its first ten; the Historical page opens a recorded room's videos. */
+/** J27 and J28: the Meeting tab's New page pages by ten; the Historical page opens a recorded room's videos. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingFragmentTest {
 
@@ -30,11 +36,39 @@ public class MeetingFragmentTest {
         for (int i = 0; i < 11; i++) MeetingSession.room("Upcoming " + i, (2 + i) * 3600000L, 30);
         int ended = MeetingSession.room("Recorded", -3 * 3600000, 60);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The page asks for page 0 twice as it opens and each answer fills the rows from 0: count them,
+        // as one landing after load more has begun would be taken for the next page.
+        int[] firstPages = new int[1];
+        home.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                if (!(f instanceof NewInteractiveFragment)) return;
+                ((RecyclerView) v.findViewById(R.id.recyclerView)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onItemRangeInserted(int start, int count) {
+                        if (start == 0) firstPages[0]++;
+                    }
+                });
+            }
+        }, true);
         home.findViewById(R.id.radioMeeting).performClick();
 
         View page = MeetingSession.fragmentView(home, NewInteractiveFragment.class);
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
+        TestSupport.await(() -> firstPages[0] == 2 && list.getAdapter().getItemCount() == 10);
+        TestSupport.await(() -> {
+            list.scrollBy(0, 10000);
+            return !list.canScrollVertically(1) && list.canScrollVertically(-1);
+        });
+        View refresh = page.findViewById(R.id.smartRefresh);
+        long t = SystemClock.uptimeMillis();
+        float y = refresh.getHeight() * 0.8f;
+        for (float dy : new float[]{0, -20, -200, -400}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, dy == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y + dy, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, y - 400, 0));
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("Upcoming 0", ((InteractiveAdapter) list.getAdapter()).getData().get(10).getName());
 
         View history = MeetingSession.fragmentView(home, MeetingFragment.class);
         history.findViewById(R.id.radioHistoricalInteraction).performClick();
