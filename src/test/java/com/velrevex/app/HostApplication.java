@@ -19,6 +19,7 @@ public class HostApplication extends VenueApplication {
     @Override
     public void onCreate() {
         forgetFileProviderRoots();
+        resetStartedActivities();
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
@@ -39,6 +40,17 @@ public class HostApplication extends VenueApplication {
         // Bugly's crash handler ends the process; here the process is the test run, so an uncaught
         // exception is printed by the host's own handler instead
         Thread.setDefaultUncaughtExceptionHandler(host);
+    }
+
+    /** The app counts its started activities in a static field, while every test is a fresh process. */
+    private static void resetStartedActivities() {
+        try {
+            Field count = VenueApplication.class.getDeclaredField("foregroundActivities");
+            count.setAccessible(true);
+            count.setInt(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -1,0 +1,48 @@
+package com.velrevex.app.ui;
+
+import static com.velrevex.app.TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.velrevex.app.R;
+import com.velrevex.app.VenueApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatNotificationTest {
+
+    /** J71: Alice's text reaches Bob while no screen of the app is in front: a notification shows her name and text. */
+    @Test
+    public void messageInBackgroundNotifies() {
+        Accounts bob = Accounts.register("Bob");
+        Accounts alice = Accounts.register("Alice");
+        VenueApplication.getUserInfo().setSex(0);
+        ((VenueApplication) VenueApplication.getApplication()).modifySelfProfile();
+        await(() -> TIMFriendshipManager.getInstance().queryUserProfile(alice.userId).getCustomInfo().containsKey("UserId"));
+        ActivityController<ChatActivity> chat = ChatJobsTest.chat(bob);
+        ((EditText) chat.get().findViewById(R.id.et_content)).setText("see you at nine");
+        chat.get().findViewById(R.id.inputSendBar).performClick();
+        RecyclerView rows = chat.get().findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        chat.pause().stop().destroy();
+
+        bob.signIn();
+        NotificationManager manager = (NotificationManager) VenueApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(manager).size() == 1);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Alice", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("see you at nine", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+}
