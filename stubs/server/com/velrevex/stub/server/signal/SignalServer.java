@@ -109,6 +109,36 @@ public class SignalServer {
         return state;
     }
 
+    /**
+     * The scores (0-10) the media server gives the participant's sent and received streams. This
+     * server carries no media to measure, so a test sets them; the participant is told.
+     */
+    public synchronized void reportScores(String roomId, String userId, int producerScore, int consumerScore) {
+        Room room = rooms.get(roomId);
+        Peer peer = room == null ? null : room.peerByUser(userId);
+        if (peer == null) {
+            return;
+        }
+        try {
+            push(peer.socket, "onProducerScoreChange", ok(new JSONObject().put("score", producerScore)));
+            push(peer.socket, "onConsumerScoreChange", ok(new JSONObject().put("score", consumerScore)));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The participant's connection drops, as on a network failure (for tests): it is closed from
+     * this side and the participant is kept for a reconnect.
+     */
+    public synchronized void dropConnection(String roomId, String userId) {
+        Room room = rooms.get(roomId);
+        Peer peer = room == null ? null : room.peerByUser(userId);
+        if (peer != null && peer.socket != null) {
+            peer.socket.disconnect(true);
+        }
+    }
+
     // ---------------------------------------------------------------- connection
 
     private synchronized void onConnection(SocketIoSocket socket) {
