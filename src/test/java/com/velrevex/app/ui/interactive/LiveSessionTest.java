@@ -109,6 +109,7 @@ public class LiveSessionTest {
     @Test
     public void theBeautyChoiceReachesTheCamera() throws Exception {
         room = enterWithBeauty();
+        // blank stand-in frames show no filter: the camera's texture helper is where the choice lands
         await(() -> staticField(PeerConnectionUtils.class, "surfaceTextureHelper") != null);
         assertEquals(Boolean.TRUE, field(staticField(PeerConnectionUtils.class, "surfaceTextureHelper"), "mBeauty"));
     }
@@ -142,6 +143,7 @@ public class LiveSessionTest {
     public void forcedOfflineInARoomWaitsUntilLeaving() throws Exception {
         room = LiveRoom.enter(Role.Anchor);
         IMSessionEvents.signInElsewhere();
+        // the flag is all the event changes, and nothing shows it until the room is left
         await(() -> Boolean.TRUE.equals(field(room.activity, "isForceOffline")));
         // only the flag: the room stays open and the account signed in
         assertFalse(room.activity.isFinishing());
