@@ -1,0 +1,292 @@
+package com.velrevex.app.ui.interactive;
+
+import static com.velrevex.app.ui.interactive.LiveRoom.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Binder;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.velrevex.app.R;
+import com.velrevex.app.utils.ScreenSwitchUtils;
+import com.velrevex.sdk.bean.Role;
+import com.velrevex.sdk.util.PeerConnectionUtils;
+import com.velrevex.sdk.webrtc.v2.VenueEngine;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.mediasoup.droid.Consumer;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/**
+ * J36 (switch camera, state pushed to everyone), J37 screen share, J38 broadcast, J39 layout and
+ * rotation, J42 silence incoming audio: the live room's media controls against the signalling
+ * stand-in, watched by a second participant.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveMediaTest {
+    private LiveRoom room;
+    private Watcher watcher;
+
+    @After
+    public void close() {
+        if (ScreenSwitchUtils.init(RuntimeEnvironment.getApplication()).isPortrait()) {
+            ScreenSwitchUtils.init(RuntimeEnvironment.getApplication()).onLandscape();
+        }
+        if (watcher != null) {
+            watcher.socket.disconnect();
+        }
+        room.close();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void micStateReachesEveryParticipantAndCameraSwitches() throws Exception {
+        enter();
+        click(landscape(), R.id.linearMic);
+        await(() -> Boolean.FALSE.equals(watcher.seen(room).opt("audioEnable")));
+        // the stand-in's push reached the app itself too
+        await(() -> landscapeModel().micRes.get() == R.drawable.venue_mic_off);
+        click(landscape(), R.id.imageSwitchCamera);
+        await(() -> "Rear".equals(field(null, PeerConnectionUtils.class, "mPreferCameraFace")));
+    }
+
+    @Test
+    public void sharingTheScreenAndStoppingFromTheFloatingWindow() throws Exception {
+        enter();
+        ShadowSettings.setCanDrawOverlays(true);
+        click(landscape(), R.id.linearShare);
+        await(() -> shadowOf(room.activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult capture = shadowOf(room.activity).getNextStartedActivityForResult();
+        assertEquals(3, capture.requestCode);
+        // the user agrees: the system answers with the projection token
+        Bundle token = new Bundle();
+        token.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
+        shadowOf(room.activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtras(token));
+        assertNotNull(room.service.getMediaProjection());
+        await(() -> watcher.screenShared());
+        View floating = floatingWindow();
+        assertNotNull(floating);
+        assertEquals("停止共享", landscapeModel().screenShareText.get());
+        // the user is in another app while sharing; stopping from the floating window brings the room back
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                room.activity.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) room.activity.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        floating.findViewById(R.id.txtStop).performClick();
+        await(() -> !watcher.screenShared() && floatingWindow() == null && roomBroughtBack());
+        assertEquals("共享屏幕", landscapeModel().screenShareText.get());
+    }
+
+    @Test
+    public void startingAndStoppingTheBroadcast() throws Exception {
+        // the live button ignores a second tap within a second: the test moves that clock
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        enter();
+        LiveViewModel live = ViewModelProviders.of(room.activity).get(LiveViewModel.class);
+        click(landscape(), R.id.liveButton);
+        await(() -> watcher.got("onStartLive") && live.imageCountDownVisibility.get() == View.VISIBLE);
+        await(() -> "结束直播".equals(landscapeModel().liveButtonText.get()) && live.touchBlockingVisibility.get() == View.GONE);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        click(landscape(), R.id.liveButton);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnExitRoom).performClick();
+        await(() -> watcher.got("onStopLive") && "开始直播".equals(landscapeModel().liveButtonText.get()));
+    }
+
+    @Test
+    public void changingTheLayoutAndRotatingTheScreen() throws Exception {
+        enter();
+        click(landscape(), R.id.imageSwitchLayout);
+        // the second entry the stand-in offers is the speaker layout (type 2)
+        ListView layouts = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        layouts.performItemClick(null, 1, 1);
+        await(() -> watcher.got("\"currentLayout\":2") && landscapeModel().imageSwitchLayoutRes.get() == R.drawable.venue_switch_layout_3);
+        // rotation is handled by the activity itself (the manifest's configChanges for LiveActivity)
+        Application app = RuntimeEnvironment.getApplication();
+        PackageManager pm = app.getPackageManager();
+        ActivityInfo info = pm.getActivityInfo(new ComponentName(app, LiveActivity.class), 0);
+        info.configChanges |= ActivityInfo.CONFIG_ORIENTATION | ActivityInfo.CONFIG_SCREEN_SIZE
+                | ActivityInfo.CONFIG_SMALLEST_SCREEN_SIZE | ActivityInfo.CONFIG_SCREEN_LAYOUT;
+        shadowOf(pm).addOrUpdateActivity(info);
+        click(landscape(), R.id.btnShrink);
+        rotate(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, "+port");
+        assertTrue(landscape().isHidden() && !portrait().isHidden());
+        click(portrait(), R.id.imageEnlarge);
+        rotate(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, "+land");
+        assertTrue(!landscape().isHidden() && portrait().isHidden());
+    }
+
+    @Test
+    public void silencingIncomingAudioPausesTheRemoteAudio() throws Exception {
+        enter();
+        await(() -> audioConsumer() != null);
+        click(landscape(), R.id.imageMute);
+        assertTrue(audioConsumer().isPaused());
+        assertEquals(R.drawable.venue_speaker_off, landscapeModel().volumRes.get());
+    }
+
+    /** The host enters, its media is up, and a second participant has joined to watch the pushes. */
+    private void enter() throws Exception {
+        room = LiveRoom.enter(Role.Anchor);
+        LiveViewModel live = ViewModelProviders.of(room.activity).get(LiveViewModel.class);
+        await(() -> !live.isLoading());
+        watcher = new Watcher(room);
+        await(() -> watcher.seen(room).length() > 0);
+    }
+
+    private void rotate(int requested, String qualifiers) {
+        await(() -> room.activity.getRequestedOrientation() == requested);
+        RuntimeEnvironment.setQualifiers(qualifiers);
+        room.controller.configurationChange();
+        await(() -> !room.activity.getSupportFragmentManager().executePendingTransactions());
+    }
+
+    private ControllerFragment landscape() {
+        return fragment(LandscapeFragment.class);
+    }
+
+    private ControllerFragment portrait() {
+        return fragment(PortraitFragment.class);
+    }
+
+    private ControllerFragment fragment(Class<? extends ControllerFragment> type) {
+        for (Fragment f : room.activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (ControllerFragment) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private LandscapeViewModel landscapeModel() {
+        return ViewModelProviders.of(landscape()).get(LandscapeViewModel.class);
+    }
+
+    private static void click(Fragment fragment, int id) {
+        fragment.getView().findViewById(id).performClick();
+    }
+
+    private View floatingWindow() {
+        WindowManager wm = (WindowManager) room.service.getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) shadowOf(wm)).getViews()) {
+            if (view.findViewById(R.id.txtStop) != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Whether LiveActivity was started again (ACTION_MAIN), after the intents started before it. */
+    private boolean roomBroughtBack() {
+        for (Intent i; (i = shadowOf(room.activity).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_MAIN.equals(i.getAction()) && LiveActivity.class.getName().equals(i.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Consumer audioConsumer() {
+        Object mediasoup = field(field(VenueEngine.getInstance(), VenueEngine.class, "mRTCClient"), null, "mIMediasoup");
+        return (Consumer) field(mediasoup, null, "mAudioConsumer");
+    }
+
+    /** Reads a private field of the engine's inner objects (the test's view into the engine). */
+    private static Object field(Object target, Class<?> type, String name) {
+        try {
+            Field f = (type != null ? type : target.getClass()).getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A second participant in the room: a plain socket.io client that keeps what the stand-in pushes. */
+    static final class Watcher {
+        final Socket socket;
+        final StringBuffer pushes = new StringBuffer();
+        volatile JSONArray locations = new JSONArray();
+
+        Watcher(LiveRoom room) throws Exception {
+            IO.Options options = new IO.Options();
+            options.transports = new String[]{"websocket"};
+            options.path = "/server";
+            options.forceNew = true;
+            options.reconnection = false;
+            options.query = "roomid=" + room.roomId + "&userid=w" + room.userId;
+            socket = IO.socket(room.server.getUrl(), options);
+            socket.on("onLocations", args -> {
+                try {
+                    locations = new JSONObject((String) args[0]).getJSONArray("data");
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            for (String event : new String[]{"onStartLive", "onStopLive", "onChangeLayout"}) {
+                socket.on(event, args -> pushes.append(event).append(args[0]));
+            }
+            socket.connect();
+        }
+
+        boolean got(String text) {
+            return pushes.indexOf(text) >= 0;
+        }
+
+        /** The room's participant as this watcher last saw it (empty if not yet). */
+        JSONObject seen(LiveRoom room) {
+            Object sessionId = room.self().get("sessionId");
+            JSONArray list = locations;
+            for (int i = 0; i < list.length(); i++) {
+                if (sessionId.equals(list.optJSONObject(i).optString("sessionId"))) {
+                    return list.optJSONObject(i);
+                }
+            }
+            return new JSONObject();
+        }
+
+        boolean screenShared() {
+            JSONArray list = locations;
+            for (int i = 0; i < list.length(); i++) {
+                if (list.optJSONObject(i).optBoolean("screenShare")) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+}
