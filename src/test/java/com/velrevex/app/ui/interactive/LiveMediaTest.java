@@ -119,7 +119,8 @@ public class LiveMediaTest {
         enter();
         LiveViewModel live = ViewModelProviders.of(room.activity).get(LiveViewModel.class);
         click(landscape(), R.id.liveButton);
-        await(() -> watcher.got("onStartLive") && live.imageCountDownVisibility.get() == View.VISIBLE);
+        await(() -> live.imageCountDownVisibility.get() == View.VISIBLE);
+        await(() -> watcher.got("onStartLive"));
         await(() -> "结束直播".equals(landscapeModel().liveButtonText.get()) && live.touchBlockingVisibility.get() == View.GONE);
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         click(landscape(), R.id.liveButton);
