@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Bundle;
 import android.view.View;
@@ -136,13 +133,6 @@ public class LiveMediaTest {
         ListView layouts = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         layouts.performItemClick(null, 1, 1);
         await(() -> watcher.got("\"currentLayout\":2") && landscapeModel().imageSwitchLayoutRes.get() == R.drawable.venue_switch_layout_3);
-        // rotation is handled by the activity itself (the manifest's configChanges for LiveActivity)
-        Application app = RuntimeEnvironment.getApplication();
-        PackageManager pm = app.getPackageManager();
-        ActivityInfo info = pm.getActivityInfo(new ComponentName(app, LiveActivity.class), 0);
-        info.configChanges |= ActivityInfo.CONFIG_ORIENTATION | ActivityInfo.CONFIG_SCREEN_SIZE
-                | ActivityInfo.CONFIG_SMALLEST_SCREEN_SIZE | ActivityInfo.CONFIG_SCREEN_LAYOUT;
-        shadowOf(pm).addOrUpdateActivity(info);
         click(landscape(), R.id.btnShrink);
         rotate(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, "+port");
         assertTrue(landscape().isHidden() && !portrait().isHidden());
