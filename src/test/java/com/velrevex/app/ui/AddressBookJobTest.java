@@ -81,8 +81,8 @@ public class AddressBookJobTest {
     }
 
     private static View row(RecyclerView rows, String text) {
-        await(() -> Accounts.find(rows, text) != null);
-        View view = Accounts.find(rows, text);
+        await(() -> Session.find(rows, text) != null);
+        View view = Session.find(rows, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         return view;
     }
@@ -90,9 +90,9 @@ public class AddressBookJobTest {
     /** J54: new numbers are synced; the matched rows lead to details (registered) or to the invitation. */
     @Test
     public void addressBook() {
-        Accounts bob = Accounts.register("Bob");
-        Accounts alice = Accounts.register("Alice");
-        String stranger = Accounts.newPhone();
+        Session bob = Session.signIn("Bob");
+        Session alice = Session.signIn("Alice");
+        String stranger = Session.phone();
         Contacts.people = new String[][]{{"Bobby", "+86 " + bob.phone}, {"Carol", stranger}};
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
         Application app = (Application) VenueApplication.getContext();

@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
-import static com.velrevex.app.ui.MeetingSession.clickInDialog;
-import static com.velrevex.app.ui.MeetingSession.dialogText;
+import static com.velrevex.app.ui.Session.clickInDialog;
+import static com.velrevex.app.ui.Session.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,11 +46,11 @@ public class ArrangeInteractionActivityTest {
 
     @Test
     public void arrangeFromHomeThenTheMeetingTabShowsIt() {
-        MeetingSession.login();
+        Session.signIn("host");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        View homeTab = MeetingSession.fragmentView(home, HomeFragment.class);
+        View homeTab = Session.fragmentView(home, HomeFragment.class);
         homeTab.findViewById(R.id.linearCreateRoom).performClick();
-        Intent intent = MeetingSession.nextStarted(home);
+        Intent intent = Session.nextStarted();
         ArrangeInteractionActivity arrange = Robolectric.buildActivity(ArrangeInteractionActivity.class, intent).setup().get();
 
         EditText name = arrange.findViewById(R.id.editNickName);
@@ -92,7 +92,7 @@ public class ArrangeInteractionActivityTest {
 
         shadowOf(home).receiveResult(intent, Activity.RESULT_OK, null);
         assertTrue(((RadioButton) home.findViewById(R.id.radioMeeting)).isChecked());
-        RecyclerView list = MeetingSession.fragmentView(home, NewInteractiveFragment.class).findViewById(R.id.recyclerView);
+        RecyclerView list = Session.fragmentView(home, NewInteractiveFragment.class).findViewById(R.id.recyclerView);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
     }
 

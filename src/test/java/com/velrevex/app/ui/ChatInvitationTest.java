@@ -34,10 +34,12 @@ public class ChatInvitationTest {
 
     @Test
     public void anInvitationJoinsItsRoomAndAWatchMessageOpensItsLink() throws Exception {
-        int roomId = Meetings.newRoom(Meetings.newOwner(Meetings.phone()), "weekly", "222222");
+        Session.signIn("Owner");
+        int roomId = Session.room("weekly", System.currentTimeMillis() + 3600000L, 60);
+        Session.signOut();
         String ann = "a" + System.nanoTime();
         String bob = "b" + System.nanoTime();
-        InvitationTest.im(ann);
+        Session.im(ann);
         List<String> sent = new ArrayList<>();
         VIMUtils.sendInvitb(bob, new Invitb("Ann invites you", "主题：《weekly》", String.valueOf(roomId), "222222",
                 String.valueOf(System.currentTimeMillis()), "", 0), sent::add);
@@ -47,7 +49,7 @@ public class ChatInvitationTest {
                 "http://127.0.0.1/share/watch?roomId=" + roomId, 1), sent::add);
         TestSupport.await(() -> sent.size() == 2);
 
-        InvitationTest.im(bob);
+        Session.im(bob);
         VenueApplication.getUserInfo().setUserId(bob);
         VenueApplication.getUserInfo().setNickName("Bob");
         WeChatEntity peer = new WeChatEntity();

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
-    static ActivityController<ChatActivity> chat(Accounts peer) {
+    static ActivityController<ChatActivity> chat(Session peer) {
         WeChatEntity entity = new WeChatEntity();
         entity.setIdentifier(peer.userId);
         entity.setNickName(peer.nick);
@@ -43,8 +43,8 @@ public class ChatJobsTest {
      */
     @Test
     public void sendTextAndEmoji() {
-        Accounts bob = Accounts.register("Bob");
-        Accounts alice = Accounts.register("Alice");
+        Session bob = Session.signIn("Bob");
+        Session alice = Session.signIn("Alice");
         ActivityController<ChatActivity> mine = chat(bob);
         RecyclerView myRows = mine.get().findViewById(R.id.recyclerView);
         String smile = FaceManager.getEmojiList().get(0).getFilter();
@@ -63,8 +63,8 @@ public class ChatJobsTest {
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) theirs.get().findViewById(R.id.smartRefresh)).autoRefresh();
         await(() -> rows.getAdapter().getItemCount() == 11);
         rows.scrollToPosition(0);
-        await(() -> Accounts.find(rows, "hello " + smile) != null);
-        TextView text = (TextView) Accounts.find(rows, "hello " + smile);
+        await(() -> Session.find(rows, "hello " + smile) != null);
+        TextView text = (TextView) Session.find(rows, "hello " + smile);
         assertEquals(1, ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class).length);
         theirs.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,8 +75,8 @@ public class ChatJobsTest {
     /** J63: a message that reaches Bob while his chat with Alice is open is added to it. */
     @Test
     public void liveMessageArrives() {
-        Accounts alice = Accounts.register("Alice");
-        Accounts bob = Accounts.register("Bob");
+        Session alice = Session.signIn("Alice");
+        Session bob = Session.signIn("Bob");
         RecyclerView rows = chat(alice).get().findViewById(R.id.recyclerView);
         alice.signIn();
         // Alice sends straight through the IM stand-in: a chat screen of hers would post to Bob's
@@ -98,8 +98,8 @@ public class ChatJobsTest {
      */
     @Test
     public void resendLinksAndAvatar() throws Exception {
-        Accounts bob = Accounts.register("Bob");
-        Accounts alice = Accounts.register("Alice");
+        Session bob = Session.signIn("Bob");
+        Session alice = Session.signIn("Alice");
         shadowOf((android.app.Application) VenueApplication.getContext())
                 .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ChatActivity mine = chat(bob).get();
@@ -149,8 +149,8 @@ public class ChatJobsTest {
     /** J66: a picked picture up to 10 MB goes as an image, up to 28 MB as a file, above that not at all; a tap previews it. */
     @Test
     public void sendImageFromGallery() throws Exception {
-        Accounts bob = Accounts.register("Bob");
-        Accounts.register("Alice");
+        Session bob = Session.signIn("Bob");
+        Session.signIn("Alice");
         shadowOf((android.app.Application) VenueApplication.getContext())
                 .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ChatActivity chat = chat(bob).get();
@@ -184,8 +184,8 @@ public class ChatJobsTest {
     /** J67: Alice sends a picked file; Bob's chat downloads it into the cache, records it and opens it. */
     @Test
     public void sendAndOpenFile() throws Exception {
-        Accounts bob = Accounts.register("Bob");
-        Accounts alice = Accounts.register("Alice");
+        Session bob = Session.signIn("Bob");
+        Session alice = Session.signIn("Alice");
         shadowOf((android.app.Application) VenueApplication.getContext()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         ChatActivity mine = chat(bob).get();
@@ -219,8 +219,8 @@ public class ChatJobsTest {
      */
     @Test
     public void voiceMessage() throws Exception {
-        Accounts bob = Accounts.register("Bob");
-        Accounts alice = Accounts.register("Alice");
+        Session bob = Session.signIn("Bob");
+        Session alice = Session.signIn("Alice");
         shadowOf((android.app.Application) VenueApplication.getContext()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ChatActivity mine = chat(bob).get();
         mine.findViewById(R.id.btn_voice).performClick();
@@ -252,7 +252,7 @@ public class ChatJobsTest {
     }
 
     /** The messages the logged-in user holds with peer, newest first. */
-    private static java.util.List<com.tencent.imsdk.TIMMessage> messages(Accounts peer) {
+    private static java.util.List<com.tencent.imsdk.TIMMessage> messages(Session peer) {
         java.util.List<com.tencent.imsdk.TIMMessage> all = new java.util.ArrayList<>();
         boolean[] done = new boolean[1];
         com.tencent.imsdk.TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.C2C, peer.userId)

@@ -26,8 +26,8 @@ public class ChatNotificationTest {
     /** J71: Alice's text reaches Bob while no screen of the app is in front: a notification shows her name and text. */
     @Test
     public void messageInBackgroundNotifies() {
-        Accounts bob = Accounts.register("Bob");
-        Accounts alice = Accounts.register("Alice");
+        Session bob = Session.signIn("Bob");
+        Session alice = Session.signIn("Alice");
         VenueApplication.getUserInfo().setSex(0);
         ((VenueApplication) VenueApplication.getApplication()).modifySelfProfile();
         await(() -> TIMFriendshipManager.getInstance().queryUserProfile(alice.userId).getCustomInfo().containsKey("UserId"));

@@ -29,7 +29,7 @@ public class CityActivityTest {
 
     @Test
     public void provinceThenCityIsSavedAndMarked() {
-        String phone = ProfileSession.logIn();
+        String phone = Session.signIn("Tester").phone;
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.relativeAddress).performClick();
         shadowOf(Looper.getMainLooper()).idle();

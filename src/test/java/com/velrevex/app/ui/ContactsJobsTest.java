@@ -67,7 +67,7 @@ public class ContactsJobsTest {
         OPENED.clear();
     }
 
-    private static Intent details(Accounts user) {
+    private static Intent details(Session user) {
         return new Intent(VenueApplication.getContext(), UserDetailsActivity.class)
                 .putExtra("timUserProfile", TIMFriendshipManager.getInstance().queryUserProfile(user.userId));
     }
@@ -75,8 +75,8 @@ public class ContactsJobsTest {
     /** J53: a registered number opens that user's details; an unknown one leads to the SMS invitation. */
     @Test
     public void findByPhone() {
-        Accounts bob = Accounts.register("Bob");
-        Accounts.register("Alice");
+        Session bob = Session.signIn("Bob");
+        Session.signIn("Alice");
         PhoneNumberSearchActivity search = open(PhoneNumberSearchActivity.class, new Intent());
         EditText edit = search.findViewById(R.id.editSerach);
         edit.setText(bob.phone);
@@ -84,7 +84,7 @@ public class ContactsJobsTest {
         Intent details = next(search);
         assertEquals(UserDetailsActivity.class.getName(), details.getComponent().getClassName());
 
-        edit.setText(Accounts.newPhone());
+        edit.setText(Session.phone());
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> search.findViewById(R.id.lineNoResult).getVisibility() == android.view.View.VISIBLE);
         search.findViewById(R.id.txtNoResult).performClick();
@@ -99,8 +99,8 @@ public class ContactsJobsTest {
      */
     @Test
     public void friendRequestAccepted() {
-        Accounts bob = Accounts.register("Bob");
-        Accounts alice = Accounts.register("Alice");
+        Session bob = Session.signIn("Bob");
+        Session alice = Session.signIn("Alice");
         UserDetailsActivity bobDetails = open(UserDetailsActivity.class, details(bob));
         TextView main = bobDetails.findViewById(R.id.txtSendMessage);
         await(() -> "添加好友".contentEquals(main.getText()));
@@ -108,7 +108,7 @@ public class ContactsJobsTest {
         FriendRequestActivity request = open(FriendRequestActivity.class, next(bobDetails));
         assertEquals("我是Alice", ((EditText) request.findViewById(R.id.editRequest)).getText().toString());
         request.findViewById(R.id.linearSendRequest).performClick();
-        Accounts.pressDialog(request.getString(R.string.VenueDetermine));
+        Session.clickInDialog(request.getString(R.string.VenueDetermine));
 
         bob.signIn();
         ContactPersonFragment contacts = contactTab();
@@ -116,30 +116,30 @@ public class ContactsJobsTest {
         PendencyListActivity list = open(PendencyListActivity.class, new Intent());
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         await(() -> rows.getChildCount() == 1);
-        android.view.View row = Accounts.find(rows, "Alice");
+        android.view.View row = Session.find(rows, "Alice");
         while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
         row.performClick();
         UserDetailsActivity pending = open(UserDetailsActivity.class, next(list));
         TextView accept = pending.findViewById(R.id.txtSendMessage);
         assertEquals("通过验证", accept.getText().toString());
         accept.performClick();
-        await(() -> Accounts.friends().contains(alice.userId));
+        await(() -> Session.friends().contains(alice.userId));
         assertEquals(PendencyDB.TYPE_ACCEPTED, PendencyDB.getInstance().selectPendency(bob.userId).get(0).getType());
 
-        await(() -> Accounts.friends().contains(bob.userId));
+        await(() -> Session.friends().contains(bob.userId));
         contacts.onResume();
         RecyclerView friends = contacts.getView().findViewById(R.id.recyclerView);
         await(() -> friends.getAdapter().getItemCount() >= 3);
         alice.signIn();
-        assertTrue(Accounts.friends().contains(bob.userId));
+        assertTrue(Session.friends().contains(bob.userId));
     }
 
     /** J59, J60: a friend's details lead to the chat; the settings pin the chat and delete the friend. */
     @Test
     public void friendDetailsAndSettings() {
-        Accounts bob = Accounts.register("Bob");
-        Accounts alice = Accounts.register("Alice");
-        Accounts.makeFriends(alice, bob);
+        Session bob = Session.signIn("Bob");
+        Session alice = Session.signIn("Alice");
+        Session.makeFriends(alice, bob);
         UserDetailsActivity details = open(UserDetailsActivity.class, details(bob));
         TextView main = details.findViewById(R.id.txtSendMessage);
         await(() -> "发送消息".contentEquals(main.getText()));
@@ -158,18 +158,18 @@ public class ContactsJobsTest {
         more = open(UserDetailsMoreActivity.class, new Intent().putExtra("userID", bob.userId));
         assertTrue(((com.velrevex.app.view.AnimSwitch) more.findViewById(R.id.checkTop)).isChecked());
         more.findViewById(R.id.txtDeleteFriend).performClick();
-        Accounts.pressDialog(more.getString(R.string.VenueDetermine));
-        assertFalse(Accounts.friends().contains(bob.userId));
+        Session.clickInDialog(more.getString(R.string.VenueDetermine));
+        assertFalse(Session.friends().contains(bob.userId));
         assertTrue(shadowOf(more).getResultIntent().getBooleanExtra("delete", false));
         bob.signIn();
-        assertFalse(Accounts.friends().contains(alice.userId));
+        assertFalse(Session.friends().contains(alice.userId));
     }
 
     /** J58: deleting a request from the list rejects it: gone here and in IM, and no friendship. */
     @Test
     public void friendRequestRejected() {
-        Accounts bob = Accounts.register("Bob");
-        Accounts alice = Accounts.register("Alice");
+        Session bob = Session.signIn("Bob");
+        Session alice = Session.signIn("Alice");
         TIMFriendshipManager.getInstance().addFriend(new com.tencent.imsdk.friendship.TIMFriendRequest(bob.userId), null);
         idle();
         bob.signIn();
@@ -177,8 +177,8 @@ public class ContactsJobsTest {
         await(() -> PendencyDB.getInstance().selectPendency(bob.userId).size() == 1);
         PendencyListActivity list = open(PendencyListActivity.class, new Intent());
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        await(() -> Accounts.find(rows, "删除") != null);
-        android.view.View delete = Accounts.find(rows, "删除");
+        await(() -> Session.find(rows, "删除") != null);
+        android.view.View delete = Session.find(rows, "删除");
         while (!delete.hasOnClickListeners()) delete = (android.view.View) delete.getParent();
         delete.performClick();
         idle();
@@ -198,14 +198,14 @@ public class ContactsJobsTest {
             }
         });
         await(() -> result[0] != 0);
-        assertFalse(Accounts.friends().contains(alice.userId));
+        assertFalse(Session.friends().contains(alice.userId));
     }
 
     /** J51: a friend who did not add back is deleted by the list, which adds the user's own assistant. */
     @Test
     public void oneWayFriendRemoved() {
-        Accounts bob = Accounts.register("Bob");
-        Accounts alice = Accounts.register("Alice");
+        Session bob = Session.signIn("Bob");
+        Session alice = Session.signIn("Alice");
         com.tencent.imsdk.friendship.TIMFriendRequest ask = new com.tencent.imsdk.friendship.TIMFriendRequest(bob.userId);
         TIMFriendshipManager.getInstance().addFriend(ask, null);
         idle();
@@ -217,13 +217,13 @@ public class ContactsJobsTest {
         idle();
         alice.signIn();
         contactTab();
-        await(() -> Accounts.friends().equals(java.util.Collections.singletonList(alice.userId)));
+        await(() -> Session.friends().equals(java.util.Collections.singletonList(alice.userId)));
     }
 
     /** A request older than seven days offers to add the requester again, by their identifier. */
     @Test
     public void expiredRequestOffersAddAgain() {
-        Accounts.register("Alice");
+        Session.signIn("Alice");
         com.velrevex.app.bean.FriendPendency old = new com.velrevex.app.bean.FriendPendency();
         old.set_id(7);
         old.setIdentifier("10999");
@@ -241,7 +241,7 @@ public class ContactsJobsTest {
     /** J52: the add-friend menu leads to the phone search and to the address book. */
     @Test
     public void addFriendMenu() {
-        Accounts.register("Alice");
+        Session.signIn("Alice");
         AddFriendActivity menu = open(AddFriendActivity.class, new Intent());
         menu.findViewById(R.id.txtPhoneNumberSearch).performClick();
         assertEquals(PhoneNumberSearchActivity.class.getName(), next(menu).getComponent().getClassName());
@@ -252,8 +252,8 @@ public class ContactsJobsTest {
     /** J56: the invitation opens the SMS app at the number with the code's text. */
     @Test
     public void smsInvitation() {
-        Accounts.register("Alice");
-        String phone = Accounts.newPhone();
+        Session.signIn("Alice");
+        String phone = Session.phone();
         SMSInvitationActivity invite = open(SMSInvitationActivity.class, new Intent().putExtra("data", phone));
         invite.findViewById(R.id.btnSend).performClick();
         Intent sms = next(invite);

@@ -1,13 +1,10 @@
 package com.velrevex.app.ui;
 
-import static com.velrevex.app.ui.AccountSteps.awaitDialog;
-import static com.velrevex.app.ui.AccountSteps.click;
-import static com.velrevex.app.ui.AccountSteps.logsIn;
-import static com.velrevex.app.ui.AccountSteps.newPhone;
-import static com.velrevex.app.ui.AccountSteps.nextStarted;
-import static com.velrevex.app.ui.AccountSteps.registerAccount;
-import static com.velrevex.app.ui.AccountSteps.tap;
-import static com.velrevex.app.ui.AccountSteps.type;
+import static com.velrevex.app.ui.Session.awaitDialog;
+import static com.velrevex.app.ui.Session.click;
+import static com.velrevex.app.ui.Session.clickInDialog;
+import static com.velrevex.app.ui.Session.nextStarted;
+import static com.velrevex.app.ui.Session.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +30,8 @@ public class ForgetPasswordActivityTest {
         String before = SmsGateway.lastCode(phone);
         click(forget, R.id.chronometerVerificationCode);
         TestSupport.await(() -> !SmsGateway.lastCode(phone).equals(before));
-        tap(awaitDialog(forget.getString(R.string.VenueVerificationCodeSentSuccessfully)), forget.getString(R.string.VenueDetermine));
+        awaitDialog(forget.getString(R.string.VenueVerificationCodeSentSuccessfully));
+        clickInDialog(forget.getString(R.string.VenueDetermine));
         String code = SmsGateway.lastCode(phone);
         type(forget, R.id.editCodeOrPassword, rightCode ? code : "000000".equals(code) ? "111111" : "000000");
         click(forget, R.id.btnNextStep);
@@ -44,29 +42,28 @@ public class ForgetPasswordActivityTest {
 
     @Test
     public void resetsThePasswordAndReturnsToTheEntrance() {
-        String phone = newPhone();
-        registerAccount(phone, "secret1");
+        String phone = Session.register(Session.phone(), "secret1", "Ann").phone;
         EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
         ModifyPasswordActivity password = newPasswordScreen(phone, true);
         type(password, R.id.editPassword, "secret9");
         type(password, R.id.editConfirmPassword, "secret9");
         click(password, R.id.btnNextStep);
-        tap(awaitDialog(password.getString(R.string.VenueModifyPasswordComplete)), password.getString(R.string.VenueDetermine));
+        awaitDialog(password.getString(R.string.VenueModifyPasswordComplete));
+        clickInDialog(password.getString(R.string.VenueDetermine));
         assertTrue(password.isFinishing());
         assertFalse(entrance.isFinishing());
-        assertTrue(logsIn(phone, "secret9"));
-        assertFalse(logsIn(phone, "secret1"));
+        assertTrue(Session.login(phone, "secret9").succeeded());
+        assertFalse(Session.login(phone, "secret1").succeeded());
     }
 
     @Test
     public void wrongCodeIsRefusedByTheServer() {
-        String phone = newPhone();
-        registerAccount(phone, "secret1");
+        String phone = Session.register(Session.phone(), "secret1", "Ann").phone;
         ModifyPasswordActivity password = newPasswordScreen(phone, false);
         type(password, R.id.editPassword, "secret9");
         type(password, R.id.editConfirmPassword, "secret9");
         click(password, R.id.btnNextStep);
         awaitDialog("验证码错误");
-        assertTrue(logsIn(phone, "secret1"));
+        assertTrue(Session.login(phone, "secret1").succeeded());
     }
 }

@@ -1,10 +1,7 @@
 package com.velrevex.app.ui;
 
-import static com.velrevex.app.ui.AccountSteps.awaitDialog;
-import static com.velrevex.app.ui.AccountSteps.loginAs;
-import static com.velrevex.app.ui.AccountSteps.newPhone;
-import static com.velrevex.app.ui.AccountSteps.nextStarted;
-import static com.velrevex.app.ui.AccountSteps.registerAccount;
+import static com.velrevex.app.ui.Session.awaitDialog;
+import static com.velrevex.app.ui.Session.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,9 +34,7 @@ import java.time.Duration;
 public class HomeActivitySessionTest {
 
     private static HomeActivity loggedInHome() {
-        String phone = newPhone();
-        registerAccount(phone, "secret1");
-        loginAs(phone, "secret1");
+        Session.signIn("Ann");
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 

@@ -19,8 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.velrevex.app.ui.MeetingSession.clickInDialog;
-import static com.velrevex.app.ui.MeetingSession.dialogText;
+import static com.velrevex.app.ui.Session.clickInDialog;
+import static com.velrevex.app.ui.Session.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +31,7 @@ public class InteractionDetailsActivityTest {
 
     static InteractionDetailsActivity details(int roomId) {
         Intent intent = new Intent(VenueApplication.getContext(), InteractionDetailsActivity.class)
-                .putExtra("data", MeetingSession.roomOf(roomId));
+                .putExtra("data", Session.roomOf(roomId));
         InteractionDetailsActivity activity = Robolectric.buildActivity(InteractionDetailsActivity.class, intent).setup().get();
         TestSupport.await(() -> text(activity, R.id.txtRoomNumber).equals(String.valueOf(roomId)));
         return activity;
@@ -43,8 +43,8 @@ public class InteractionDetailsActivityTest {
 
     @Test
     public void detailsThenEdit() {
-        MeetingSession.login();
-        int id = MeetingSession.room("Planning", 2 * 3600000, 45);
+        Session.signIn("host");
+        int id = Session.room("Planning", System.currentTimeMillis() + 2 * 3600000, 45);
         VenueStubServer.Room room = VenueStubServer.get().room(id);
         InteractionDetailsActivity details = details(id);
         assertEquals("Planning", text(details, R.id.interactionTitle));
@@ -55,7 +55,7 @@ public class InteractionDetailsActivityTest {
         assertEquals("未开始", text(details, R.id.interactionStats));
 
         details.findViewById(R.id.txtEditorInteraction).performClick();
-        Intent edit = MeetingSession.nextStarted(details);
+        Intent edit = Session.nextStarted();
         ArrangeInteractionActivity arrange = Robolectric.buildActivity(ArrangeInteractionActivity.class, edit).setup().get();
         assertEquals("修改互动", text(arrange, R.id.txtTitle));
         EditText name = arrange.findViewById(R.id.editNickName);
@@ -75,12 +75,12 @@ public class InteractionDetailsActivityTest {
 
     @Test
     public void startMyOwnMeetingAsHost() {
-        MeetingSession.login();
-        int id = MeetingSession.room("Live now", -60000, 30);
+        Session.signIn("host");
+        int id = Session.room("Live now", System.currentTimeMillis() - 60000, 30);
         InteractionDetailsActivity details = details(id);
         assertEquals("直播中", text(details, R.id.interactionStats));
         details.findViewById(R.id.txtStartInteraction).performClick();
-        Intent live = MeetingSession.nextStarted(details);
+        Intent live = Session.nextStarted();
         assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
         RoomInfo info = (RoomInfo) live.getSerializableExtra("RoomInfo");
         assertEquals(String.valueOf(id), info.getRoomId());
@@ -91,8 +91,8 @@ public class InteractionDetailsActivityTest {
 
     @Test
     public void restartAnEndedMeeting() throws InterruptedException {
-        String phone = MeetingSession.login();
-        int id = MeetingSession.room("Yesterday", -3 * 3600000, 60);
+        String phone = Session.signIn("host").phone;
+        int id = Session.room("Yesterday", System.currentTimeMillis() - 3 * 3600000, 60);
         InteractionDetailsActivity details = details(id);
         assertEquals("已结束", text(details, R.id.interactionStats));
 
@@ -100,7 +100,7 @@ public class InteractionDetailsActivityTest {
         details.findViewById(R.id.txtStartInteraction).performClick();
         TestSupport.await(() -> dialogText().contains("实名认证"));
         clickInDialog(details.getString(R.string.VenueDetermine));
-        assertEquals(VerifiedActivity.class.getName(), MeetingSession.nextStarted(details).getComponent().getClassName());
+        assertEquals(VerifiedActivity.class.getName(), Session.nextStarted().getComponent().getClassName());
 
         // Verified: the tip leads to editing, where the old start time is refused.
         VenueStubServer.get().findUser(phone).isAuth = 2;
@@ -109,7 +109,7 @@ public class InteractionDetailsActivityTest {
         details.findViewById(R.id.txtStartInteraction).performClick();
         TestSupport.await(() -> dialogText().contains("必须重新编辑开始时间"));
         clickInDialog("编辑");
-        Intent edit = MeetingSession.nextStarted(details);
+        Intent edit = Session.nextStarted();
         ArrangeInteractionActivity arrange = Robolectric.buildActivity(ArrangeInteractionActivity.class, edit).setup().get();
         ArrangeInteractionActivityTest.refused(arrange, "请修改开始互动时间");
         arrange.findViewById(R.id.txtStartTime).performClick();

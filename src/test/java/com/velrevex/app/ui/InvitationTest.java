@@ -18,14 +18,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
-import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.friendship.TIMFriendRequest;
 import com.tencent.imsdk.friendship.TIMFriendResult;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -34,14 +32,12 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.velrevex.app.R;
 import com.velrevex.app.TestSupport;
-import com.velrevex.app.VenueApplication;
 import com.velrevex.app.bean.Invitb;
 import com.velrevex.app.bean.InvitbType;
 import com.velrevex.app.dialog.InvitbDialog;
 import com.velrevex.app.utils.WXEngine;
 import com.velrevex.sdk.bean.Room;
 import com.velrevex.sdk.webapi.resp.GetRoomInfoResp;
-import com.velrevex.stub.server.VenueStubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,14 +65,8 @@ public class InvitationTest {
 
     @Before
     public void setUp() throws Exception {
-        String phone = Meetings.phone();
-        String token = Meetings.newOwner(phone);
-        mRoomId = Meetings.newRoom(token, "weekly", "222222");
-        mOwner = String.valueOf(VenueStubServer.get().findUser(phone).id);
-        VenueApplication.setToken(token);
-        VenueApplication.getUserInfo().setToken(token);
-        VenueApplication.getUserInfo().setUserId(mOwner);
-        VenueApplication.getUserInfo().setNickName("Ann");
+        mOwner = Session.signIn("Ann").userId;
+        mRoomId = Session.room("weekly", System.currentTimeMillis() + 3600000L, 60);
     }
 
     @Test
@@ -149,7 +139,7 @@ public class InvitationTest {
             list.getChildAt(i).performClick();
         }
         assertFalse(((CheckBox) list.getChildAt(5).findViewById(R.id.checkBox)).isChecked());
-        assertTrue(JoinActivityTest.dialogShows("最多选择5个好友"));
+        assertTrue(Session.dialogText().contains("最多选择5个好友"));
         assertEquals("确定(5)", ((TextView) picker.findViewById(R.id.txtSend)).getText().toString());
         list.getChildAt(0).performClick();
         assertEquals("确定(4)", ((TextView) picker.findViewById(R.id.txtSend)).getText().toString());
@@ -161,7 +151,7 @@ public class InvitationTest {
         send.findViewById(R.id.txtSend).performClick();
         TestSupport.await(() -> send.findViewById(R.id.textView).getVisibility() == View.VISIBLE);
 
-        im(friends.get(1));
+        Session.im(friends.get(1));
         List<TIMMessage> got = messages(mOwner);
         assertEquals(2, got.size());
         Invitb invitb = new Gson().fromJson(new String(((TIMCustomElem) got.get(1).getElement(0)).getData()), Invitb.class);
@@ -169,7 +159,7 @@ public class InvitationTest {
         assertEquals("222222", invitb.get_vPassword());
         assertEquals(0, invitb.get_vType());
         assertEquals("see you there", ((TIMTextElem) got.get(0).getElement(0)).getText());
-        im(friends.get(0));
+        Session.im(friends.get(0));
         assertTrue(messages(mOwner).isEmpty());
     }
 
@@ -195,7 +185,7 @@ public class InvitationTest {
             return picker.isFinishing();
         });
 
-        im(friends.get(0));
+        Session.im(friends.get(0));
         Invitb watch = new Gson().fromJson(new String(((TIMCustomElem) messages(mOwner).get(0).getElement(0)).getData()), Invitb.class);
         assertEquals(1, watch.get_vType());
         assertEquals(room.getWatchUrl(), watch.get_vLink());
@@ -205,7 +195,7 @@ public class InvitationTest {
     public void anSmsInvitationNeedsANumber() {
         SMSInvitationActivity sms = Robolectric.buildActivity(SMSInvitationActivity.class).setup().get();
         sms.findViewById(R.id.btnSend).performClick();
-        TestSupport.await(() -> JoinActivityTest.dialogShows("请输入邀请人手机号码"));
+        TestSupport.await(() -> Session.dialogText().contains("请输入邀请人手机号码"));
         assertTrue(shadowOf(sms).peekNextStartedActivity() == null);
 
         sms = Robolectric.buildActivity(SMSInvitationActivity.class, new Intent().putExtra("data", "13512345678")).setup().get();
@@ -223,19 +213,15 @@ public class InvitationTest {
         for (int i = 0; i < n; i++) {
             String friend = "f" + System.nanoTime();
             friends.add(friend);
-            im(friend);
+            Session.im(friend);
             HashMap<String, Object> profile = new HashMap<>();
             profile.put("Tag_Profile_IM_Nick", "friend" + i);
             profile.put("Tag_Profile_IM_AllowType", "AllowType_Type_AllowAny");
-            Done<Object> done = new Done<>();
-            TIMFriendshipManager.getInstance().modifySelfProfile(profile, done);
-            done.await();
+            Session.call(w -> TIMFriendshipManager.getInstance().modifySelfProfile(profile, w));
         }
-        im(mOwner);
+        Session.im(mOwner);
         for (String friend : friends) {
-            Done<TIMFriendResult> done = new Done<>();
-            TIMFriendshipManager.getInstance().addFriend(new TIMFriendRequest(friend), done);
-            done.await();
+            Session.<TIMFriendResult>call(w -> TIMFriendshipManager.getInstance().addFriend(new TIMFriendRequest(friend), w));
         }
         return friends;
     }
@@ -248,42 +234,8 @@ public class InvitationTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    static void im(String user) {
-        Done<Object> done = new Done<>();
-        TIMManager.getInstance().login(user, "sig", done);
-        done.await();
-    }
-
     /** The signed-in user's messages with peer, newest first. */
     static List<TIMMessage> messages(String peer) {
-        Done<List<TIMMessage>> done = new Done<>();
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).getLocalMessage(20, null, done);
-        done.await();
-        return done.value;
-    }
-
-    static class Done<T> implements TIMCallBack, TIMValueCallBack<T> {
-        boolean done;
-        T value;
-
-        @Override
-        public void onError(int code, String desc) {
-            throw new AssertionError(code + " " + desc);
-        }
-
-        @Override
-        public void onSuccess() {
-            done = true;
-        }
-
-        @Override
-        public void onSuccess(T t) {
-            value = t;
-            done = true;
-        }
-
-        void await() {
-            TestSupport.await(() -> done);
-        }
+        return Session.call(w -> TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).getLocalMessage(20, null, w));
     }
 }

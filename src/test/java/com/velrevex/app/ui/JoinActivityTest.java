@@ -7,16 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.velrevex.app.R;
 import com.velrevex.app.TestSupport;
@@ -55,17 +52,16 @@ public class JoinActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        mRoomId = Meetings.newRoom(Meetings.newOwner(Meetings.phone()), "weekly", "222222");
-        // a guest: no account signed in
-        VenueApplication.getUserInfo().setToken("");
-        VenueApplication.getUserInfo().setNickName("");
+        Session.signIn("Owner");
+        mRoomId = Session.room("weekly", System.currentTimeMillis() + 3600000L, 60);
+        Session.signOut(); // a guest: no account signed in
     }
 
     @Test
     public void guestJoinsFromTheEntranceWithTheChosenMedia() {
         EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
         entrance.findViewById(R.id.btnJoin).performClick();
-        Intent next = awaitStarted(shadowOf(entrance));
+        Intent next = Session.nextStarted();
         assertEquals(JoinActivity.class.getName(), next.getComponent().getClassName());
 
         JoinActivity join = Robolectric.buildActivity(JoinActivity.class, next).setup().get();
@@ -104,7 +100,7 @@ public class JoinActivityTest {
         assertEquals(15, ((EditText) join.findViewById(R.id.editNickName)).length());
 
         login.performClick();
-        TestSupport.await(() -> dialogShows("房间密码错误"));
+        TestSupport.await(() -> Session.dialogText().contains("房间密码错误"));
         assertNull(shadowOf(join).getNextStartedActivityForResult());
     }
 
@@ -173,11 +169,6 @@ public class JoinActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Intent awaitStarted(ShadowActivity activity) {
-        TestSupport.await(() -> activity.peekNextStartedActivity() != null);
-        return activity.getNextStartedActivity();
-    }
-
     /**
      * Waits for the login answer and the one second the progress dialog stays up after it; the
      * screens started before (recorded for the whole app) are passed over.
@@ -194,24 +185,5 @@ public class JoinActivityTest {
             return next != null;
         });
         return shadowOf(activity).getNextStartedActivityForResult();
-    }
-
-    static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holds(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

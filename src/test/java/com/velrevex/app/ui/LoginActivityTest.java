@@ -1,11 +1,9 @@
 package com.velrevex.app.ui;
 
-import static com.velrevex.app.ui.AccountSteps.awaitDialog;
-import static com.velrevex.app.ui.AccountSteps.click;
-import static com.velrevex.app.ui.AccountSteps.newPhone;
-import static com.velrevex.app.ui.AccountSteps.nextStarted;
-import static com.velrevex.app.ui.AccountSteps.registerAccount;
-import static com.velrevex.app.ui.AccountSteps.type;
+import static com.velrevex.app.ui.Session.awaitDialog;
+import static com.velrevex.app.ui.Session.click;
+import static com.velrevex.app.ui.Session.nextStarted;
+import static com.velrevex.app.ui.Session.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -60,8 +58,7 @@ public class LoginActivityTest {
 
     @Test
     public void logsInWithPassword() {
-        String phone = newPhone();
-        registerAccount(phone, "secret1");
+        String phone = Session.register(Session.phone(), "secret1", "Ann").phone;
         View page = pages(fromEntrance()).getLoginPasswordFragment().getView();
         type(page, R.id.editPhoneNumber, phone);
         type(page, R.id.editCodeOrPassword, "secret1");
@@ -71,8 +68,7 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessageAndStays() {
-        String phone = newPhone();
-        registerAccount(phone, "secret1");
+        String phone = Session.register(Session.phone(), "secret1", "Ann").phone;
         LoginActivity login = fromEntrance();
         View page = pages(login).getLoginPasswordFragment().getView();
         type(page, R.id.editPhoneNumber, phone);
@@ -86,8 +82,7 @@ public class LoginActivityTest {
 
     @Test
     public void logsInWithTextedCode() {
-        String phone = newPhone();
-        registerAccount(phone, "secret1");
+        String phone = Session.register(Session.phone(), "secret1", "Ann").phone;
         LoginActivity login = fromEntrance();
         click(login, R.id.radioVerificationCodeLogin);
         assertEquals(1, ((ViewPager) login.findViewById(R.id.viewPager)).getCurrentItem());

@@ -27,7 +27,7 @@ public class ModifyEmailActivityTest {
 
     @Test
     public void goodAddressGetsTheBindMailAndBadOneIsRefused() {
-        String phone = ProfileSession.logIn();
+        String phone = Session.signIn("Tester").phone;
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.relativeEmail).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -42,11 +42,11 @@ public class ModifyEmailActivityTest {
         edit.setText(bad);
         save.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ProfileSession.dialogShows("请输入正确的邮箱格式"));
+        assertTrue(Session.dialogShows("请输入正确的邮箱格式"));
         assertNull(SmsGateway.lastMailLink(bad));
-        ProfileSession.clickInDialog(email.getString(R.string.VenueDetermine));
+        Session.clickInDialog(email.getString(R.string.VenueDetermine));
 
-        ProfileSession.pastThrottle();
+        Session.pastThrottle();
         String good = "u" + phone + "@example.com";
         edit.setText(good);
         save.performClick();

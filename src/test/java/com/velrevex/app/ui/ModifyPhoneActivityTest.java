@@ -31,7 +31,7 @@ public class ModifyPhoneActivityTest {
 
     @Test
     public void oldPhoneCodeThenNewPhoneCodeChangeTheNumber() {
-        String old = ProfileSession.logIn();
+        String old = Session.signIn("Tester").phone;
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.relativePhoneNumber).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,9 +50,9 @@ public class ModifyPhoneActivityTest {
         String oldCode = SmsGateway.lastCode(old);
         EditText codeInput = (EditText) ((VerificationCodeView) modify.findViewById(R.id.view_verification)).getChildAt(1);
         codeInput.setText(oldCode.equals("000000") ? "111111" : "000000");
-        TestSupport.await(() -> ProfileSession.dialogShows("验证码错误"));
+        Session.awaitDialog("验证码错误");
         assertEquals(View.GONE, modify.findViewById(R.id.lineModifyPhoneThreeStep).getVisibility());
-        ProfileSession.clickInDialog(modify.getString(R.string.VenueDetermine));
+        Session.clickInDialog(modify.getString(R.string.VenueDetermine));
         codeInput.setText(oldCode);
         TestSupport.await(() -> modify.findViewById(R.id.lineModifyPhoneThreeStep).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, modify.findViewById(R.id.lineModifyPhoneTwoStep).getVisibility());
@@ -68,18 +68,18 @@ public class ModifyPhoneActivityTest {
         assertTrue(save.isEnabled());
         save.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ProfileSession.dialogShows("当前绑定的手机号码与新号码相同，请重新输入"));
+        assertTrue(Session.dialogShows("当前绑定的手机号码与新号码相同，请重新输入"));
 
-        String fresh = ProfileSession.freshPhone();
+        String fresh = Session.phone();
         phoneInput.setText(fresh);
         modify.findViewById(R.id.chronometerVerificationCode).performClick();
         // the answer disables the button while it counts down
         TestSupport.await(() -> SmsGateway.lastCode(fresh) != null
                 && !modify.findViewById(R.id.chronometerVerificationCode).isEnabled());
         newCodeInput.setText(SmsGateway.lastCode(fresh));
-        ProfileSession.pastThrottle();
+        Session.pastThrottle();
         save.performClick();
-        TestSupport.await(() -> ProfileSession.dialogShows("手机号码变更成功"));
+        Session.awaitDialog("手机号码变更成功");
         assertEquals(fresh, VenueApplication.getUserInfo().getMobile());
         assertEquals(fresh, VenueStubServer.get().findUser(fresh).mobile);
         assertEquals(null, VenueStubServer.get().findUser(old));

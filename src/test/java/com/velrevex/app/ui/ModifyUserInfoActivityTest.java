@@ -13,7 +13,6 @@ import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMUserProfile;
 import com.velrevex.app.R;
-import com.velrevex.app.TestSupport;
 import com.velrevex.app.VenueApplication;
 import com.velrevex.stub.server.VenueStubServer;
 
@@ -30,24 +29,24 @@ public class ModifyUserInfoActivityTest {
 
     @Test
     public void nickNameReachesServerUserInfoAndIm() {
-        String phone = ProfileSession.logIn();
+        String phone = Session.signIn("Tester").phone;
         ModifyUserInfoActivity edit = open(R.id.relativetNickName);
         assertEquals("Tester", text(edit));
         save(edit, "  New Name  ");
-        TestSupport.await(() -> ProfileSession.dialogShows("更新成功"));
+        Session.awaitDialog("更新成功");
         assertEquals("New Name", VenueStubServer.get().findUser(phone).nickName);
         assertEquals("New Name", VenueApplication.getUserInfo().getNickName());
         assertEquals("New Name", myImProfile().getNickName());
-        ProfileSession.clickInDialog(edit.getString(R.string.VenueDetermine));
+        Session.clickInDialog(edit.getString(R.string.VenueDetermine));
         assertTrue(edit.isFinishing());
     }
 
     @Test
     public void companyReachesServerUserInfoAndIm() {
-        String phone = ProfileSession.logIn();
+        String phone = Session.signIn("Tester").phone;
         ModifyUserInfoActivity edit = open(R.id.relativeCompany);
         save(edit, "Velrevex Ltd");
-        TestSupport.await(() -> ProfileSession.dialogShows("更新成功"));
+        Session.awaitDialog("更新成功");
         assertEquals("Velrevex Ltd", VenueStubServer.get().findUser(phone).companyName);
         assertEquals("Velrevex Ltd", VenueApplication.getUserInfo().getCompanyName());
         assertEquals("Velrevex Ltd", new String(myImProfile().getCustomInfo().get("Company"), StandardCharsets.UTF_8));
@@ -55,19 +54,19 @@ public class ModifyUserInfoActivityTest {
 
     @Test
     public void emptyAndOverLongValuesAreRefused() {
-        String phone = ProfileSession.logIn();
+        String phone = Session.signIn("Tester").phone;
         ModifyUserInfoActivity nick = open(R.id.relativetNickName);
         save(nick, "   ");
-        TestSupport.await(() -> ProfileSession.dialogShows("请输入姓名"));
-        ProfileSession.clickInDialog(nick.getString(R.string.VenueDetermine));
-        ProfileSession.pastThrottle();
+        Session.awaitDialog("请输入姓名");
+        Session.clickInDialog(nick.getString(R.string.VenueDetermine));
+        Session.pastThrottle();
         save(nick, "123456789012345678901");
-        TestSupport.await(() -> ProfileSession.dialogShows("请输入姓名(小于20位)"));
-        ProfileSession.clickInDialog(nick.getString(R.string.VenueDetermine));
+        Session.awaitDialog("请输入姓名(小于20位)");
+        Session.clickInDialog(nick.getString(R.string.VenueDetermine));
 
         ModifyUserInfoActivity company = open(R.id.relativeCompany);
         save(company, "123456789012345678901");
-        TestSupport.await(() -> ProfileSession.dialogShows("请输入公司名称(小于20位)"));
+        Session.awaitDialog("请输入公司名称(小于20位)");
         assertFalse(nick.isFinishing() || company.isFinishing());
         VenueStubServer.User user = VenueStubServer.get().findUser(phone);
         assertEquals("Tester", user.nickName);
@@ -76,11 +75,11 @@ public class ModifyUserInfoActivityTest {
 
     @Test
     public void serverRefusalIsShownAndChangesNothing() {
-        String phone = ProfileSession.logIn();
+        String phone = Session.signIn("Tester").phone;
         ModifyUserInfoActivity edit = open(R.id.relativetNickName);
         VenueApplication.getUserInfo().setToken("expired");
         save(edit, "Other Name");
-        TestSupport.await(() -> ProfileSession.dialogShows("请先登录"));
+        Session.awaitDialog("请先登录");
         assertFalse(edit.isFinishing());
         assertEquals("Tester", VenueApplication.getUserInfo().getNickName());
         assertEquals("Tester", VenueStubServer.get().findUser(phone).nickName);

@@ -35,7 +35,7 @@ public class RecordingScreensTest {
 
     @Before
     public void setUp() {
-        VerifyRecSignIn.signIn();
+        Session.signIn("tester");
     }
 
     /** J48: days with recordings are marked, a tapped day lists its recordings, another month gets its marks. */
@@ -43,12 +43,12 @@ public class RecordingScreensTest {
     public void calendarMarksAndListsDays() {
         Calendar recent = Calendar.getInstance();
         recent.add(Calendar.HOUR_OF_DAY, -2);
-        VerifyRecSignIn.recordedRoom("日历会议" + mTag, recent.getTimeInMillis());
+        Session.room("日历会议" + mTag, recent.getTimeInMillis(), 60);
         Calendar earlier = (Calendar) recent.clone();
         earlier.set(Calendar.DAY_OF_MONTH, 10);
         earlier.set(Calendar.HOUR_OF_DAY, 10);
         earlier.add(Calendar.MONTH, -1);
-        VerifyRecSignIn.recordedRoom("上月会议" + mTag, earlier.getTimeInMillis());
+        Session.room("上月会议" + mTag, earlier.getTimeInMillis(), 60);
 
         CalendarVideoActivity activity = Robolectric.buildActivity(CalendarVideoActivity.class).setup().get();
         CalendarView calendar = activity.findViewById(R.id.calendarView);
@@ -80,8 +80,8 @@ public class RecordingScreensTest {
     /** J49: the search action lists the recordings whose meeting name holds the words; no match lists none. */
     @Test
     public void searchByRoomName() {
-        VerifyRecSignIn.recordedRoom("周会" + mTag, System.currentTimeMillis() - 7200000L);
-        VerifyRecSignIn.recordedRoom("评审会", System.currentTimeMillis() - 9000000L);
+        Session.room("周会" + mTag, System.currentTimeMillis() - 7200000L, 60);
+        Session.room("评审会", System.currentTimeMillis() - 9000000L, 60);
         SearchVideoActivity activity = Robolectric.buildActivity(SearchVideoActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         EditText search = activity.findViewById(R.id.editSearch);
@@ -99,8 +99,8 @@ public class RecordingScreensTest {
     /** J50: a meeting's recordings screen lists that meeting's recordings only. */
     @Test
     public void recordingsOfOneMeeting() {
-        int roomId = VerifyRecSignIn.recordedRoom("专题会" + mTag, System.currentTimeMillis() - 7200000L);
-        VerifyRecSignIn.recordedRoom("其他会" + mTag, System.currentTimeMillis() - 9000000L);
+        int roomId = Session.room("专题会" + mTag, System.currentTimeMillis() - 7200000L, 60);
+        Session.room("其他会" + mTag, System.currentTimeMillis() - 9000000L, 60);
         Intent intent = new Intent().putExtra("roomId", roomId);
         HistoricalVideoActivity activity = Robolectric.buildActivity(HistoricalVideoActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);

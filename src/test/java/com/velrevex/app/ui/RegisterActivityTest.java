@@ -1,11 +1,10 @@
 package com.velrevex.app.ui;
 
-import static com.velrevex.app.ui.AccountSteps.awaitDialog;
-import static com.velrevex.app.ui.AccountSteps.click;
-import static com.velrevex.app.ui.AccountSteps.newPhone;
-import static com.velrevex.app.ui.AccountSteps.nextStarted;
-import static com.velrevex.app.ui.AccountSteps.tap;
-import static com.velrevex.app.ui.AccountSteps.type;
+import static com.velrevex.app.ui.Session.awaitDialog;
+import static com.velrevex.app.ui.Session.click;
+import static com.velrevex.app.ui.Session.clickInDialog;
+import static com.velrevex.app.ui.Session.nextStarted;
+import static com.velrevex.app.ui.Session.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +37,7 @@ public class RegisterActivityTest {
 
     @Test
     public void registersLogsInAndOpensHome() {
-        String phone = newPhone();
+        String phone = Session.phone();
         RegisterActivity register = codeSent(phone);
         type(register, R.id.editCodeOrPassword, SmsGateway.lastCode(phone));
         ((CheckBox) register.findViewById(R.id.checkAgree)).setChecked(true);
@@ -70,7 +69,7 @@ public class RegisterActivityTest {
 
     @Test
     public void wrongCodeAndMismatchedPasswordAreRefused() {
-        String phone = newPhone();
+        String phone = Session.phone();
         RegisterActivity register = codeSent(phone);
         type(register, R.id.editCodeOrPassword, "000000".equals(SmsGateway.lastCode(phone)) ? "111111" : "000000");
         ((CheckBox) register.findViewById(R.id.checkAgree)).setChecked(true);
@@ -83,7 +82,8 @@ public class RegisterActivityTest {
         type(password, R.id.editPassword, "secret1");
         type(password, R.id.editConfirmPassword, "secret2");
         click(password, R.id.btnNextStep);
-        tap(awaitDialog(password.getString(R.string.VenueModifyPasswordInconsistent)), password.getString(R.string.VenueDetermine));
+        awaitDialog(password.getString(R.string.VenueModifyPasswordInconsistent));
+        clickInDialog(password.getString(R.string.VenueDetermine));
         assertEquals(null, VenueStubServer.get().findUser(phone));
     }
 }

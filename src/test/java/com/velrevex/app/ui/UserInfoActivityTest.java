@@ -25,7 +25,7 @@ public class UserInfoActivityTest {
 
     @Test
     public void showsStoredFieldsMaskedPhoneAndUnboundEmail() {
-        String phone = ProfileSession.logIn();
+        String phone = Session.signIn("Tester").phone;
         VenueStubServer.User user = VenueStubServer.get().findUser(phone);
         user.companyName = "Acme";
         user.location = "北京市 海淀区";
@@ -53,7 +53,7 @@ public class UserInfoActivityTest {
 
     @Test
     public void phoneRowOpensNothingWithoutABoundNumber() {
-        ProfileSession.logIn();
+        Session.signIn("Tester");
         VenueApplication.getUserInfo().setMobile("");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.relativePhoneNumber).performClick();
@@ -64,12 +64,12 @@ public class UserInfoActivityTest {
     /** J17: the sex dialog's pick goes to the server, the cached user info (one above) and IM. */
     @Test
     public void sexPickedInTheDialogIsSaved() {
-        String phone = ProfileSession.logIn();
+        String phone = Session.signIn("Tester").phone;
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.relativeSex).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ProfileSession.clickInDialog("女");
-        TestSupport.await(() -> ProfileSession.dialogShows("更新成功"));
+        Session.clickInDialog("女");
+        Session.awaitDialog("更新成功");
         assertEquals(1, VenueStubServer.get().findUser(phone).sex);
         assertEquals(2, VenueApplication.getUserInfo().getGender());
         assertEquals("女", text(info, R.id.txtSex));

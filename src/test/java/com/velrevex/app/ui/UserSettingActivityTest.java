@@ -1,14 +1,10 @@
 package com.velrevex.app.ui;
 
-import static com.velrevex.app.ui.AccountSteps.awaitDialog;
-import static com.velrevex.app.ui.AccountSteps.click;
-import static com.velrevex.app.ui.AccountSteps.loginAs;
-import static com.velrevex.app.ui.AccountSteps.logsIn;
-import static com.velrevex.app.ui.AccountSteps.newPhone;
-import static com.velrevex.app.ui.AccountSteps.nextStarted;
-import static com.velrevex.app.ui.AccountSteps.registerAccount;
-import static com.velrevex.app.ui.AccountSteps.tap;
-import static com.velrevex.app.ui.AccountSteps.type;
+import static com.velrevex.app.ui.Session.awaitDialog;
+import static com.velrevex.app.ui.Session.click;
+import static com.velrevex.app.ui.Session.clickInDialog;
+import static com.velrevex.app.ui.Session.nextStarted;
+import static com.velrevex.app.ui.Session.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,40 +47,36 @@ public class UserSettingActivityTest {
 
     @Test
     public void changesThePassword() {
-        String phone = newPhone();
-        registerAccount(phone, "secret1");
-        loginAs(phone, "secret1");
+        String phone = Session.signIn("Ann").phone;
         UpdatePasswordActivity update = updatePasswordScreen();
         save(update, "secret1", "secret7", "secret7");
         awaitDialog("修改密码成功");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(update.isFinishing());
-        assertTrue(logsIn(phone, "secret7"));
-        assertFalse(logsIn(phone, "secret1"));
+        assertTrue(Session.login(phone, "secret7").succeeded());
+        assertFalse(Session.login(phone, "secret1").succeeded());
     }
 
     @Test
     public void refusesShortOrMismatchedPasswords() {
-        String phone = newPhone();
-        registerAccount(phone, "secret1");
-        loginAs(phone, "secret1");
+        String phone = Session.signIn("Ann").phone;
         UpdatePasswordActivity update = updatePasswordScreen();
         save(update, "12345", "secret7", "secret7");
-        tap(awaitDialog("请输入当前密码(6～16 位字符)"), update.getString(R.string.VenueDetermine));
+        awaitDialog("请输入当前密码(6～16 位字符)");
+        clickInDialog(update.getString(R.string.VenueDetermine));
         // A second tap within a second is dropped by the screen's throttle: a fresh screen takes it.
         save(updatePasswordScreen(), "secret1", "secret7", "secret8");
         awaitDialog("两次输入的密码不一致");
-        assertTrue(logsIn(phone, "secret1"));
+        assertTrue(Session.login(phone, "secret1").succeeded());
     }
 
     @Test
     public void logsOutToTheEntrance() {
-        String phone = newPhone();
-        registerAccount(phone, "secret1");
-        loginAs(phone, "secret1");
+        String phone = Session.signIn("Ann").phone;
         UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
         click(settings, R.id.txtLogout);
-        tap(awaitDialog("确定要退出登录吗？"), "确定");
+        awaitDialog("确定要退出登录吗？");
+        clickInDialog("确定");
         TestSupport.await(() -> "".equals(TIMManager.getInstance().getLoginUser()));
         assertTrue(settings.isFinishing());
         assertEquals(EntranceActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -25,7 +25,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonObject;
 import com.velrevex.app.R;
 import com.velrevex.app.TestSupport;
-import com.velrevex.app.bean.LoginResp;
 import com.velrevex.app.databinding.FragmentEnterpriseCertificationBinding;
 import com.velrevex.app.databinding.FragmentPersonalAuthenticationBinding;
 import com.velrevex.app.ui.fragment.EnterpriseCertificationFragment;
@@ -50,12 +49,12 @@ import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerifiedActivityTest {
-    private LoginResp mUser;
+    private String mPhone;
     private VerifiedActivity mActivity;
 
     @Before
     public void setUp() {
-        mUser = VerifyRecSignIn.signIn();
+        mPhone = Session.signIn("tester").phone;
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         mActivity = Robolectric.buildActivity(VerifiedActivity.class).setup().get();
@@ -141,7 +140,7 @@ public class VerifiedActivityTest {
     }
 
     private VenueStubServer.User user() {
-        return VenueStubServer.get().findUser(mUser.getMobile());
+        return VenueStubServer.get().findUser(mPhone);
     }
 
     private ViewGroup form(Class<? extends Fragment> page) {

@@ -28,7 +28,7 @@ public class VerifiedDetailsActivityTest {
     /** J23: a rejected record shows its reason and re-verify opens the forms; a passed one shows its details. */
     @Test
     public void showsStatusAndDetails() {
-        VerifyRecSignIn.signIn();
+        Session.signIn("tester");
         VerifiedDetailsActivity rejected = open(submit("123"));
         View failure = ((ViewGroup) rejected.findViewById(R.id.frameContainer)).getChildAt(2);
         assertEquals(View.VISIBLE, failure.getVisibility());

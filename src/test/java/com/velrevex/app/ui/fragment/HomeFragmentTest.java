@@ -9,7 +9,7 @@ import com.velrevex.app.R;
 import com.velrevex.app.TestSupport;
 import com.velrevex.app.ui.HomeActivity;
 import com.velrevex.app.ui.InteractionDetailsActivity;
-import com.velrevex.app.ui.MeetingSession;
+import com.velrevex.app.ui.Session;
 import com.velrevex.app.view.recylerview.PowerfulStickyDecoration;
 import com.velrevex.stub.server.VenueStubServer;
 
@@ -28,15 +28,15 @@ public class HomeFragmentTest {
 
     @Test
     public void todaysRoomsOrThePlaceholder() {
-        MeetingSession.login();
-        int id = MeetingSession.room("Today", -5 * 60000, 60);
+        Session.signIn("host");
+        int id = Session.room("Today", System.currentTimeMillis() - 5 * 60000, 60);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        View home = MeetingSession.fragmentView(activity, HomeFragment.class);
+        View home = Session.fragmentView(activity, HomeFragment.class);
         RecyclerView list = home.findViewById(R.id.recyclerView);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, home.findViewById(R.id.placeholder).getVisibility());
         assertTrue(list.getItemDecorationAt(0) instanceof PowerfulStickyDecoration);
-        MeetingSession.fragmentView(activity, HomeFragment.class); // lays the rows out
+        Session.fragmentView(activity, HomeFragment.class); // lays the rows out
         View row = list.getChildAt(0);
         assertEquals("Today", ((TextView) row.findViewById(R.id.txtMeetingName)).getText().toString());
         row.performClick();

@@ -16,7 +16,7 @@ import com.velrevex.app.adapter.InteractiveAdapter;
 import com.velrevex.app.ui.ArrangeInteractionActivity;
 import com.velrevex.app.ui.HistoricalVideoActivity;
 import com.velrevex.app.ui.HomeActivity;
-import com.velrevex.app.ui.MeetingSession;
+import com.velrevex.app.ui.Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +32,9 @@ public class MeetingFragmentTest {
 
     @Test
     public void newPagesByTenAndHistoricalOpensTheRecording() {
-        MeetingSession.login();
-        for (int i = 0; i < 11; i++) MeetingSession.room("Upcoming " + i, (2 + i) * 3600000L, 30);
-        int ended = MeetingSession.room("Recorded", -3 * 3600000, 60);
+        Session.signIn("host");
+        for (int i = 0; i < 11; i++) Session.room("Upcoming " + i, System.currentTimeMillis() + (2 + i) * 3600000L, 30);
+        int ended = Session.room("Recorded", System.currentTimeMillis() - 3 * 3600000, 60);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // The page asks for page 0 twice as it opens and each answer fills the rows from 0: count them,
         // as one landing after load more has begun would be taken for the next page.
@@ -53,7 +53,7 @@ public class MeetingFragmentTest {
         }, true);
         home.findViewById(R.id.radioMeeting).performClick();
 
-        View page = MeetingSession.fragmentView(home, NewInteractiveFragment.class);
+        View page = Session.fragmentView(home, NewInteractiveFragment.class);
         RecyclerView list = page.findViewById(R.id.recyclerView);
         TestSupport.await(() -> firstPages[0] == 2 && list.getAdapter().getItemCount() == 10);
         TestSupport.await(() -> {
@@ -70,27 +70,27 @@ public class MeetingFragmentTest {
         TestSupport.await(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("Upcoming 0", ((InteractiveAdapter) list.getAdapter()).getData().get(10).getName());
 
-        View history = MeetingSession.fragmentView(home, MeetingFragment.class);
+        View history = Session.fragmentView(home, MeetingFragment.class);
         history.findViewById(R.id.radioHistoricalInteraction).performClick();
-        RecyclerView past = MeetingSession.fragmentView(home, HistoricalInteractiveFragment.class).findViewById(R.id.recyclerView);
-        TestSupport.await(() -> MeetingSession.fragmentView(home, HistoricalInteractiveFragment.class) != null
+        RecyclerView past = Session.fragmentView(home, HistoricalInteractiveFragment.class).findViewById(R.id.recyclerView);
+        TestSupport.await(() -> Session.fragmentView(home, HistoricalInteractiveFragment.class) != null
                 && past.getChildCount() == 1);
         View row = past.getChildAt(0);
         assertEquals("Recorded", ((TextView) row.findViewById(R.id.txtMeetingName)).getText().toString());
         row.findViewById(R.id.btnStart).performClick();
-        android.content.Intent videos = MeetingSession.nextStarted(home);
+        android.content.Intent videos = Session.nextStarted();
         assertEquals(HistoricalVideoActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals(ended, videos.getIntExtra("roomId", 0));
     }
 
     @Test
     public void emptyNewPageArrangesOnceTheProfileIsFetched() {
-        MeetingSession.login();
+        Session.signIn("host");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.radioMeeting).performClick();
-        View page = MeetingSession.fragmentView(home, NewInteractiveFragment.class);
+        View page = Session.fragmentView(home, NewInteractiveFragment.class);
         TestSupport.await(() -> page.findViewById(R.id.txtAddStroke).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.txtAddStroke).performClick();
-        assertEquals(ArrangeInteractionActivity.class.getName(), MeetingSession.nextStarted(home).getComponent().getClassName());
+        assertEquals(ArrangeInteractionActivity.class.getName(), Session.nextStarted().getComponent().getClassName());
     }
 }

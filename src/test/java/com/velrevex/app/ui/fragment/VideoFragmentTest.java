@@ -18,7 +18,7 @@ import com.velrevex.app.R;
 import com.velrevex.app.TestSupport;
 import com.velrevex.app.ui.CalendarVideoActivity;
 import com.velrevex.app.ui.HomeActivity;
-import com.velrevex.app.ui.VerifyRecSignIn;
+import com.velrevex.app.ui.Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +32,10 @@ public class VideoFragmentTest {
     /** J47: the Video tab lists the recordings page by page; a row plays inline, goes fullscreen and back. */
     @Test
     public void videoTabListsAndPlaysRecordings() {
-        VerifyRecSignIn.signIn();
+        Session.signIn("tester");
         long start = System.currentTimeMillis() - 30 * 86400000L;
         for (int i = 0; i < 11; i++) {
-            VerifyRecSignIn.recordedRoom("录像会议" + i, start + i * 86400000L);
+            Session.room("录像会议" + i, start + i * 86400000L, 60);
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
