@@ -73,13 +73,6 @@ public class AddressBookJobTest {
         }
     }
 
-    private static final class ShadowNext {
-        static Intent of(android.app.Activity activity) {
-            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-            return shadowOf(activity).getNextStartedActivity();
-        }
-    }
-
     private static View row(RecyclerView rows, String text) {
         await(() -> Session.find(rows, text) != null);
         View view = Session.find(rows, text);
@@ -105,15 +98,14 @@ public class AddressBookJobTest {
         AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
         RecyclerView rows = book.findViewById(R.id.recyclerView);
         row(rows, "Bobby").performClick();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent details = shadowOf(app).getNextStartedActivity();
+        Intent details = Session.nextStarted();
         assertEquals(UserDetailsActivity.class.getName(), details.getComponent().getClassName());
         row(rows, "添加").performClick();
-        Intent request = ShadowNext.of(book);
+        Intent request = Session.nextStarted();
         assertEquals(FriendRequestActivity.class.getName(), request.getComponent().getClassName());
         assertEquals(bob.userId, request.getStringExtra("identifier"));
         row(rows, "邀请").performClick();
-        Intent invite = ShadowNext.of(book);
+        Intent invite = Session.nextStarted();
         assertEquals(SMSInvitationActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals(stranger, invite.getStringExtra("data"));
     }

@@ -130,8 +130,7 @@ public class ChatJobsTest {
         rows.getChildAt(1).findViewById(R.id.chat_right_iv_avatar).performClick();
         Intent details;
         do {
-            await(() -> shadowOf(mine).peekNextStartedActivity() != null);
-            details = shadowOf(mine).getNextStartedActivity();
+            details = Session.nextStarted();
         } while (details.getComponent() == null);
         assertEquals(UserDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(alice.userId, ((com.tencent.imsdk.TIMUserProfile) details.getSerializableExtra("timUserProfile")).getIdentifier());
@@ -175,8 +174,7 @@ public class ChatJobsTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chat_item_image_view).performClick();
         Intent preview;
         do {
-            await(() -> shadowOf(chat).peekNextStartedActivity() != null);
-            preview = shadowOf(chat).getNextStartedActivity();
+            preview = Session.nextStarted();
         } while (preview.getComponent() == null);
         assertEquals("cc.shinichi.library.ImagePreviewActivity", preview.getComponent().getClassName());
     }
@@ -209,8 +207,7 @@ public class ChatJobsTest {
             return row != null && new java.io.File(row.path).exists();
         });
         rows.getChildAt(0).findViewById(R.id.frameFile).performClick();
-        await(() -> shadowOf(theirs).peekNextStartedActivity() != null);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(theirs).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_VIEW, Session.nextStarted().getAction());
     }
 
     /**
@@ -253,22 +250,8 @@ public class ChatJobsTest {
 
     /** The messages the logged-in user holds with peer, newest first. */
     private static java.util.List<com.tencent.imsdk.TIMMessage> messages(Session peer) {
-        java.util.List<com.tencent.imsdk.TIMMessage> all = new java.util.ArrayList<>();
-        boolean[] done = new boolean[1];
-        com.tencent.imsdk.TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.C2C, peer.userId)
-                .getLocalMessage(10, null, new com.tencent.imsdk.TIMValueCallBack<java.util.List<com.tencent.imsdk.TIMMessage>>() {
-                    @Override
-                    public void onError(int code, String desc) {
-                    }
-
-                    @Override
-                    public void onSuccess(java.util.List<com.tencent.imsdk.TIMMessage> list) {
-                        all.addAll(list);
-                        done[0] = true;
-                    }
-                });
-        await(() -> done[0]);
-        return all;
+        return Session.call(w -> com.tencent.imsdk.TIMManager.getInstance()
+                .getConversation(com.tencent.imsdk.TIMConversationType.C2C, peer.userId).getLocalMessage(10, null, w));
     }
 
 }

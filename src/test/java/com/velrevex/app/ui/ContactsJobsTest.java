@@ -3,6 +3,7 @@ package com.velrevex.app.ui;
 import static com.velrevex.app.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,11 +32,6 @@ public class ContactsJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next(android.app.Activity activity) {
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
@@ -81,14 +77,14 @@ public class ContactsJobsTest {
         EditText edit = search.findViewById(R.id.editSerach);
         edit.setText(bob.phone);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent details = next(search);
+        Intent details = Session.nextStarted();
         assertEquals(UserDetailsActivity.class.getName(), details.getComponent().getClassName());
 
         edit.setText(Session.phone());
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> search.findViewById(R.id.lineNoResult).getVisibility() == android.view.View.VISIBLE);
         search.findViewById(R.id.txtNoResult).performClick();
-        Intent invite = next(search);
+        Intent invite = Session.nextStarted();
         assertEquals(SMSInvitationActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals(edit.getText().toString(), invite.getStringExtra("data"));
     }
@@ -105,7 +101,7 @@ public class ContactsJobsTest {
         TextView main = bobDetails.findViewById(R.id.txtSendMessage);
         await(() -> "添加好友".contentEquals(main.getText()));
         main.performClick();
-        FriendRequestActivity request = open(FriendRequestActivity.class, next(bobDetails));
+        FriendRequestActivity request = open(FriendRequestActivity.class, Session.nextStarted());
         assertEquals("我是Alice", ((EditText) request.findViewById(R.id.editRequest)).getText().toString());
         request.findViewById(R.id.linearSendRequest).performClick();
         Session.clickInDialog(request.getString(R.string.VenueDetermine));
@@ -119,7 +115,7 @@ public class ContactsJobsTest {
         android.view.View row = Session.find(rows, "Alice");
         while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
         row.performClick();
-        UserDetailsActivity pending = open(UserDetailsActivity.class, next(list));
+        UserDetailsActivity pending = open(UserDetailsActivity.class, Session.nextStarted());
         TextView accept = pending.findViewById(R.id.txtSendMessage);
         assertEquals("通过验证", accept.getText().toString());
         accept.performClick();
@@ -144,11 +140,11 @@ public class ContactsJobsTest {
         TextView main = details.findViewById(R.id.txtSendMessage);
         await(() -> "发送消息".contentEquals(main.getText()));
         main.performClick();
-        Intent chat = next(details);
+        Intent chat = Session.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 
         details.findViewById(R.id.imageMore).performClick();
-        UserDetailsMoreActivity more = open(UserDetailsMoreActivity.class, next(details));
+        UserDetailsMoreActivity more = open(UserDetailsMoreActivity.class, Session.nextStarted());
         more.findViewById(R.id.checkTop).performClick();
         more.findViewById(R.id.imageBack).performClick();
         idle();
@@ -186,18 +182,7 @@ public class ContactsJobsTest {
         com.tencent.imsdk.friendship.TIMFriendResponse accept = new com.tencent.imsdk.friendship.TIMFriendResponse();
         accept.setIdentifier(alice.userId);
         accept.setResponseType(1);
-        int[] result = new int[1];
-        TIMFriendshipManager.getInstance().doResponse(accept, new com.tencent.imsdk.TIMValueCallBack<com.tencent.imsdk.friendship.TIMFriendResult>() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess(com.tencent.imsdk.friendship.TIMFriendResult r) {
-                result[0] = r.getResultCode();
-            }
-        });
-        await(() -> result[0] != 0);
+        assertNotEquals(0, Session.<com.tencent.imsdk.friendship.TIMFriendResult>call(w -> TIMFriendshipManager.getInstance().doResponse(accept, w)).getResultCode());
         assertFalse(Session.friends().contains(alice.userId));
     }
 
@@ -233,7 +218,7 @@ public class ContactsJobsTest {
         TextView main = details.findViewById(R.id.txtSendMessage);
         assertEquals("添加好友", main.getText().toString());
         main.performClick();
-        Intent request = next(details);
+        Intent request = Session.nextStarted();
         assertEquals(FriendRequestActivity.class.getName(), request.getComponent().getClassName());
         assertEquals("10999", request.getStringExtra("identifier"));
     }
@@ -244,9 +229,9 @@ public class ContactsJobsTest {
         Session.signIn("Alice");
         AddFriendActivity menu = open(AddFriendActivity.class, new Intent());
         menu.findViewById(R.id.txtPhoneNumberSearch).performClick();
-        assertEquals(PhoneNumberSearchActivity.class.getName(), next(menu).getComponent().getClassName());
+        assertEquals(PhoneNumberSearchActivity.class.getName(), Session.nextStarted().getComponent().getClassName());
         menu.findViewById(R.id.txtAddressBook).performClick();
-        assertEquals(AddressBookActivity.class.getName(), next(menu).getComponent().getClassName());
+        assertEquals(AddressBookActivity.class.getName(), Session.nextStarted().getComponent().getClassName());
     }
 
     /** J56: the invitation opens the SMS app at the number with the code's text. */
@@ -256,7 +241,7 @@ public class ContactsJobsTest {
         String phone = Session.phone();
         SMSInvitationActivity invite = open(SMSInvitationActivity.class, new Intent().putExtra("data", phone));
         invite.findViewById(R.id.btnSend).performClick();
-        Intent sms = next(invite);
+        Intent sms = Session.nextStarted();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:" + phone, sms.getDataString());
         assertEquals("【示例平台】的Alice发来好友申请，快去示例平台。www.vendor.example", sms.getStringExtra("sms_body"));

@@ -38,18 +38,11 @@ import q.rorbin.badgeview.Badge;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.velrevex.app.TestSupport;
 import com.velrevex.app.VenueApplication;
-import com.velrevex.app.bean.LoginReq;
 import com.velrevex.app.bean.LoginResp;
-import com.velrevex.app.bean.RegisterReq;
-import com.velrevex.app.network.VenueApi;
-import com.velrevex.app.signature.GenerateTestUserSig;
-import com.velrevex.sdk.webapi.VelreVexCallback;
-import com.velrevex.stub.server.SmsGateway;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,26 +62,8 @@ public class HomeJobsTest {
 
     /** Registers and logs in through the app's REST facade; stores the session as the login screen does. */
     static LoginResp signIn(String nickName) {
-        String phone = "135" + (10000000 + (int) (Math.random() * 89999999));
-        Object[] done = new Object[1];
-        VenueApi.getInstance().sendRegisterCode(phone, callback(done));
-        TestSupport.await(() -> done[0] != null);
-        RegisterReq reg = new RegisterReq();
-        reg.setMobile(phone);
-        reg.setCode(SmsGateway.lastCode(phone));
-        reg.setNickName(nickName);
-        reg.setPassword("secret");
-        done[0] = null;
-        VenueApi.getInstance().register(reg, callback(done));
-        TestSupport.await(() -> done[0] != null);
-        LoginReq req = new LoginReq();
-        req.setUserName(phone);
-        req.setMobile(phone);
-        req.setPassword("secret");
-        done[0] = null;
-        VenueApi.getInstance().login(req, callback(done));
-        TestSupport.await(() -> done[0] != null);
-        LoginResp resp = (LoginResp) done[0];
+        String phone = Session.register(Session.phone(), "secret", nickName).phone;
+        LoginResp resp = Session.login(phone, "secret").get();
         VenueApplication.getUserInfo().setToken(resp.getToken());
         VenueApplication.getUserInfo().setUserId(resp.getUserId());
         VenueApplication.getUserInfo().setMobile(phone);
@@ -97,43 +72,12 @@ public class HomeJobsTest {
         return resp;
     }
 
-    static void imLogin(String id) {
-        boolean[] done = new boolean[1];
-        TIMManager.getInstance().login(id, GenerateTestUserSig.genTestUserSig(id), new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(desc);
-            }
-
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-        });
-        TestSupport.await(() -> done[0]);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> VelreVexCallback<T> callback(Object[] done) {
-        return new VelreVexCallback<T>() {
-            @Override
-            public void onSuccess(T t) {
-                done[0] = t == null ? Boolean.TRUE : t;
-            }
-
-            @Override
-            public void onFailure(int code, Throwable error) {
-                throw new AssertionError(error);
-            }
-        };
-    }
-
     @Test
     public void storedSessionGoesStraightHomeAndRefreshesTheProfiles() throws Exception {
         String nick = "restored" + (int) (Math.random() * 10000);
         LoginResp resp = signIn(nick);
         String userId = resp.getUserId();
-        imLogin(userId);
+        Session.im(userId);
 
         // The next start of the app is a new process: the IM stand-in starts empty (as it does for
         // an app it has not seen) and only the stored token and ids are there.
@@ -171,19 +115,7 @@ public class HomeJobsTest {
         TIMTextElem elem = new TIMTextElem();
         elem.setText(text);
         message.addElement(elem);
-        boolean[] done = new boolean[1];
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, to).sendMessage(message, new TIMValueCallBack<TIMMessage>() {
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(desc);
-            }
-
-            @Override
-            public void onSuccess(TIMMessage timMessage) {
-                done[0] = true;
-            }
-        });
-        TestSupport.await(() -> done[0]);
+        Session.<TIMMessage>call(w -> TIMManager.getInstance().getConversation(TIMConversationType.C2C, to).sendMessage(message, w));
     }
 
     static int badge(Object host, String field) throws Exception {
@@ -207,8 +139,8 @@ public class HomeJobsTest {
     public void mainScreenTabsDrawerBadgesAndDoubleBack() throws Exception {
         String me = signIn("home").getUserId();
         String friend = "f" + System.nanoTime();
-        imLogin(me);
-        imLogin(friend);
+        Session.im(me);
+        Session.im(friend);
         sendText(me, "hello");
         TIMFriendshipManager.getInstance().addFriend(new TIMFriendRequest(me), new TIMValueCallBack<TIMFriendResult>() {
             @Override
@@ -220,7 +152,7 @@ public class HomeJobsTest {
             public void onSuccess(TIMFriendResult result) {
             }
         });
-        imLogin(me);
+        Session.im(me);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(shown(home) instanceof HomeFragment);

@@ -131,7 +131,7 @@ public final class Session {
     }
 
     /** Logs the IM stand-in out and in as this identifier. */
-    static void im(String id) {
+    public static void im(String id) {
         TIMManager.getInstance().logout(null);
         call(w -> TIMManager.getInstance().login(id, GenerateTestUserSig.genTestUserSig(id), w));
     }

@@ -13,14 +13,12 @@ import com.velrevex.app.TestSupport;
 import com.velrevex.app.bean.UserAuthReq;
 import com.velrevex.app.bean.UserInfoResp;
 import com.velrevex.app.network.VenueApi;
-import com.velrevex.sdk.webapi.VelreVexCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerifiedDetailsActivityTest {
@@ -56,31 +54,12 @@ public class VerifiedDetailsActivityTest {
         req.setAddress("北京市朝阳区");
         req.setCardImg("front.png");
         req.setCardImg2("back.png");
-        AtomicReference<Object> saved = new AtomicReference<>();
-        VenueApi.getInstance().saveOrUpdateUserAuth(req, callback(saved));
-        TestSupport.await(() -> saved.get() != null);
-        AtomicReference<Object> info = new AtomicReference<>();
-        VenueApi.getInstance().getInfo(callback(info));
-        TestSupport.await(() -> info.get() != null);
-        return (UserInfoResp) info.get();
+        Session.<Void>call(w -> VenueApi.getInstance().saveOrUpdateUserAuth(req, w));
+        return Session.call(w -> VenueApi.getInstance().getInfo(w));
     }
 
     private static VerifiedDetailsActivity open(UserInfoResp info) {
         Intent intent = new Intent().putExtra("data", info);
         return Robolectric.buildActivity(VerifiedDetailsActivity.class, intent).setup().get();
-    }
-
-    private static <T> VelreVexCallback<T> callback(AtomicReference<Object> result) {
-        return new VelreVexCallback<T>() {
-            @Override
-            public void onSuccess(T t) {
-                result.set(t == null ? Boolean.TRUE : t);
-            }
-
-            @Override
-            public void onFailure(int code, Throwable err) {
-                throw new AssertionError(code + " " + err);
-            }
-        };
     }
 }

@@ -10,22 +10,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
-import com.tencent.imsdk.TIMValueCallBack;
 import com.velrevex.app.R;
 import com.velrevex.app.TestSupport;
 import com.velrevex.app.VenueApplication;
 import com.velrevex.app.bean.WeChatEntity;
 import com.velrevex.app.db.ConversationTop;
 import com.velrevex.app.db.VenueDB;
-import com.velrevex.app.signature.GenerateTestUserSig;
 import com.velrevex.app.ui.ChatActivity;
 import com.velrevex.app.ui.HomeActivity;
+import com.velrevex.app.ui.Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,30 +45,12 @@ import q.rorbin.badgeview.Badge;
 public class MessageFragmentTest {
 
     private static void imLogin(String id, String nick) {
-        boolean[] done = new boolean[1];
-        TIMManager.getInstance().login(id, GenerateTestUserSig.genTestUserSig(id), callBack(done));
-        TestSupport.await(() -> done[0]);
+        Session.im(id);
         if (nick != null) {
             HashMap<String, Object> profile = new HashMap<>();
             profile.put("Tag_Profile_IM_Nick", nick);
-            done[0] = false;
-            TIMFriendshipManager.getInstance().modifySelfProfile(profile, callBack(done));
-            TestSupport.await(() -> done[0]);
+            Session.call(w -> TIMFriendshipManager.getInstance().modifySelfProfile(profile, w));
         }
-    }
-
-    private static TIMCallBack callBack(boolean[] done) {
-        return new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(desc);
-            }
-
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-        };
     }
 
     private static void sendText(String to, String text) throws InterruptedException {
@@ -78,19 +58,7 @@ public class MessageFragmentTest {
         TIMTextElem elem = new TIMTextElem();
         elem.setText(text);
         message.addElement(elem);
-        boolean[] done = new boolean[1];
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, to).sendMessage(message, new TIMValueCallBack<TIMMessage>() {
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(desc);
-            }
-
-            @Override
-            public void onSuccess(TIMMessage timMessage) {
-                done[0] = true;
-            }
-        });
-        TestSupport.await(() -> done[0]);
+        Session.<TIMMessage>call(w -> TIMManager.getInstance().getConversation(TIMConversationType.C2C, to).sendMessage(message, w));
         // Message times are in seconds: the next one is newer, by the wall clock and the looper's.
         Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));

@@ -3,7 +3,6 @@ package com.velrevex.app.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -86,9 +85,7 @@ public class VideoFragmentTest {
         assertSame(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_container), player.getParent());
 
         tab.findViewById(R.id.imageCalendar).performClick();
-        TestSupport.await(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals(CalendarVideoActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CalendarVideoActivity.class.getName(), Session.nextStarted().getComponent().getClassName());
     }
 
     private static StandardGSYVideoPlayer player(RecyclerView list) {
