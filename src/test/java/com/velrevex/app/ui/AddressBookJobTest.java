@@ -73,16 +73,9 @@ public class AddressBookJobTest {
         }
     }
 
-    private static final class ShadowNext {
-        static Intent of(android.app.Activity activity) {
-            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-            return shadowOf(activity).getNextStartedActivity();
-        }
-    }
-
     private static View row(RecyclerView rows, String text) {
-        await(() -> Accounts.find(rows, text) != null);
-        View view = Accounts.find(rows, text);
+        await(() -> Session.find(rows, text) != null);
+        View view = Session.find(rows, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         return view;
     }
@@ -90,9 +83,9 @@ public class AddressBookJobTest {
     /** J54: new numbers are synced; the matched rows lead to details (registered) or to the invitation. */
     @Test
     public void addressBook() {
-        Accounts bob = Accounts.register("Bob");
-        Accounts alice = Accounts.register("Alice");
-        String stranger = Accounts.newPhone();
+        Session bob = Session.signIn("Bob");
+        Session alice = Session.signIn("Alice");
+        String stranger = Session.phone();
         Contacts.people = new String[][]{{"Bobby", "+86 " + bob.phone}, {"Carol", stranger}};
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
         Application app = (Application) VenueApplication.getContext();
@@ -105,15 +98,14 @@ public class AddressBookJobTest {
         AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
         RecyclerView rows = book.findViewById(R.id.recyclerView);
         row(rows, "Bobby").performClick();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent details = shadowOf(app).getNextStartedActivity();
+        Intent details = Session.nextStarted();
         assertEquals(UserDetailsActivity.class.getName(), details.getComponent().getClassName());
         row(rows, "添加").performClick();
-        Intent request = ShadowNext.of(book);
+        Intent request = Session.nextStarted();
         assertEquals(FriendRequestActivity.class.getName(), request.getComponent().getClassName());
         assertEquals(bob.userId, request.getStringExtra("identifier"));
         row(rows, "邀请").performClick();
-        Intent invite = ShadowNext.of(book);
+        Intent invite = Session.nextStarted();
         assertEquals(SMSInvitationActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals(stranger, invite.getStringExtra("data"));
     }

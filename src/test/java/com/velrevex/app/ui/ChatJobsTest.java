@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
-    static ActivityController<ChatActivity> chat(Accounts peer) {
+    static ActivityController<ChatActivity> chat(Session peer) {
         WeChatEntity entity = new WeChatEntity();
         entity.setIdentifier(peer.userId);
         entity.setNickName(peer.nick);
@@ -43,8 +43,8 @@ public class ChatJobsTest {
      */
     @Test
     public void sendTextAndEmoji() {
-        Accounts bob = Accounts.register("Bob");
-        Accounts alice = Accounts.register("Alice");
+        Session bob = Session.signIn("Bob");
+        Session alice = Session.signIn("Alice");
         ActivityController<ChatActivity> mine = chat(bob);
         RecyclerView myRows = mine.get().findViewById(R.id.recyclerView);
         String smile = FaceManager.getEmojiList().get(0).getFilter();
@@ -63,8 +63,8 @@ public class ChatJobsTest {
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) theirs.get().findViewById(R.id.smartRefresh)).autoRefresh();
         await(() -> rows.getAdapter().getItemCount() == 11);
         rows.scrollToPosition(0);
-        await(() -> Accounts.find(rows, "hello " + smile) != null);
-        TextView text = (TextView) Accounts.find(rows, "hello " + smile);
+        await(() -> Session.find(rows, "hello " + smile) != null);
+        TextView text = (TextView) Session.find(rows, "hello " + smile);
         assertEquals(1, ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class).length);
         theirs.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,8 +75,8 @@ public class ChatJobsTest {
     /** J63: a message that reaches Bob while his chat with Alice is open is added to it. */
     @Test
     public void liveMessageArrives() {
-        Accounts alice = Accounts.register("Alice");
-        Accounts bob = Accounts.register("Bob");
+        Session alice = Session.signIn("Alice");
+        Session bob = Session.signIn("Bob");
         RecyclerView rows = chat(alice).get().findViewById(R.id.recyclerView);
         alice.signIn();
         // Alice sends straight through the IM stand-in: a chat screen of hers would post to Bob's
@@ -98,8 +98,8 @@ public class ChatJobsTest {
      */
     @Test
     public void resendLinksAndAvatar() throws Exception {
-        Accounts bob = Accounts.register("Bob");
-        Accounts alice = Accounts.register("Alice");
+        Session bob = Session.signIn("Bob");
+        Session alice = Session.signIn("Alice");
         shadowOf((android.app.Application) VenueApplication.getContext())
                 .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ChatActivity mine = chat(bob).get();
@@ -130,8 +130,7 @@ public class ChatJobsTest {
         rows.getChildAt(1).findViewById(R.id.chat_right_iv_avatar).performClick();
         Intent details;
         do {
-            await(() -> shadowOf(mine).peekNextStartedActivity() != null);
-            details = shadowOf(mine).getNextStartedActivity();
+            details = Session.nextStarted();
         } while (details.getComponent() == null);
         assertEquals(UserDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(alice.userId, ((com.tencent.imsdk.TIMUserProfile) details.getSerializableExtra("timUserProfile")).getIdentifier());
@@ -149,8 +148,8 @@ public class ChatJobsTest {
     /** J66: a picked picture up to 10 MB goes as an image, up to 28 MB as a file, above that not at all; a tap previews it. */
     @Test
     public void sendImageFromGallery() throws Exception {
-        Accounts bob = Accounts.register("Bob");
-        Accounts.register("Alice");
+        Session bob = Session.signIn("Bob");
+        Session.signIn("Alice");
         shadowOf((android.app.Application) VenueApplication.getContext())
                 .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ChatActivity chat = chat(bob).get();
@@ -175,8 +174,7 @@ public class ChatJobsTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chat_item_image_view).performClick();
         Intent preview;
         do {
-            await(() -> shadowOf(chat).peekNextStartedActivity() != null);
-            preview = shadowOf(chat).getNextStartedActivity();
+            preview = Session.nextStarted();
         } while (preview.getComponent() == null);
         assertEquals("cc.shinichi.library.ImagePreviewActivity", preview.getComponent().getClassName());
     }
@@ -184,8 +182,8 @@ public class ChatJobsTest {
     /** J67: Alice sends a picked file; Bob's chat downloads it into the cache, records it and opens it. */
     @Test
     public void sendAndOpenFile() throws Exception {
-        Accounts bob = Accounts.register("Bob");
-        Accounts alice = Accounts.register("Alice");
+        Session bob = Session.signIn("Bob");
+        Session alice = Session.signIn("Alice");
         shadowOf((android.app.Application) VenueApplication.getContext()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         ChatActivity mine = chat(bob).get();
@@ -209,8 +207,7 @@ public class ChatJobsTest {
             return row != null && new java.io.File(row.path).exists();
         });
         rows.getChildAt(0).findViewById(R.id.frameFile).performClick();
-        await(() -> shadowOf(theirs).peekNextStartedActivity() != null);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(theirs).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_VIEW, Session.nextStarted().getAction());
     }
 
     /**
@@ -219,8 +216,8 @@ public class ChatJobsTest {
      */
     @Test
     public void voiceMessage() throws Exception {
-        Accounts bob = Accounts.register("Bob");
-        Accounts alice = Accounts.register("Alice");
+        Session bob = Session.signIn("Bob");
+        Session alice = Session.signIn("Alice");
         shadowOf((android.app.Application) VenueApplication.getContext()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ChatActivity mine = chat(bob).get();
         mine.findViewById(R.id.btn_voice).performClick();
@@ -252,23 +249,9 @@ public class ChatJobsTest {
     }
 
     /** The messages the logged-in user holds with peer, newest first. */
-    private static java.util.List<com.tencent.imsdk.TIMMessage> messages(Accounts peer) {
-        java.util.List<com.tencent.imsdk.TIMMessage> all = new java.util.ArrayList<>();
-        boolean[] done = new boolean[1];
-        com.tencent.imsdk.TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.C2C, peer.userId)
-                .getLocalMessage(10, null, new com.tencent.imsdk.TIMValueCallBack<java.util.List<com.tencent.imsdk.TIMMessage>>() {
-                    @Override
-                    public void onError(int code, String desc) {
-                    }
-
-                    @Override
-                    public void onSuccess(java.util.List<com.tencent.imsdk.TIMMessage> list) {
-                        all.addAll(list);
-                        done[0] = true;
-                    }
-                });
-        await(() -> done[0]);
-        return all;
+    private static java.util.List<com.tencent.imsdk.TIMMessage> messages(Session peer) {
+        return Session.call(w -> com.tencent.imsdk.TIMManager.getInstance()
+                .getConversation(com.tencent.imsdk.TIMConversationType.C2C, peer.userId).getLocalMessage(10, null, w));
     }
 
 }
