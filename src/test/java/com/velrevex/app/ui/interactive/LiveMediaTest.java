@@ -84,17 +84,7 @@ public class LiveMediaTest {
     @Test
     public void sharingTheScreenAndStoppingFromTheFloatingWindow() throws Exception {
         enter();
-        ShadowSettings.setCanDrawOverlays(true);
-        click(landscape(), R.id.linearShare);
-        await(() -> shadowOf(room.activity).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult capture = shadowOf(room.activity).getNextStartedActivityForResult();
-        assertEquals(3, capture.requestCode);
-        // the user agrees: the system answers with the projection token
-        Bundle token = new Bundle();
-        token.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
-        shadowOf(room.activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtras(token));
-        assertNotNull(room.service.getMediaProjection());
-        await(() -> watcher.screenShared());
+        shareScreen();
         View floating = floatingWindow();
         assertNotNull(floating);
         assertEquals("停止共享", landscapeModel().screenShareText.get());
@@ -106,6 +96,33 @@ public class LiveMediaTest {
         floating.findViewById(R.id.txtStop).performClick();
         await(() -> !watcher.screenShared() && floatingWindow() == null && roomBroughtBack());
         assertEquals("共享屏幕", landscapeModel().screenShareText.get());
+    }
+
+    @Test
+    public void stoppingTheShareFromTheRoom() throws Exception {
+        // the share button ignores a second tap within a second: the test moves that clock
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        enter();
+        shareScreen();
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        click(landscape(), R.id.linearShare);
+        await(() -> !watcher.screenShared() && floatingWindow() == null && "共享屏幕".equals(landscapeModel().screenShareText.get()));
+    }
+
+    /** Taps the room's share button and agrees to the capture, until the stand-in holds the share. */
+    private void shareScreen() {
+        ShadowSettings.setCanDrawOverlays(true);
+        click(landscape(), R.id.linearShare);
+        await(() -> shadowOf(room.activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult capture = shadowOf(room.activity).getNextStartedActivityForResult();
+        assertEquals(3, capture.requestCode);
+        // the user agrees: the system answers with the projection token
+        Bundle token = new Bundle();
+        token.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
+        shadowOf(room.activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtras(token));
+        assertNotNull(room.service.getMediaProjection());
+        await(() -> watcher.screenShared());
     }
 
     @Test
