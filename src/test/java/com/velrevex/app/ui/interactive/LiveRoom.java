@@ -35,6 +35,11 @@ final class LiveRoom {
     VenueService service;
 
     static LiveRoom enter(Role role) throws Exception {
+        return enter(role, false);
+    }
+
+    /** As JoinActivity opens the room: with its beauty box ticked or not. */
+    static LiveRoom enter(Role role, boolean beauty) throws Exception {
         LiveRoom room = new LiveRoom();
         room.server = SignalServer.start();
         boolean[] in = new boolean[1];
@@ -59,7 +64,7 @@ final class LiveRoom {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), VenueService.class), room.service.onBind(null));
         room.controller = Robolectric.buildActivity(LiveActivity.class,
-                LiveActivity.getLiveIntent(RuntimeEnvironment.getApplication(), resp)).setup();
+                LiveActivity.getLiveIntent(RuntimeEnvironment.getApplication(), resp, true, true, beauty)).setup();
         room.activity = room.controller.get();
         await(() -> room.self() != null);
         return room;

@@ -9,10 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -22,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.google.gson.Gson;
 
 import com.tencent.imsdk.IMSessionEvents;
 import com.tencent.imsdk.TIMCallBack;
@@ -36,8 +32,6 @@ import com.velrevex.app.VenueApplication;
 import com.velrevex.app.service.VenueService;
 import com.velrevex.sdk.bean.Role;
 import com.velrevex.sdk.util.PeerConnectionUtils;
-import com.velrevex.sdk.webapi.resp.LoginRoomResp;
-import com.velrevex.stub.server.signal.SignalServer;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -49,7 +43,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,7 +101,7 @@ public class LiveSessionTest {
 
     @Test
     public void theBeautyChoiceReachesTheCamera() throws Exception {
-        room = enterWithBeauty();
+        room = LiveRoom.enter(Role.Anchor, true);
         // blank stand-in frames show no filter: the camera's texture helper is where the choice lands
         await(() -> staticField(PeerConnectionUtils.class, "surfaceTextureHelper") != null);
         assertEquals(Boolean.TRUE, field(staticField(PeerConnectionUtils.class, "surfaceTextureHelper"), "mBeauty"));
@@ -155,37 +148,6 @@ public class LiveSessionTest {
         await(() -> room.activity.isFinishing() && room.self() == null);
         // the IM session is over (the service ended it on the force-offline; exitRoom logs out too)
         assertEquals("", TIMManager.getInstance().getLoginUser());
-    }
-
-    /**
-     * As LiveRoom.enter, with the intent JoinActivity builds when its beauty box is ticked
-     * (JoinActivityTest covers the box reaching RoomInfo).
-     */
-    private static LiveRoom enterWithBeauty() throws Exception {
-        LiveRoom room = new LiveRoom();
-        room.server = SignalServer.start();
-        boolean[] in = new boolean[1];
-        TIMManager.getInstance().login(room.userId, "sig", new TIMCallBack() {
-            @Override public void onError(int code, String desc) { }
-            @Override public void onSuccess() { in[0] = true; }
-        });
-        await(() -> in[0]);
-        VenueApplication.getUserInfo().setUserId(room.userId);
-        VenueApplication.getUserInfo().setToken("token");
-        LoginRoomResp resp = new Gson().fromJson("{}", LoginRoomResp.class);
-        resp.setRoomId(room.roomId);
-        resp.setUserId(room.userId);
-        resp.setRole(Role.Anchor);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        room.service = Robolectric.buildService(VenueService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VenueService.class), room.service.onBind(null));
-        room.controller = Robolectric.buildActivity(LiveActivity.class,
-                LiveActivity.getLiveIntent(app, resp, true, true, true, false)).setup();
-        room.activity = room.controller.get();
-        await(() -> room.self() != null);
-        return room;
     }
 
     /** The room's IM group holds the welcome message once the host has joined it. */
