@@ -44,6 +44,7 @@ import com.velrevex.app.bean.Invitb;
 import com.velrevex.app.bean.InvitbType;
 import com.velrevex.app.service.VenueService;
 import com.velrevex.app.ui.LiveInvitbActivity;
+import com.velrevex.app.utils.ScreenSwitchUtils;
 import com.velrevex.sdk.bean.Role;
 import com.velrevex.sdk.webapi.resp.LoginRoomResp;
 import com.velrevex.stub.server.VenueStubServer;
@@ -295,6 +296,11 @@ public class LiveRoomPeopleTest {
             new OkHttpClient().newCall(new Request.Builder().url(VenueStubServer.get().baseUrl() + "/app/v1/app/saveChatMessage")
                     .post(RequestBody.create(MediaType.parse("application/json"), message.toString())).build()).execute().close();
         }
+        // as in a fresh process: the screen-rotation helper (a singleton) starts anew, and no
+        // LiveActivity of an earlier test (closed without leaving) still listens to IM messages
+        ReflectionHelpers.setStaticField(ScreenSwitchUtils.class, "mInstance", null);
+        List<Object> listeners = ReflectionHelpers.getField(TIMManager.getInstance(), "messageListeners");
+        listeners.removeIf(listener -> listener.getClass().getName().startsWith(LiveActivity.class.getName()));
         room.server = SignalServer.start();
         login(room.userId);
         VenueApplication.getUserInfo().setUserId(room.userId);
