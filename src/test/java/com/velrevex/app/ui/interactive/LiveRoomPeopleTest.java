@@ -3,7 +3,6 @@ package com.velrevex.app.ui.interactive;
 import static com.velrevex.app.ui.interactive.LiveActivityTest.clickItem;
 import static com.velrevex.app.ui.interactive.LiveRoom.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +44,7 @@ import com.velrevex.app.bean.InvitbType;
 import com.velrevex.app.service.VenueService;
 import com.velrevex.app.ui.LiveInvitbActivity;
 import com.velrevex.app.utils.ScreenSwitchUtils;
+import com.velrevex.sdk.bean.OnLocationEntity;
 import com.velrevex.sdk.bean.Role;
 import com.velrevex.sdk.webapi.resp.LoginRoomResp;
 import com.velrevex.stub.server.VenueStubServer;
@@ -169,8 +169,11 @@ public class LiveRoomPeopleTest {
     public void bulkBarInTheAttendeeScreenReachesEveryone() throws Exception {
         room = enter(Role.Anchor);
         peer = new Peer(room, "Bob");
-        await(() -> ReflectionHelpers.getField(find(PortraitFragment.class), "mOnLocationEntity") != null
-                && ((com.velrevex.sdk.bean.OnLocationEntity) ReflectionHelpers.getField(find(PortraitFragment.class), "mOnLocationEntity")).getData().size() == 2);
+        // the attendee screen starts from the last list the room was pushed
+        await(() -> {
+            OnLocationEntity list = ReflectionHelpers.getField(room.activity, "mOnLocationEntity");
+            return list != null && list.getData().size() == 2;
+        });
         toPortrait();
         tap(find(PortraitFragment.class).getView().findViewById(R.id.more)).findViewById(R.id.linearAttendee).performClick();
         Intent intent = shadowOf(room.activity).getNextStartedActivity();
@@ -262,8 +265,8 @@ public class LiveRoomPeopleTest {
         TIMManager.getInstance().getConversation(TIMConversationType.C2C, room.userId).getLocalMessage(10, null, valueCallBack(got));
         await(() -> !got.isEmpty());
         TIMCustomElem elem = (TIMCustomElem) got.get(0).getElement(0);
-        assertEquals(0, new Gson().fromJson(new String(elem.getData()), Invitb.class).get_vType());
         Invitb invitb = new Gson().fromJson(new String(elem.getData()), Invitb.class);
+        assertEquals(0, invitb.get_vType());
         assertEquals(String.valueOf(room.roomId), invitb.get_vRoomId());
         assertEquals(INVITE_PWD, invitb.get_vPassword());
         login(room.userId);
