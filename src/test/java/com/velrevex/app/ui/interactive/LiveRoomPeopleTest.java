@@ -50,6 +50,7 @@ import com.velrevex.sdk.webapi.resp.LoginRoomResp;
 import com.velrevex.stub.server.VenueStubServer;
 import com.velrevex.stub.server.signal.SignalServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -299,9 +300,11 @@ public class LiveRoomPeopleTest {
             new OkHttpClient().newCall(new Request.Builder().url(VenueStubServer.get().baseUrl() + "/app/v1/app/saveChatMessage")
                     .post(RequestBody.create(MediaType.parse("application/json"), message.toString())).build()).execute().close();
         }
-        // as in a fresh process: the screen-rotation helper (a singleton) starts anew, and no
-        // LiveActivity of an earlier test (closed without leaving) still listens to IM messages
+        // as in a fresh process: the screen-rotation helper (a singleton) and the EventBus (whose
+        // main-thread poster may wait on a looper message an earlier test dropped) start anew, and
+        // no LiveActivity of an earlier test (closed without leaving) still listens to IM messages
         ReflectionHelpers.setStaticField(ScreenSwitchUtils.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         List<Object> listeners = ReflectionHelpers.getField(TIMManager.getInstance(), "messageListeners");
         listeners.removeIf(listener -> listener.getClass().getName().startsWith(LiveActivity.class.getName()));
         room.server = SignalServer.start();
