@@ -21,22 +21,16 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.velrevex.app.R;
-import com.velrevex.app.utils.ScreenSwitchUtils;
 import com.velrevex.sdk.bean.Role;
 import com.velrevex.sdk.util.PeerConnectionUtils;
 import com.velrevex.sdk.webrtc.v2.VenueEngine;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import io.socket.client.IO;
-import io.socket.client.Socket;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J36 (switch camera, state pushed to everyone), J37 screen share, J38 broadcast, J39 layout and
@@ -56,29 +51,25 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @RunWith(RobolectricTestRunner.class)
 public class LiveMediaTest {
     private LiveRoom room;
-    private Watcher watcher;
+    private LiveRoom.Peer watcher;
 
     @After
     public void close() {
-        if (ScreenSwitchUtils.init(RuntimeEnvironment.getApplication()).isPortrait()) {
-            ScreenSwitchUtils.init(RuntimeEnvironment.getApplication()).onLandscape();
-        }
         if (watcher != null) {
-            watcher.socket.disconnect();
+            watcher.close();
         }
         room.close();
-        RxJavaPlugins.reset();
     }
 
     @Test
     public void micStateReachesEveryParticipantAndCameraSwitches() throws Exception {
         enter();
         click(landscape(), R.id.linearMic);
-        await(() -> Boolean.FALSE.equals(watcher.seen(room).opt("audioEnable")));
+        await(() -> Boolean.FALSE.equals(watcher.seen().opt("audioEnable")));
         // the stand-in's push reached the app itself too
         await(() -> landscapeModel().micRes.get() == R.drawable.venue_mic_off);
         click(landscape(), R.id.imageSwitchCamera);
-        await(() -> "Rear".equals(field(null, PeerConnectionUtils.class, "mPreferCameraFace")));
+        await(() -> "Rear".equals(ReflectionHelpers.getStaticField(PeerConnectionUtils.class, "mPreferCameraFace")));
     }
 
     @Test
@@ -149,7 +140,7 @@ public class LiveMediaTest {
         // the second entry the stand-in offers is the speaker layout (type 2)
         ListView layouts = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         layouts.performItemClick(null, 1, 1);
-        await(() -> watcher.got("\"currentLayout\":2") && landscapeModel().imageSwitchLayoutRes.get() == R.drawable.venue_switch_layout_3);
+        await(() -> watcher.got("onChangeLayout", "\"currentLayout\":2") && landscapeModel().imageSwitchLayoutRes.get() == R.drawable.venue_switch_layout_3);
         click(landscape(), R.id.btnShrink);
         rotate(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, "+port");
         assertTrue(landscape().isHidden() && !portrait().isHidden());
@@ -172,8 +163,8 @@ public class LiveMediaTest {
         room = LiveRoom.enter(Role.Anchor);
         LiveViewModel live = ViewModelProviders.of(room.activity).get(LiveViewModel.class);
         await(() -> !live.isLoading());
-        watcher = new Watcher(room);
-        await(() -> watcher.seen(room).length() > 0);
+        watcher = new LiveRoom.Peer(room, "Bob");
+        await(() -> watcher.seen().length() > 0);
     }
 
     private void rotate(int requested, String qualifiers) {
@@ -184,20 +175,11 @@ public class LiveMediaTest {
     }
 
     private ControllerFragment landscape() {
-        return fragment(LandscapeFragment.class);
+        return room.find(LandscapeFragment.class);
     }
 
     private ControllerFragment portrait() {
-        return fragment(PortraitFragment.class);
-    }
-
-    private ControllerFragment fragment(Class<? extends ControllerFragment> type) {
-        for (Fragment f : room.activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (ControllerFragment) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return room.find(PortraitFragment.class);
     }
 
     private LandscapeViewModel landscapeModel() {
@@ -229,72 +211,7 @@ public class LiveMediaTest {
     }
 
     private Consumer audioConsumer() {
-        Object mediasoup = field(field(VenueEngine.getInstance(), VenueEngine.class, "mRTCClient"), null, "mIMediasoup");
-        return (Consumer) field(mediasoup, null, "mAudioConsumer");
-    }
-
-    /** Reads a private field of the engine's inner objects (the test's view into the engine). */
-    private static Object field(Object target, Class<?> type, String name) {
-        try {
-            Field f = (type != null ? type : target.getClass()).getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A second participant in the room: a plain socket.io client that keeps what the stand-in pushes. */
-    static final class Watcher {
-        final Socket socket;
-        final StringBuffer pushes = new StringBuffer();
-        volatile JSONArray locations = new JSONArray();
-
-        Watcher(LiveRoom room) throws Exception {
-            IO.Options options = new IO.Options();
-            options.transports = new String[]{"websocket"};
-            options.path = "/server";
-            options.forceNew = true;
-            options.reconnection = false;
-            options.query = "roomid=" + room.roomId + "&userid=w" + room.userId;
-            socket = IO.socket(room.server.getUrl(), options);
-            socket.on("onLocations", args -> {
-                try {
-                    locations = new JSONObject((String) args[0]).getJSONArray("data");
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            for (String event : new String[]{"onStartLive", "onStopLive", "onChangeLayout"}) {
-                socket.on(event, args -> pushes.append(event).append(args[0]));
-            }
-            socket.connect();
-        }
-
-        boolean got(String text) {
-            return pushes.indexOf(text) >= 0;
-        }
-
-        /** The room's participant as this watcher last saw it (empty if not yet). */
-        JSONObject seen(LiveRoom room) {
-            Object sessionId = room.self().get("sessionId");
-            JSONArray list = locations;
-            for (int i = 0; i < list.length(); i++) {
-                if (sessionId.equals(list.optJSONObject(i).optString("sessionId"))) {
-                    return list.optJSONObject(i);
-                }
-            }
-            return new JSONObject();
-        }
-
-        boolean screenShared() {
-            JSONArray list = locations;
-            for (int i = 0; i < list.length(); i++) {
-                if (list.optJSONObject(i).optBoolean("screenShare")) {
-                    return true;
-                }
-            }
-            return false;
-        }
+        Object mediasoup = ReflectionHelpers.getField(ReflectionHelpers.getField(VenueEngine.getInstance(), "mRTCClient"), "mIMediasoup");
+        return ReflectionHelpers.getField(mediasoup, "mAudioConsumer");
     }
 }

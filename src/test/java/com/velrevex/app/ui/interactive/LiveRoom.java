@@ -4,31 +4,65 @@ package com.velrevex.app.ui.interactive;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ComponentName;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.velrevex.app.R;
 import com.velrevex.app.service.VenueService;
 import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMValueCallBack;
 import com.velrevex.app.VenueApplication;
+import com.velrevex.app.utils.ScreenSwitchUtils;
 import com.velrevex.sdk.bean.Role;
 import com.velrevex.sdk.webrtc.v2.VenueEngine;
 import com.velrevex.sdk.webapi.resp.LoginRoomResp;
+import com.velrevex.stub.server.VenueStubServer;
 import com.velrevex.stub.server.signal.SignalServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Test set-up: a signed-in user (IM logged in, as after J03) entering a fresh room through
- * LiveActivity.getLiveIntent, as J30/J32 start it.
+ * LiveActivity.getLiveIntent, as J30/J32 start it. The backend stand-in holds the room too, with
+ * its passwords and share links.
  */
 final class LiveRoom {
+    static final String INVITE_PWD = "222222";
+    static final String INVITE_URL = "http://127.0.0.1/share/invite/" + INVITE_PWD;
     final String userId = "u" + (100000 + (int) (Math.random() * 899999));
     final int roomId = 500000 + (int) (Math.random() * 499999);
+    final String watchUrl = "http://127.0.0.1/share/watch?roomId=" + roomId;
     ActivityController<LiveActivity> controller;
     LiveActivity activity;
     SignalServer server;
@@ -38,16 +72,34 @@ final class LiveRoom {
         return enter(role, false);
     }
 
-    /** As JoinActivity opens the room: with its beauty box ticked or not. */
-    static LiveRoom enter(Role role, boolean beauty) throws Exception {
+    /**
+     * As JoinActivity opens the room: with its beauty box ticked or not; the room's chat history
+     * on the backend stand-in is given as sender, text, sender, text, ...
+     */
+    static LiveRoom enter(Role role, boolean beauty, String... history) throws Exception {
+        freshProcess();
         LiveRoom room = new LiveRoom();
+        VenueStubServer.Room backend = new VenueStubServer.Room();
+        backend.id = room.roomId;
+        backend.name = "weekly";
+        backend.beginTime = System.currentTimeMillis();
+        backend.endTime = backend.beginTime + 3600000;
+        backend.anchorPwd = "111111";
+        backend.assistantPwd = INVITE_PWD;
+        backend.adminPwd = "333333";
+        VenueStubServer.get().addRoom(backend);
+        for (int i = 0; i + 1 < history.length; i += 2) {
+            JsonObject message = new JsonObject();
+            message.addProperty("roomId", room.roomId);
+            message.addProperty("nickName", history[i]);
+            message.addProperty("fromAccount", "d" + i);
+            message.addProperty("role", "assistant");
+            message.addProperty("content", history[i + 1]);
+            new OkHttpClient().newCall(new Request.Builder().url(VenueStubServer.get().baseUrl() + "/app/v1/app/saveChatMessage")
+                    .post(RequestBody.create(MediaType.parse("application/json"), message.toString())).build()).execute().close();
+        }
         room.server = SignalServer.start();
-        boolean[] in = new boolean[1];
-        TIMManager.getInstance().login(room.userId, "sig", new TIMCallBack() {
-            @Override public void onError(int code, String desc) { }
-            @Override public void onSuccess() { in[0] = true; }
-        });
-        await(() -> in[0]);
+        login(room.userId);
         VenueApplication.getUserInfo().setUserId(room.userId);
         VenueApplication.getUserInfo().setToken("token");
         VenueApplication.getUserInfo().setNickName("Ann");
@@ -56,6 +108,11 @@ final class LiveRoom {
         resp.setUserId(room.userId);
         resp.setRole(role);
         resp.setName("weekly");
+        resp.setBeginTime(backend.beginTime);
+        resp.setAnchorPwd(backend.anchorPwd);
+        resp.setAssistantPwd(backend.assistantPwd);
+        resp.setInviteUrl(INVITE_URL);
+        resp.setWatchUrl(room.watchUrl);
         // the user allows what the room asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -67,7 +124,23 @@ final class LiveRoom {
                 LiveActivity.getLiveIntent(RuntimeEnvironment.getApplication(), resp, true, true, beauty)).setup();
         room.activity = room.controller.get();
         await(() -> room.self() != null);
+        if (role != Role.Admin) {
+            // the room's chat is ready once the welcome message is in its group
+            await(() -> room.lastGroupText().contains("\"type\":2"));
+        }
         return room;
+    }
+
+    /**
+     * As in a fresh process: the screen-rotation helper (a singleton) and the EventBus (whose
+     * main-thread poster may wait on a looper message an earlier test dropped) start anew, and no
+     * LiveActivity of an earlier test (closed without leaving) still listens to IM messages.
+     */
+    private static void freshProcess() {
+        ReflectionHelpers.setStaticField(ScreenSwitchUtils.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        List<Object> listeners = ReflectionHelpers.getField(TIMManager.getInstance(), "messageListeners");
+        listeners.removeIf(listener -> listener.getClass().getName().startsWith(LiveActivity.class.getName()));
     }
 
     /**
@@ -84,15 +157,161 @@ final class LiveRoom {
         }
     }
 
-    /** Ends the test as the process would end: the activity goes and the engine singleton is fresh again. */
+    /**
+     * Ends the test as the process would end: the activity goes, and the engine singleton, the
+     * RxJava hooks a test set and the other process-wide state are fresh again.
+     */
     void close() {
         if (!activity.isDestroyed()) {
             controller.pause().stop().destroy();
         }
         VenueEngine.getInstance().unInitialize();
+        RxJavaPlugins.reset();
+        freshProcess();
     }
 
     Map<String, Object> self() {
         return server.participant(String.valueOf(roomId), userId);
+    }
+
+    /** The first fragment of this type in the room, nested ones included (null if none). */
+    <T extends Fragment> T find(Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks an entry of a dialog's menu list. */
+    static void clickItem(Dialog dialog, int position) {
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    // ------------------------------------------------------------------ IM
+
+    TIMConversation group() {
+        return TIMManager.getInstance().getConversation(TIMConversationType.Group, String.valueOf(roomId));
+    }
+
+    String lastGroupText() {
+        List<TIMMessage> messages = new ArrayList<>();
+        group().getLocalMessage(1, null, valueCallBack(messages));
+        await(() -> !messages.isEmpty());
+        return ((TIMTextElem) messages.get(0).getElement(0)).getText();
+    }
+
+    static void login(String user) {
+        boolean[] done = new boolean[1];
+        TIMManager.getInstance().login(user, "sig", callBack(done));
+        await(() -> done[0]);
+    }
+
+    static TIMCallBack callBack(boolean[] done) {
+        return new TIMCallBack() {
+            @Override public void onError(int code, String desc) { throw new AssertionError(desc); }
+            @Override public void onSuccess() { done[0] = true; }
+        };
+    }
+
+    /** Puts the value into sink: a list's items into a List, anything else into an Object[1]. */
+    @SuppressWarnings("unchecked")
+    static <T> TIMValueCallBack<T> valueCallBack(Object sink) {
+        return new TIMValueCallBack<T>() {
+            @Override public void onError(int code, String desc) { throw new AssertionError(desc); }
+            @Override public void onSuccess(T value) {
+                if (sink instanceof List) {
+                    ((List<Object>) sink).addAll((List<Object>) value);
+                } else {
+                    ((Object[]) sink)[0] = value;
+                }
+            }
+        };
+    }
+
+    /** A second participant on its own socket.io connection to the signalling stand-in, keeping what it is pushed. */
+    static final class Peer {
+        final String userId = "p" + System.nanoTime();
+        final LiveRoom room;
+        final Socket socket;
+        /** Each event's payloads as pushed, one after the other. */
+        final Map<String, StringBuffer> pushes = new ConcurrentHashMap<>();
+        volatile JSONArray locations = new JSONArray();
+
+        Peer(LiveRoom room, String nickName) throws Exception {
+            this.room = room;
+            SignalServer.setNickName(userId, nickName);
+            IO.Options options = new IO.Options();
+            options.forceNew = true;
+            options.reconnection = false;
+            options.transports = new String[]{"websocket"};
+            options.path = "/server";
+            options.query = "roomid=" + room.roomId + "&userid=" + userId;
+            socket = IO.socket(room.server.getUrl(), options);
+            socket.on("onLocations", args -> {
+                try {
+                    locations = new JSONObject((String) args[0]).getJSONArray("data");
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            for (String event : new String[]{"onStartLive", "onStopLive", "onChangeLayout", "onKick", "onRoomShutdown"}) {
+                socket.on(event, args -> pushes.computeIfAbsent(event, e -> new StringBuffer()).append(args[0]));
+            }
+            socket.connect();
+            await(() -> state() != null);
+        }
+
+        /** This participant on the stand-in (null once out of the room). */
+        Map<String, Object> state() {
+            return room.server.participant(String.valueOf(room.roomId), userId);
+        }
+
+        boolean got(String event) {
+            return pushes.containsKey(event);
+        }
+
+        boolean got(String event, String text) {
+            StringBuffer payloads = pushes.get(event);
+            return payloads != null && payloads.indexOf(text) >= 0;
+        }
+
+        /** The room's own user as this peer last saw it in the pushed list (empty if not yet). */
+        JSONObject seen() {
+            Object sessionId = room.self().get("sessionId");
+            JSONArray list = locations;
+            for (int i = 0; i < list.length(); i++) {
+                if (sessionId.equals(list.optJSONObject(i).optString("sessionId"))) {
+                    return list.optJSONObject(i);
+                }
+            }
+            return new JSONObject();
+        }
+
+        boolean screenShared() {
+            JSONArray list = locations;
+            for (int i = 0; i < list.length(); i++) {
+                if (list.optJSONObject(i).optBoolean("screenShare")) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        void close() {
+            socket.close();
+        }
     }
 }

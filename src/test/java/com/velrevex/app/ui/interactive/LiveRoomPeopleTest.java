@@ -1,18 +1,21 @@
 package com.velrevex.app.ui.interactive;
 
-import static com.velrevex.app.ui.interactive.LiveActivityTest.clickItem;
+import static com.velrevex.app.ui.interactive.LiveRoom.INVITE_PWD;
+import static com.velrevex.app.ui.interactive.LiveRoom.INVITE_URL;
 import static com.velrevex.app.ui.interactive.LiveRoom.await;
+import static com.velrevex.app.ui.interactive.LiveRoom.callBack;
+import static com.velrevex.app.ui.interactive.LiveRoom.clickItem;
+import static com.velrevex.app.ui.interactive.LiveRoom.login;
+import static com.velrevex.app.ui.interactive.LiveRoom.valueCallBack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -20,14 +23,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.tencent.imsdk.TIMCallBack;
-import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMFriendshipManager;
@@ -35,29 +33,20 @@ import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
-import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.friendship.TIMFriendRequest;
 import com.velrevex.app.R;
-import com.velrevex.app.VenueApplication;
 import com.velrevex.app.bean.Invitb;
 import com.velrevex.app.bean.InvitbType;
-import com.velrevex.app.service.VenueService;
 import com.velrevex.app.ui.LiveInvitbActivity;
-import com.velrevex.app.utils.ScreenSwitchUtils;
 import com.velrevex.sdk.bean.OnLocationEntity;
 import com.velrevex.sdk.bean.Role;
-import com.velrevex.sdk.webapi.resp.LoginRoomResp;
-import com.velrevex.stub.server.VenueStubServer;
-import com.velrevex.stub.server.signal.SignalServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -65,14 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import io.socket.client.IO;
-import io.socket.client.Socket;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import q.rorbin.badgeview.Badge;
 
 /**
@@ -80,9 +62,8 @@ import q.rorbin.badgeview.Badge;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomPeopleTest {
-    private static final String INVITE_PWD = "222222";
     private LiveRoom room;
-    private Peer peer;
+    private LiveRoom.Peer peer;
     private ActivityController<?> other;
 
     @After
@@ -91,7 +72,7 @@ public class LiveRoomPeopleTest {
             other.pause().stop().destroy();
         }
         if (peer != null) {
-            peer.socket.close();
+            peer.close();
         }
         if (room != null) {
             room.close();
@@ -100,9 +81,9 @@ public class LiveRoomPeopleTest {
 
     @Test
     public void chatInPortraitAndLandscape() throws Exception {
-        room = enter(Role.Anchor, "Dora", "see you at ten");
-        PortraitFragment portrait = find(PortraitFragment.class);
-        LandscapeFragment landscape = find(LandscapeFragment.class);
+        room = LiveRoom.enter(Role.Anchor, false, "Dora", "see you at ten");
+        PortraitFragment portrait = room.find(PortraitFragment.class);
+        LandscapeFragment landscape = room.find(LandscapeFragment.class);
         RecyclerView portraitList = portrait.getView().findViewById(R.id.recyclerViewMessage);
         await(() -> rows(portraitList).contains("Dora: see you at ten"));
 
@@ -115,14 +96,14 @@ public class LiveRoomPeopleTest {
         // landscape: opening the chat panel resets the badge and loads the history
         landscape.getView().findViewById(R.id.linearMessage).performClick();
         assertEquals(0, badge.getBadgeNumber());
-        await(() -> find(LiveIMFragment.class) != null && find(LiveIMFragment.class).getView() != null);
-        assertEquals(0, group().getUnreadMessageNum());
-        View im = find(LiveIMFragment.class).getView();
+        await(() -> room.find(LiveIMFragment.class) != null && room.find(LiveIMFragment.class).getView() != null);
+        assertEquals(0, room.group().getUnreadMessageNum());
+        View im = room.find(LiveIMFragment.class).getView();
         RecyclerView imList = im.findViewById(R.id.recyclerViewMessage);
         await(() -> rows(imList).contains("Dora: see you at ten"));
         ((EditText) im.findViewById(R.id.editContent)).setText("from landscape");
         im.findViewById(R.id.txtSend).performClick();
-        await(() -> lastGroupText().contains("from landscape"));
+        await(() -> room.lastGroupText().contains("from landscape"));
         await(() -> rows(imList).contains("Ann: from landscape"));
 
         // portrait: the input bar sends the same JSON text into the group
@@ -130,8 +111,8 @@ public class LiveRoomPeopleTest {
         View input = portrait.getView().findViewById(R.id.linearOption);
         ((EditText) input.findViewById(R.id.editContent)).setText("from portrait");
         input.findViewById(R.id.txtSend).performClick();
-        await(() -> lastGroupText().contains("from portrait"));
-        JSONObject sent = new JSONObject(lastGroupText());
+        await(() -> room.lastGroupText().contains("from portrait"));
+        JSONObject sent = new JSONObject(room.lastGroupText());
         assertEquals(1, sent.getInt("type"));
         assertEquals("Ann", sent.getString("nickName"));
         assertEquals("anchor", sent.getString("role"));
@@ -141,8 +122,8 @@ public class LiveRoomPeopleTest {
 
     @Test
     public void anchorManagesAParticipantFromItsRow() throws Exception {
-        room = enter(Role.Anchor);
-        peer = new Peer(room, "Bob");
+        room = LiveRoom.enter(Role.Anchor);
+        peer = new LiveRoom.Peer(room, "Bob");
         RecyclerView list = openPeopleList();
         await(() -> row(list, "Bob") != null);
         assertNotNull(row(list, "(主播/我)"));
@@ -163,20 +144,20 @@ public class LiveRoomPeopleTest {
 
         menu(list, "Carol", 4);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnExitRoom).performClick();
-        await(() -> peer.kicked != null && peer.state() == null && list.getAdapter().getItemCount() == 1);
+        await(() -> peer.got("onKick") && peer.state() == null && list.getAdapter().getItemCount() == 1);
     }
 
     @Test
     public void bulkBarInTheAttendeeScreenReachesEveryone() throws Exception {
-        room = enter(Role.Anchor);
-        peer = new Peer(room, "Bob");
+        room = LiveRoom.enter(Role.Anchor);
+        peer = new LiveRoom.Peer(room, "Bob");
         // the attendee screen starts from the last list the room was pushed
         await(() -> {
             OnLocationEntity list = ReflectionHelpers.getField(room.activity, "mOnLocationEntity");
             return list != null && list.getData().size() == 2;
         });
         toPortrait();
-        tap(find(PortraitFragment.class).getView().findViewById(R.id.more)).findViewById(R.id.linearAttendee).performClick();
+        tap(room.find(PortraitFragment.class).getView().findViewById(R.id.more)).findViewById(R.id.linearAttendee).performClick();
         Intent intent = shadowOf(room.activity).getNextStartedActivity();
         assertEquals(AttendeeActivity.class.getName(), intent.getComponent().getClassName());
         other = Robolectric.buildActivity(AttendeeActivity.class, intent).setup();
@@ -197,8 +178,8 @@ public class LiveRoomPeopleTest {
 
     @Test
     public void anAssistantManagesOnlyItselfAndLeavesWhenRemoved() throws Exception {
-        room = enter(Role.Assistant);
-        peer = new Peer(room, "Bob");
+        room = LiveRoom.enter(Role.Assistant);
+        peer = new LiveRoom.Peer(room, "Bob");
         RecyclerView list = openPeopleList();
         await(() -> row(list, "Bob") != null);
         Dialog before = ShadowDialog.getLatestDialog();
@@ -225,30 +206,30 @@ public class LiveRoomPeopleTest {
         boolean[] done = new boolean[1];
         TIMFriendshipManager.getInstance().modifySelfProfile(profile, callBack(done));
         await(() -> done[0]);
-        room = enter(Role.Anchor);
+        room = LiveRoom.enter(Role.Anchor);
         Object[] added = new Object[1];
         TIMFriendshipManager.getInstance().addFriend(new TIMFriendRequest(friend), valueCallBack(added));
         await(() -> added[0] != null);
         ClipboardManager clipboard = (ClipboardManager) room.activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
         // room info: copy puts the invitation text on the clipboard
-        tap(find(PortraitFragment.class).getView().findViewById(R.id.linearDown)).findViewById(R.id.linearCopy).performClick();
+        tap(room.find(PortraitFragment.class).getView().findViewById(R.id.linearDown)).findViewById(R.id.linearCopy).performClick();
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.contains("房间  ID：" + room.roomId + "\n密码：" + INVITE_PWD) && copied.contains(inviteUrl()));
+        assertTrue(copied, copied.contains("房间  ID：" + room.roomId + "\n密码：" + INVITE_PWD) && copied.contains(INVITE_URL));
         // room info: share opens the share sheet, whose link is the watch link
-        Dialog share = tap(tap(find(LandscapeFragment.class).getView().findViewById(R.id.linearDown)).findViewById(R.id.linearShareLive));
+        Dialog share = tap(tap(room.find(LandscapeFragment.class).getView().findViewById(R.id.linearDown)).findViewById(R.id.linearShareLive));
         assertEquals("分享直播", ((TextView) share.findViewById(R.id.txtTitle)).getText().toString());
         share.findViewById(R.id.btnLink).performClick();
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(watchUrl(room)));
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(room.watchUrl));
 
         // more (landscape) → invite → e-mail: a chooser with the invitation
-        tap(tap(find(LandscapeFragment.class).getView().findViewById(R.id.linearMore)).findViewById(R.id.btnInvite)).findViewById(R.id.btnEmail).performClick();
+        tap(tap(room.find(LandscapeFragment.class).getView().findViewById(R.id.linearMore)).findViewById(R.id.btnInvite)).findViewById(R.id.btnEmail).performClick();
         Intent chooser = shadowOf(room.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(inviteUrl()));
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(INVITE_URL));
 
         // more (portrait) → invite → contacts: a friend picked gets the invitation as an IM message
-        tap(tap(find(PortraitFragment.class).getView().findViewById(R.id.more)).findViewById(R.id.linearInvite)).findViewById(R.id.btnCantact).performClick();
+        tap(tap(room.find(PortraitFragment.class).getView().findViewById(R.id.more)).findViewById(R.id.linearInvite)).findViewById(R.id.btnCantact).performClick();
         Intent contacts = shadowOf(room.activity).getNextStartedActivity();
         assertEquals(LiveInvitbActivity.class.getName(), contacts.getComponent().getClassName());
         assertEquals(InvitbType.INVITE, contacts.getSerializableExtra("type"));
@@ -275,105 +256,6 @@ public class LiveRoomPeopleTest {
 
     // ------------------------------------------------------------------ set-up
 
-    /**
-     * As LiveRoom.enter, for a room that the backend stand-in also holds (with its share links,
-     * passwords and the given chat history: sender, text, sender, text, ...).
-     */
-    private LiveRoom enter(Role role, String... history) throws Exception {
-        LiveRoom room = new LiveRoom();
-        VenueStubServer.Room backend = new VenueStubServer.Room();
-        backend.id = room.roomId;
-        backend.name = "weekly";
-        backend.beginTime = System.currentTimeMillis();
-        backend.endTime = backend.beginTime + 3600000;
-        backend.anchorPwd = "111111";
-        backend.assistantPwd = INVITE_PWD;
-        backend.adminPwd = "333333";
-        VenueStubServer.get().addRoom(backend);
-        for (int i = 0; i + 1 < history.length; i += 2) {
-            JsonObject message = new JsonObject();
-            message.addProperty("roomId", room.roomId);
-            message.addProperty("nickName", history[i]);
-            message.addProperty("fromAccount", "d" + i);
-            message.addProperty("role", "assistant");
-            message.addProperty("content", history[i + 1]);
-            new OkHttpClient().newCall(new Request.Builder().url(VenueStubServer.get().baseUrl() + "/app/v1/app/saveChatMessage")
-                    .post(RequestBody.create(MediaType.parse("application/json"), message.toString())).build()).execute().close();
-        }
-        // as in a fresh process: the screen-rotation helper (a singleton) and the EventBus (whose
-        // main-thread poster may wait on a looper message an earlier test dropped) start anew, and
-        // no LiveActivity of an earlier test (closed without leaving) still listens to IM messages
-        ReflectionHelpers.setStaticField(ScreenSwitchUtils.class, "mInstance", null);
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        List<Object> listeners = ReflectionHelpers.getField(TIMManager.getInstance(), "messageListeners");
-        listeners.removeIf(listener -> listener.getClass().getName().startsWith(LiveActivity.class.getName()));
-        room.server = SignalServer.start();
-        login(room.userId);
-        VenueApplication.getUserInfo().setUserId(room.userId);
-        VenueApplication.getUserInfo().setToken("token");
-        VenueApplication.getUserInfo().setNickName("Ann");
-        LoginRoomResp resp = new Gson().fromJson("{}", LoginRoomResp.class);
-        resp.setRoomId(room.roomId);
-        resp.setUserId(room.userId);
-        resp.setRole(role);
-        resp.setName("weekly");
-        resp.setBeginTime(backend.beginTime);
-        resp.setAnchorPwd(backend.anchorPwd);
-        resp.setAssistantPwd(backend.assistantPwd);
-        resp.setInviteUrl(inviteUrl());
-        resp.setWatchUrl(watchUrl(room));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        room.service = Robolectric.buildService(VenueService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), VenueService.class), room.service.onBind(null));
-        room.controller = Robolectric.buildActivity(LiveActivity.class,
-                LiveActivity.getLiveIntent(RuntimeEnvironment.getApplication(), resp)).setup();
-        room.activity = room.controller.get();
-        this.room = room;
-        await(() -> room.self() != null);
-        if (role != Role.Admin) {
-            // the room's chat is ready once the welcome message is in its group
-            await(() -> lastGroupText().contains("\"type\":2"));
-        }
-        return room;
-    }
-
-    private String inviteUrl() {
-        return "http://127.0.0.1/share/invite/" + INVITE_PWD;
-    }
-
-    private static String watchUrl(LiveRoom room) {
-        return "http://127.0.0.1/share/watch?roomId=" + room.roomId;
-    }
-
-    /** A second participant on its own connection to the signalling stand-in. */
-    static final class Peer {
-        final String userId = "p" + System.nanoTime();
-        final LiveRoom room;
-        final Socket socket;
-        volatile String kicked;
-
-        Peer(LiveRoom room, String nickName) throws Exception {
-            this.room = room;
-            SignalServer.setNickName(userId, nickName);
-            IO.Options options = new IO.Options();
-            options.forceNew = true;
-            options.reconnection = false;
-            options.transports = new String[]{"websocket"};
-            options.path = "/server";
-            options.query = "roomid=" + room.roomId + "&userid=" + userId;
-            socket = IO.socket(room.server.getUrl(), options);
-            socket.on("onKick", args -> kicked = String.valueOf(args[0]));
-            socket.connect();
-            await(() -> state() != null);
-        }
-
-        Map<String, Object> state() {
-            return room.server.participant(String.valueOf(room.roomId), userId);
-        }
-    }
-
     /** Another room member writes into the room's IM group from elsewhere; it reaches this user on the next sign-in. */
     private void messageFrom(String user, String nickName, String content) throws Exception {
         login(user);
@@ -386,7 +268,7 @@ public class LiveRoomPeopleTest {
                 .put("role", "assistant").put("userId", user).toString());
         message.addElement(text);
         Object[] sent = new Object[1];
-        group().sendMessage(message, valueCallBack(sent));
+        room.group().sendMessage(message, valueCallBack(sent));
         await(() -> sent[0] != null);
         login(room.userId);
     }
@@ -394,17 +276,17 @@ public class LiveRoomPeopleTest {
     // ------------------------------------------------------------------ screens
 
     private void toPortrait() {
-        find(LandscapeFragment.class).getView().findViewById(R.id.btnShrink).performClick();
+        room.find(LandscapeFragment.class).getView().findViewById(R.id.btnShrink).performClick();
         // what Android does next for an activity that handles its own rotation
         room.activity.onConfigurationChanged(room.activity.getResources().getConfiguration());
-        await(() -> find(PortraitFragment.class).isVisible());
+        await(() -> room.find(PortraitFragment.class).isVisible());
     }
 
     /** Landscape: the chat/attendee panel, on its attendee tab. */
     private RecyclerView openPeopleList() {
-        find(LandscapeFragment.class).getView().findViewById(R.id.linearMessage).performClick();
-        await(() -> find(LivePeopleFragment.class) != null && find(LivePeopleFragment.class).getView() != null);
-        return find(LivePeopleFragment.class).getView().findViewById(R.id.recyclerViewParticipant);
+        room.find(LandscapeFragment.class).getView().findViewById(R.id.linearMessage).performClick();
+        await(() -> room.find(LivePeopleFragment.class) != null && room.find(LivePeopleFragment.class).getView() != null);
+        return room.find(LivePeopleFragment.class).getView().findViewById(R.id.recyclerViewParticipant);
     }
 
     private void menu(RecyclerView list, String name, int item) {
@@ -417,23 +299,6 @@ public class LiveRoomPeopleTest {
         view.performClick();
         await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private <T extends Fragment> T find(Class<T> type) {
-        return find(room.activity.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     private static void layOut(RecyclerView list) {
@@ -469,45 +334,5 @@ public class LiveRoomPeopleTest {
     private static boolean shows(View row, int imageId, int drawable) {
         ImageView image = row.findViewById(imageId);
         return image.getDrawable().getConstantState() == row.getContext().getDrawable(drawable).getConstantState();
-    }
-
-    // ------------------------------------------------------------------ IM
-
-    private TIMConversation group() {
-        return TIMManager.getInstance().getConversation(TIMConversationType.Group, String.valueOf(room.roomId));
-    }
-
-    private String lastGroupText() {
-        List<TIMMessage> messages = new ArrayList<>();
-        group().getLocalMessage(1, null, valueCallBack(messages));
-        await(() -> !messages.isEmpty());
-        return ((TIMTextElem) messages.get(0).getElement(0)).getText();
-    }
-
-    private static void login(String user) {
-        boolean[] done = new boolean[1];
-        TIMManager.getInstance().login(user, "sig", callBack(done));
-        await(() -> done[0]);
-    }
-
-    private static TIMCallBack callBack(boolean[] done) {
-        return new TIMCallBack() {
-            @Override public void onError(int code, String desc) { throw new AssertionError(desc); }
-            @Override public void onSuccess() { done[0] = true; }
-        };
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> TIMValueCallBack<T> valueCallBack(Object sink) {
-        return new TIMValueCallBack<T>() {
-            @Override public void onError(int code, String desc) { throw new AssertionError(desc); }
-            @Override public void onSuccess(T value) {
-                if (sink instanceof List) {
-                    ((List<Object>) sink).addAll((List<Object>) value);
-                } else {
-                    ((Object[]) sink)[0] = value;
-                }
-            }
-        };
     }
 }
