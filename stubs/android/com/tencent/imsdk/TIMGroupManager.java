@@ -59,29 +59,15 @@ public class TIMGroupManager {
     }
 
     public void applyJoinGroup(String groupId, String reason, TIMCallBack cb) {
-        String me = TIMManager.getInstance().getLoginUser();
-        if (TextUtils.isEmpty(me)) {
-            IMServer.fail(cb, IMServer.ERR_NOT_LOGGED_IN, "not logged in");
-            return;
-        }
-        List<String> members;
-        synchronized (IMServer.LOCK) {
-            IMServer.Group group = IMServer.groups.get(groupId);
-            if (group == null) {
-                IMServer.fail(cb, IMServer.ERR_GROUP_NOT_FOUND, "group " + groupId + " does not exist");
-                return;
-            }
-            if (!group.members.add(me)) {
-                IMServer.fail(cb, IMServer.ERR_GROUP_ALREADY_MEMBER, "already a member of " + groupId);
-                return;
-            }
-            members = new ArrayList<>(group.members);
-        }
-        IMServer.ok(cb);
-        tellOnlineMembers(members, TIMGroupTipsType.Join, me);
+        changeMembership(groupId, true, cb);
     }
 
     public void quitGroup(String groupId, TIMCallBack cb) {
+        changeMembership(groupId, false, cb);
+    }
+
+    /** Adds the signed-in user to the group or takes them out, then tells the members online. */
+    private static void changeMembership(String groupId, boolean join, TIMCallBack cb) {
         String me = TIMManager.getInstance().getLoginUser();
         if (TextUtils.isEmpty(me)) {
             IMServer.fail(cb, IMServer.ERR_NOT_LOGGED_IN, "not logged in");
@@ -94,17 +80,20 @@ public class TIMGroupManager {
                 IMServer.fail(cb, IMServer.ERR_GROUP_NOT_FOUND, "group " + groupId + " does not exist");
                 return;
             }
-            if (!group.members.remove(me)) {
+            if (join && !group.members.add(me)) {
+                IMServer.fail(cb, IMServer.ERR_GROUP_ALREADY_MEMBER, "already a member of " + groupId);
+                return;
+            }
+            if (!join && !group.members.remove(me)) {
                 IMServer.fail(cb, IMServer.ERR_GROUP_NO_PERMISSION, "not a member of " + groupId);
                 return;
             }
             members = new ArrayList<>(group.members);
         }
         IMServer.ok(cb);
-        tellOnlineMembers(members, TIMGroupTipsType.Quit, me);
+        tellOnlineMembers(members, join ? TIMGroupTipsType.Join : TIMGroupTipsType.Quit, me);
     }
 
-    /** Group tips are not stored: only the members online now get them. */
     private static void tellOnlineMembers(List<String> members, TIMGroupTipsType type, String user) {
         if (!members.contains(TIMManager.getInstance().getLoginUser())) {
             return;
