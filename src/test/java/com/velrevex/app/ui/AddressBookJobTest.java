@@ -19,6 +19,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
 import com.velrevex.app.VenueApplication;
 import com.velrevex.stub.server.VenueStubServer;
 
@@ -97,14 +98,14 @@ public class AddressBookJobTest {
 
         AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
         RecyclerView rows = book.findViewById(R.id.recyclerView);
-        row(rows, "Bobby").performClick();
+        TestSupport.tap(row(rows, "Bobby"));
         Intent details = Session.nextStarted();
         assertEquals(UserDetailsActivity.class.getName(), details.getComponent().getClassName());
-        row(rows, "添加").performClick();
+        TestSupport.tap(row(rows, "添加"));
         Intent request = Session.nextStarted();
         assertEquals(FriendRequestActivity.class.getName(), request.getComponent().getClassName());
         assertEquals(bob.userId, request.getStringExtra("identifier"));
-        row(rows, "邀请").performClick();
+        TestSupport.tap(row(rows, "邀请"));
         Intent invite = Session.nextStarted();
         assertEquals(SMSInvitationActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals(stranger, invite.getStringExtra("data"));

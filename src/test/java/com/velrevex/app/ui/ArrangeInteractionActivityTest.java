@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ArrangeInteractionActivityTest {
 
     static void save(Activity activity) {
-        activity.findViewById(R.id.txtCreateRoom).performClick();
+        TestSupport.tap(activity.findViewById(R.id.txtCreateRoom));
     }
 
     static void refused(Activity activity, String tip) {
@@ -49,7 +49,7 @@ public class ArrangeInteractionActivityTest {
         Session.signIn("host");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View homeTab = Session.fragmentView(home, HomeFragment.class);
-        homeTab.findViewById(R.id.linearCreateRoom).performClick();
+        TestSupport.tap(homeTab.findViewById(R.id.linearCreateRoom));
         Intent intent = Session.nextStarted();
         ArrangeInteractionActivity arrange = Robolectric.buildActivity(ArrangeInteractionActivity.class, intent).setup().get();
 
@@ -67,16 +67,16 @@ public class ArrangeInteractionActivityTest {
 
         // The time picker offers nothing sooner than an hour ahead; the duration dialog sets 1 h 30 min.
         long earliest = System.currentTimeMillis() + 3600000;
-        arrange.findViewById(R.id.txtStartTime).performClick();
+        TestSupport.tap(arrange.findViewById(R.id.txtStartTime));
         TestSupport.await(() -> dialogText().contains("请选择时间"));
         clickInDialog("确定");
-        arrange.findViewById(R.id.txtEndTime).performClick();
+        TestSupport.tap(arrange.findViewById(R.id.txtEndTime));
         TestSupport.await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.wheel_date_picker_hour) != null);
         // The hour wheel comes to rest on 1, as after a swipe.
         WheelPicker hours = ShadowDialog.getLatestDialog().findViewById(R.id.wheel_date_picker_hour);
         hours.setSelectedItemPosition(1);
         ((DurationPickerDialog) ShadowDialog.getLatestDialog()).onItemSelected(hours, 1, 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.txtTime).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTime));
         assertEquals("5400000", arrange.findViewById(R.id.txtEndTime).getTag());
 
         save(arrange);

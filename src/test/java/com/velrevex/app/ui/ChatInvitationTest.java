@@ -66,10 +66,10 @@ public class ChatInvitationTest {
             return rows.size() == 2;
         });
 
-        rows.get(1).performClick();
+        TestSupport.tap(rows.get(1));
         assertEquals("http://127.0.0.1/share/watch?roomId=" + roomId, shadowOf(chat).getNextStartedActivity().getDataString());
 
-        rows.get(0).performClick();
+        TestSupport.tap(rows.get(0));
         Intent live = JoinActivityTest.awaitLive(chat).intent;
         assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(String.valueOf(roomId), ((RoomInfo) live.getSerializableExtra("RoomInfo")).getRoomId());

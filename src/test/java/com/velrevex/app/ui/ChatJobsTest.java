@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
 import com.velrevex.app.VenueApplication;
 import com.velrevex.app.bean.WeChatEntity;
 import com.velrevex.app.input.face.FaceManager;
@@ -51,7 +52,7 @@ public class ChatJobsTest {
         EditText input = mine.get().findViewById(R.id.et_content);
         for (int i = 0; i <= 10; i++) {
             input.setText(i == 0 ? "hello " + smile : "m" + i);
-            mine.get().findViewById(R.id.inputSendBar).performClick();
+            TestSupport.tap(mine.get().findViewById(R.id.inputSendBar));
         }
         await(() -> myRows.getAdapter().getItemCount() == 11);
         mine.pause().stop().destroy();
@@ -105,7 +106,7 @@ public class ChatJobsTest {
         ChatActivity mine = chat(bob).get();
         java.io.File broken = new java.io.File(VenueApplication.getContext().getCacheDir(), "broken.png");
         assertTrue(broken.mkdir());
-        mine.findViewById(R.id.input_bar_btn_picture).performClick();
+        TestSupport.tap(mine.findViewById(R.id.input_bar_btn_picture));
         shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(broken)));
         RecyclerView rows = mine.findViewById(R.id.recyclerView);
@@ -115,11 +116,11 @@ public class ChatJobsTest {
         assertEquals(0, messages(bob).size());
         assertTrue(broken.delete());
         sized("broken.png", 64);
-        error[0].performClick();
+        TestSupport.tap(error[0]);
         await(() -> !error[0].isShown() && messages(bob).size() == 1);
 
         ((EditText) mine.findViewById(R.id.et_content)).setText("call 13800138000");
-        mine.findViewById(R.id.inputSendBar).performClick();
+        TestSupport.tap(mine.findViewById(R.id.inputSendBar));
         await(() -> rows.getChildCount() == 2);
         TextView text = rows.getChildAt(1).findViewById(R.id.chat_right_text_tv_content);
         ((Spanned) text.getText()).getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(text);
@@ -127,7 +128,7 @@ public class ChatJobsTest {
         while (!Intent.ACTION_DIAL.equals(dial.getAction())) dial = shadowOf(mine).getNextStartedActivity();
         assertEquals("tel:13800138000", dial.getDataString());
 
-        rows.getChildAt(1).findViewById(R.id.chat_right_iv_avatar).performClick();
+        TestSupport.tap(rows.getChildAt(1).findViewById(R.id.chat_right_iv_avatar));
         Intent details;
         do {
             details = Session.nextStarted();
@@ -155,7 +156,7 @@ public class ChatJobsTest {
         ChatActivity chat = chat(bob).get();
         long[] sizes = {1024, 12L * 1024 * 1024, 30L * 1024 * 1024};
         for (int i = 0; i < sizes.length; i++) {
-            chat.findViewById(R.id.input_bar_btn_picture).performClick();
+            TestSupport.tap(chat.findViewById(R.id.input_bar_btn_picture));
             org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
             shadowOf(chat).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
@@ -171,7 +172,7 @@ public class ChatJobsTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         rows.scrollToPosition(0);
         await(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chat_item_image_view).performClick();
+        TestSupport.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chat_item_image_view));
         Intent preview;
         do {
             preview = Session.nextStarted();
@@ -187,7 +188,7 @@ public class ChatJobsTest {
         shadowOf((android.app.Application) VenueApplication.getContext()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         ChatActivity mine = chat(bob).get();
-        mine.findViewById(R.id.input_bar_btn_file).performClick();
+        TestSupport.tap(mine.findViewById(R.id.input_bar_btn_file));
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(mine).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(mine).getNextStartedActivity();
@@ -206,7 +207,7 @@ public class ChatJobsTest {
             com.velrevex.app.db.FileEntity row = com.velrevex.app.db.VenueDB.getInstance().getVenueDatabase().fileDAO().checkFile(uuid);
             return row != null && new java.io.File(row.path).exists();
         });
-        rows.getChildAt(0).findViewById(R.id.frameFile).performClick();
+        TestSupport.tap(rows.getChildAt(0).findViewById(R.id.frameFile));
         assertEquals(Intent.ACTION_VIEW, Session.nextStarted().getAction());
     }
 
@@ -220,7 +221,7 @@ public class ChatJobsTest {
         Session alice = Session.signIn("Alice");
         shadowOf((android.app.Application) VenueApplication.getContext()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ChatActivity mine = chat(bob).get();
-        mine.findViewById(R.id.btn_voice).performClick();
+        TestSupport.tap(mine.findViewById(R.id.btn_voice));
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View hold = mine.findViewById(R.id.btn_voice_pressed);
         assertEquals(android.view.View.VISIBLE, hold.getVisibility());
@@ -244,7 +245,7 @@ public class ChatJobsTest {
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(cached),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         android.view.View play = rows.getChildAt(0).findViewById(R.id.chat_item_audio_play_btn);
-        play.performClick();
+        TestSupport.tap(play);
         assertTrue(play.isSelected());
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
 import com.velrevex.app.VenueApplication;
 
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class ChatNotificationTest {
         await(() -> TIMFriendshipManager.getInstance().queryUserProfile(alice.userId).getCustomInfo().containsKey("UserId"));
         ActivityController<ChatActivity> chat = ChatJobsTest.chat(bob);
         ((EditText) chat.get().findViewById(R.id.et_content)).setText("see you at nine");
-        chat.get().findViewById(R.id.inputSendBar).performClick();
+        TestSupport.tap(chat.get().findViewById(R.id.inputSendBar));
         RecyclerView rows = chat.get().findViewById(R.id.recyclerView);
         await(() -> rows.getAdapter().getItemCount() == 1);
         chat.pause().stop().destroy();

@@ -31,13 +31,13 @@ public class CityActivityTest {
     public void provinceThenCityIsSavedAndMarked() {
         String phone = Session.signIn("Tester").phone;
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        info.findViewById(R.id.relativeAddress).performClick();
+        TestSupport.tap(info.findViewById(R.id.relativeAddress));
         shadowOf(Looper.getMainLooper()).idle();
         CityActivity city = Robolectric.buildActivity(CityActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         RecyclerView provinces = city.findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idle();
         String province = name(provinces, 1);
-        provinces.getChildAt(1).performClick();
+        TestSupport.tap(provinces.getChildAt(1));
         ShadowActivity.IntentForResult toArea = shadowOf(city).getNextStartedActivityForResult();
         assertEquals(CityActivity.CITY_CODE, toArea.requestCode);
 
@@ -45,7 +45,7 @@ public class CityActivityTest {
         RecyclerView cities = area.findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idle();
         String address = province + " " + name(cities, 2);
-        cities.getChildAt(2).performClick();
+        TestSupport.tap(cities.getChildAt(2));
         TestSupport.await(area::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(area).getResultCode());
         assertEquals(address, VenueStubServer.get().findUser(phone).location);

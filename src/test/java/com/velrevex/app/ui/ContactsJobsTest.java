@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
 import com.velrevex.app.VenueApplication;
 import com.velrevex.app.db.PendencyDB;
 import com.velrevex.app.ui.fragment.ContactPersonFragment;
@@ -83,7 +84,7 @@ public class ContactsJobsTest {
         edit.setText(Session.phone());
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> search.findViewById(R.id.lineNoResult).getVisibility() == android.view.View.VISIBLE);
-        search.findViewById(R.id.txtNoResult).performClick();
+        TestSupport.tap(search.findViewById(R.id.txtNoResult));
         Intent invite = Session.nextStarted();
         assertEquals(SMSInvitationActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals(edit.getText().toString(), invite.getStringExtra("data"));
@@ -100,10 +101,10 @@ public class ContactsJobsTest {
         UserDetailsActivity bobDetails = open(UserDetailsActivity.class, details(bob));
         TextView main = bobDetails.findViewById(R.id.txtSendMessage);
         await(() -> "添加好友".contentEquals(main.getText()));
-        main.performClick();
+        TestSupport.tap(main);
         FriendRequestActivity request = open(FriendRequestActivity.class, Session.nextStarted());
         assertEquals("我是Alice", ((EditText) request.findViewById(R.id.editRequest)).getText().toString());
-        request.findViewById(R.id.linearSendRequest).performClick();
+        TestSupport.tap(request.findViewById(R.id.linearSendRequest));
         Session.clickInDialog(request.getString(R.string.VenueDetermine));
 
         bob.signIn();
@@ -114,11 +115,11 @@ public class ContactsJobsTest {
         await(() -> rows.getChildCount() == 1);
         android.view.View row = Session.find(rows, "Alice");
         while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
-        row.performClick();
+        TestSupport.tap(row);
         UserDetailsActivity pending = open(UserDetailsActivity.class, Session.nextStarted());
         TextView accept = pending.findViewById(R.id.txtSendMessage);
         assertEquals("通过验证", accept.getText().toString());
-        accept.performClick();
+        TestSupport.tap(accept);
         await(() -> Session.friends().contains(alice.userId));
         assertEquals(PendencyDB.TYPE_ACCEPTED, PendencyDB.getInstance().selectPendency(bob.userId).get(0).getType());
 
@@ -139,21 +140,21 @@ public class ContactsJobsTest {
         UserDetailsActivity details = open(UserDetailsActivity.class, details(bob));
         TextView main = details.findViewById(R.id.txtSendMessage);
         await(() -> "发送消息".contentEquals(main.getText()));
-        main.performClick();
+        TestSupport.tap(main);
         Intent chat = Session.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 
-        details.findViewById(R.id.imageMore).performClick();
+        TestSupport.tap(details.findViewById(R.id.imageMore));
         UserDetailsMoreActivity more = open(UserDetailsMoreActivity.class, Session.nextStarted());
-        more.findViewById(R.id.checkTop).performClick();
-        more.findViewById(R.id.imageBack).performClick();
+        TestSupport.tap(more.findViewById(R.id.checkTop));
+        TestSupport.tap(more.findViewById(R.id.imageBack));
         idle();
         assertTrue(com.velrevex.app.db.VenueDB.getInstance().getVenueDatabase().conversationTopDAO()
                 .queryConversationTop(alice.userId, bob.userId) != null);
 
         more = open(UserDetailsMoreActivity.class, new Intent().putExtra("userID", bob.userId));
         assertTrue(((com.velrevex.app.view.AnimSwitch) more.findViewById(R.id.checkTop)).isChecked());
-        more.findViewById(R.id.txtDeleteFriend).performClick();
+        TestSupport.tap(more.findViewById(R.id.txtDeleteFriend));
         Session.clickInDialog(more.getString(R.string.VenueDetermine));
         assertFalse(Session.friends().contains(bob.userId));
         assertTrue(shadowOf(more).getResultIntent().getBooleanExtra("delete", false));
@@ -176,7 +177,7 @@ public class ContactsJobsTest {
         await(() -> Session.find(rows, "删除") != null);
         android.view.View delete = Session.find(rows, "删除");
         while (!delete.hasOnClickListeners()) delete = (android.view.View) delete.getParent();
-        delete.performClick();
+        TestSupport.tap(delete);
         idle();
         assertTrue(PendencyDB.getInstance().selectPendency(bob.userId).isEmpty());
         com.tencent.imsdk.friendship.TIMFriendResponse accept = new com.tencent.imsdk.friendship.TIMFriendResponse();
@@ -217,7 +218,7 @@ public class ContactsJobsTest {
         UserDetailsActivity details = open(UserDetailsActivity.class, new Intent().putExtra("pendency", old));
         TextView main = details.findViewById(R.id.txtSendMessage);
         assertEquals("添加好友", main.getText().toString());
-        main.performClick();
+        TestSupport.tap(main);
         Intent request = Session.nextStarted();
         assertEquals(FriendRequestActivity.class.getName(), request.getComponent().getClassName());
         assertEquals("10999", request.getStringExtra("identifier"));
@@ -228,9 +229,9 @@ public class ContactsJobsTest {
     public void addFriendMenu() {
         Session.signIn("Alice");
         AddFriendActivity menu = open(AddFriendActivity.class, new Intent());
-        menu.findViewById(R.id.txtPhoneNumberSearch).performClick();
+        TestSupport.tap(menu.findViewById(R.id.txtPhoneNumberSearch));
         assertEquals(PhoneNumberSearchActivity.class.getName(), Session.nextStarted().getComponent().getClassName());
-        menu.findViewById(R.id.txtAddressBook).performClick();
+        TestSupport.tap(menu.findViewById(R.id.txtAddressBook));
         assertEquals(AddressBookActivity.class.getName(), Session.nextStarted().getComponent().getClassName());
     }
 
@@ -240,7 +241,7 @@ public class ContactsJobsTest {
         Session.signIn("Alice");
         String phone = Session.phone();
         SMSInvitationActivity invite = open(SMSInvitationActivity.class, new Intent().putExtra("data", phone));
-        invite.findViewById(R.id.btnSend).performClick();
+        TestSupport.tap(invite.findViewById(R.id.btnSend));
         Intent sms = Session.nextStarted();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:" + phone, sms.getDataString());

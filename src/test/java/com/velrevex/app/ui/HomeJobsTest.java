@@ -159,7 +159,7 @@ public class HomeJobsTest {
         int[] radios = {R.id.radioMessage, R.id.radioMeeting, R.id.radioVideo, R.id.radioContactPerson, R.id.radioHome};
         Class<?>[] tabs = {MessageFragment.class, MeetingFragment.class, VideoFragment.class, ContactPersonFragment.class, HomeFragment.class};
         for (int i = 0; i < radios.length; i++) {
-            home.findViewById(radios[i]).performClick();
+            TestSupport.tap(home.findViewById(radios[i]));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(tabs[i], shown(home).getClass());
         }
@@ -175,7 +175,7 @@ public class HomeJobsTest {
         int[] entries = {R.id.relativeUserInfo, R.id.linearAbout, R.id.linearSetting, R.id.linearService};
         Class<?>[] targets = {UserInfoActivity.class, AboutActivity.class, UserSettingActivity.class, ManagementBackgroundActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            home.findViewById(entries[i]).performClick();
+            TestSupport.tap(home.findViewById(entries[i]));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(targets[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         }
@@ -193,7 +193,7 @@ public class HomeJobsTest {
     @Test
     public void contactUsOpensTheBrowserAtTheOrderPage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.linearContactUs).performClick();
+        TestSupport.tap(home.findViewById(R.id.linearContactUs));
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -205,11 +205,11 @@ public class HomeJobsTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("版本2.1.8 (33)", ((TextView) about.findViewById(R.id.txtVersion)).getText().toString());
-        about.findViewById(R.id.txtServiceAgreement).performClick();
+        TestSupport.tap(about.findViewById(R.id.txtServiceAgreement));
         Intent terms = shadowOf(about).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("https://console.vendor.example/contract.html", terms.getStringExtra("url"));
-        about.findViewById(R.id.txtPrivacyPolicy).performClick();
+        TestSupport.tap(about.findViewById(R.id.txtPrivacyPolicy));
         assertEquals("http://console.vendor.example/privacy.html", shadowOf(about).getNextStartedActivity().getStringExtra("url"));
     }
 
@@ -217,7 +217,7 @@ public class HomeJobsTest {
     public void managementPageShowsAndGoesBack() {
         ManagementBackgroundActivity page = Robolectric.buildActivity(ManagementBackgroundActivity.class).setup().get();
         assertEquals(View.VISIBLE, page.findViewById(R.id.linearHttpService).getVisibility());
-        page.findViewById(R.id.imageBack).performClick();
+        TestSupport.tap(page.findViewById(R.id.imageBack));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
     }
@@ -232,10 +232,10 @@ public class HomeJobsTest {
         UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
         TextView size = settings.findViewById(R.id.txtCacheSize);
         assertFalse("0B".equals(size.getText().toString()));
-        settings.findViewById(R.id.txtClearCache).performClick();
+        TestSupport.tap(settings.findViewById(R.id.txtClearCache));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        findByText(dialog.getWindow().getDecorView(), "清除").performClick();
+        TestSupport.tap(findByText(dialog.getWindow().getDecorView(), "清除"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(cached.exists());

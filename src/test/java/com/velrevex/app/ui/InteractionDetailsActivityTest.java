@@ -54,7 +54,7 @@ public class InteractionDetailsActivityTest {
         assertEquals(room.adminPwd, text(details, R.id.txtAdminPassword));
         assertEquals("未开始", text(details, R.id.interactionStats));
 
-        details.findViewById(R.id.txtEditorInteraction).performClick();
+        TestSupport.tap(details.findViewById(R.id.txtEditorInteraction));
         Intent edit = Session.nextStarted();
         ArrangeInteractionActivity arrange = Robolectric.buildActivity(ArrangeInteractionActivity.class, edit).setup().get();
         assertEquals("修改互动", text(arrange, R.id.txtTitle));
@@ -62,7 +62,7 @@ public class InteractionDetailsActivityTest {
         assertEquals("Planning", name.getText().toString());
         assertEquals(room.anchorPwd, ((EditText) arrange.findViewById(R.id.editAnchor)).getText().toString());
         name.setText("Planning II");
-        arrange.findViewById(R.id.txtCreateRoom).performClick();
+        TestSupport.tap(arrange.findViewById(R.id.txtCreateRoom));
         TestSupport.await(arrange::isFinishing);
         assertEquals("Planning II", room.name);
         assertEquals(45 * 60000L, room.endTime - room.beginTime);
@@ -79,7 +79,7 @@ public class InteractionDetailsActivityTest {
         int id = Session.room("Live now", System.currentTimeMillis() - 60000, 30);
         InteractionDetailsActivity details = details(id);
         assertEquals("直播中", text(details, R.id.interactionStats));
-        details.findViewById(R.id.txtStartInteraction).performClick();
+        TestSupport.tap(details.findViewById(R.id.txtStartInteraction));
         Intent live = Session.nextStarted();
         assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
         RoomInfo info = (RoomInfo) live.getSerializableExtra("RoomInfo");
@@ -97,7 +97,7 @@ public class InteractionDetailsActivityTest {
         assertEquals("已结束", text(details, R.id.interactionStats));
 
         // Not verified: the tip leads to the verification screen.
-        details.findViewById(R.id.txtStartInteraction).performClick();
+        TestSupport.tap(details.findViewById(R.id.txtStartInteraction));
         TestSupport.await(() -> dialogText().contains("实名认证"));
         clickInDialog(details.getString(R.string.VenueDetermine));
         assertEquals(VerifiedActivity.class.getName(), Session.nextStarted().getComponent().getClassName());
@@ -106,16 +106,16 @@ public class InteractionDetailsActivityTest {
         VenueStubServer.get().findUser(phone).isAuth = 2;
         VenueApplication.getUserInfo().setIsAuth(2);
         Thread.sleep(1100); // the button takes one tap a second
-        details.findViewById(R.id.txtStartInteraction).performClick();
+        TestSupport.tap(details.findViewById(R.id.txtStartInteraction));
         TestSupport.await(() -> dialogText().contains("必须重新编辑开始时间"));
         clickInDialog("编辑");
         Intent edit = Session.nextStarted();
         ArrangeInteractionActivity arrange = Robolectric.buildActivity(ArrangeInteractionActivity.class, edit).setup().get();
         ArrangeInteractionActivityTest.refused(arrange, "请修改开始互动时间");
-        arrange.findViewById(R.id.txtStartTime).performClick();
+        TestSupport.tap(arrange.findViewById(R.id.txtStartTime));
         TestSupport.await(() -> dialogText().contains("请选择时间"));
         clickInDialog("确定");
-        arrange.findViewById(R.id.txtCreateRoom).performClick();
+        TestSupport.tap(arrange.findViewById(R.id.txtCreateRoom));
         TestSupport.await(arrange::isFinishing);
         assertEquals(0, VenueStubServer.get().room(id).status());
     }

@@ -88,20 +88,20 @@ public class InvitationTest {
 
         Dialog invite = open(details, R.id.txtInteractiveInvitation);
         assertEquals(View.GONE, invite.findViewById(R.id.btnFirends).getVisibility());
-        invite.findViewById(R.id.btnWechat).performClick();
+        TestSupport.tap(invite.findViewById(R.id.btnWechat));
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals(info.getInviteUrl(), ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertTrue(req.message.title.startsWith("Ann"));
         assertTrue(req.message.thumbData.length > 0);
 
-        open(details, R.id.txtInteractiveInvitation).findViewById(R.id.btnLink).performClick();
+        TestSupport.tap(open(details, R.id.txtInteractiveInvitation).findViewById(R.id.btnLink));
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(text, text.contains("房间  ID：" + mRoomId + "\n密码：222222"));
         assertTrue(text.contains(info.getInviteUrl()));
 
-        open(details, R.id.txtInteractiveInvitation).findViewById(R.id.btnEmail).performClick();
+        TestSupport.tap(open(details, R.id.txtInteractiveInvitation).findViewById(R.id.btnEmail));
         Intent chooser = shadowOf(details).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
@@ -109,12 +109,12 @@ public class InvitationTest {
 
         Dialog share = open(details, R.id.imageShare);
         assertEquals(View.GONE, share.findViewById(R.id.btnEmail).getVisibility());
-        share.findViewById(R.id.btnFirends).performClick();
+        TestSupport.tap(share.findViewById(R.id.btnFirends));
         req = (SendMessageToWX.Req) sent.get(1);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertEquals(info.getWatchUrl(), ((WXWebpageObject) req.message.mediaObject).webpageUrl);
 
-        open(details, R.id.txtInteractiveInvitation).findViewById(R.id.btnCantact).performClick();
+        TestSupport.tap(open(details, R.id.txtInteractiveInvitation).findViewById(R.id.btnCantact));
         Intent contacts = shadowOf(details).getNextStartedActivity();
         assertEquals(InvitbActivity.class.getName(), contacts.getComponent().getClassName());
         assertEquals(InvitbType.INVITE, contacts.getSerializableExtra("type"));
@@ -136,19 +136,19 @@ public class InvitationTest {
         for (int i = 0; i < 6; i++) {
             list.measure(0, 0);
             list.layout(0, 0, 1000, 5000);
-            list.getChildAt(i).performClick();
+            TestSupport.tap(list.getChildAt(i));
         }
         assertFalse(((CheckBox) list.getChildAt(5).findViewById(R.id.checkBox)).isChecked());
         assertTrue(Session.dialogText().contains("最多选择5个好友"));
         assertEquals("确定(5)", ((TextView) picker.findViewById(R.id.txtSend)).getText().toString());
-        list.getChildAt(0).performClick();
+        TestSupport.tap(list.getChildAt(0));
         assertEquals("确定(4)", ((TextView) picker.findViewById(R.id.txtSend)).getText().toString());
 
-        picker.findViewById(R.id.txtSend).performClick();
+        TestSupport.tap(picker.findViewById(R.id.txtSend));
         Intent next = shadowOf(picker).getNextStartedActivity();
         SendInvitbActivity send = Robolectric.buildActivity(SendInvitbActivity.class, next).setup().get();
         ((EditText) send.findViewById(R.id.editText)).setText("see you there");
-        send.findViewById(R.id.txtSend).performClick();
+        TestSupport.tap(send.findViewById(R.id.txtSend));
         TestSupport.await(() -> send.findViewById(R.id.textView).getVisibility() == View.VISIBLE);
 
         Session.im(friends.get(1));
@@ -176,9 +176,9 @@ public class InvitationTest {
         TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
-        list.getChildAt(0).performClick();
-        picker.findViewById(R.id.txtSend).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.txtSend).performClick();
+        TestSupport.tap(list.getChildAt(0));
+        TestSupport.tap(picker.findViewById(R.id.txtSend));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtSend));
         // the dialog closes itself, and with it this screen, two seconds after the last send
         TestSupport.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -194,12 +194,12 @@ public class InvitationTest {
     @Test
     public void anSmsInvitationNeedsANumber() {
         SMSInvitationActivity sms = Robolectric.buildActivity(SMSInvitationActivity.class).setup().get();
-        sms.findViewById(R.id.btnSend).performClick();
+        TestSupport.tap(sms.findViewById(R.id.btnSend));
         TestSupport.await(() -> Session.dialogText().contains("请输入邀请人手机号码"));
         assertTrue(shadowOf(sms).peekNextStartedActivity() == null);
 
         sms = Robolectric.buildActivity(SMSInvitationActivity.class, new Intent().putExtra("data", "13512345678")).setup().get();
-        sms.findViewById(R.id.btnSend).performClick();
+        TestSupport.tap(sms.findViewById(R.id.btnSend));
         SMSInvitationActivity screen = sms;
         TestSupport.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent intent = shadowOf(sms).getNextStartedActivity();
@@ -228,7 +228,7 @@ public class InvitationTest {
 
     private static Dialog open(InteractionDetailsActivity details, int button) throws InterruptedException {
         Thread.sleep(1100); // the buttons take one tap a second
-        details.findViewById(button).performClick();
+        TestSupport.tap(details.findViewById(button));
         TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof InvitbDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();

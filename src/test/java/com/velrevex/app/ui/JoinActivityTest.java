@@ -60,7 +60,7 @@ public class JoinActivityTest {
     @Test
     public void guestJoinsFromTheEntranceWithTheChosenMedia() {
         EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
-        entrance.findViewById(R.id.btnJoin).performClick();
+        TestSupport.tap(entrance.findViewById(R.id.btnJoin));
         Intent next = Session.nextStarted();
         assertEquals(JoinActivity.class.getName(), next.getComponent().getClassName());
 
@@ -68,9 +68,9 @@ public class JoinActivityTest {
         text(join, R.id.editMeetingId, String.valueOf(mRoomId));
         text(join, R.id.editPassword, "222222");
         text(join, R.id.editNickName, "Guest");
-        join.findViewById(R.id.checkVoice).performClick();
-        join.findViewById(R.id.checkBeautyEffect).performClick();
-        join.findViewById(R.id.btnLogin).performClick();
+        TestSupport.tap(join.findViewById(R.id.checkVoice));
+        TestSupport.tap(join.findViewById(R.id.checkBeautyEffect));
+        TestSupport.tap(join.findViewById(R.id.btnLogin));
 
         ShadowActivity.IntentForResult live = awaitLive(join);
         assertEquals(live.intent.toString(), 1000, live.requestCode);
@@ -99,7 +99,7 @@ public class JoinActivityTest {
         text(join, R.id.editNickName, "abcdefghijklmnopqrst");
         assertEquals(15, ((EditText) join.findViewById(R.id.editNickName)).length());
 
-        login.performClick();
+        TestSupport.tap(login);
         TestSupport.await(() -> Session.dialogText().contains("房间密码错误"));
         assertNull(shadowOf(join).getNextStartedActivityForResult());
     }
@@ -112,15 +112,15 @@ public class JoinActivityTest {
         View dropDown = join.findViewById(R.id.imageDropDown);
         assertEquals(View.VISIBLE, dropDown.getVisibility());
 
-        dropDown.performClick();
+        TestSupport.tap(dropDown);
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSussces).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSussces));
         assertEquals("424242", ((EditText) join.findViewById(R.id.editMeetingId)).getText().toString());
 
         Thread.sleep(1100); // the drop-down takes one tap a second
-        dropDown.performClick();
+        TestSupport.tap(dropDown);
         TestSupport.await(() -> ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnCache).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnCache));
         assertTrue(SharedPrefUtil.get().getStringSet(R.string.pref_room_name_key, new HashSet<>()).isEmpty());
         assertEquals(View.GONE, dropDown.getVisibility());
     }

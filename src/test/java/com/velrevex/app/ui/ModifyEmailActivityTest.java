@@ -29,7 +29,7 @@ public class ModifyEmailActivityTest {
     public void goodAddressGetsTheBindMailAndBadOneIsRefused() {
         String phone = Session.signIn("Tester").phone;
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        info.findViewById(R.id.relativeEmail).performClick();
+        TestSupport.tap(info.findViewById(R.id.relativeEmail));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(info).getNextStartedActivity();
         ModifyEmailActivity email = Robolectric.buildActivity(ModifyEmailActivity.class, next).setup().get();
@@ -40,7 +40,7 @@ public class ModifyEmailActivityTest {
         assertFalse(save.isEnabled());
         String bad = "u" + phone + "@example";
         edit.setText(bad);
-        save.performClick();
+        TestSupport.tap(save);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Session.dialogShows("请输入正确的邮箱格式"));
         assertNull(SmsGateway.lastMailLink(bad));
@@ -49,7 +49,7 @@ public class ModifyEmailActivityTest {
         Session.pastThrottle();
         String good = "u" + phone + "@example.com";
         edit.setText(good);
-        save.performClick();
+        TestSupport.tap(save);
         TestSupport.await(() -> email.findViewById(R.id.linearEmailSussces).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, email.findViewById(R.id.linearMotifyEmail).getVisibility());
         assertTrue(SmsGateway.lastMailLink(good) != null);

@@ -33,7 +33,7 @@ public class ModifyPhoneActivityTest {
     public void oldPhoneCodeThenNewPhoneCodeChangeTheNumber() {
         String old = Session.signIn("Tester").phone;
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        info.findViewById(R.id.relativePhoneNumber).performClick();
+        TestSupport.tap(info.findViewById(R.id.relativePhoneNumber));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(info).getNextStartedActivity();
         ModifyPhoneActivity modify = Robolectric.buildActivity(ModifyPhoneActivity.class, next).setup().get();
@@ -43,7 +43,7 @@ public class ModifyPhoneActivityTest {
 
         // Step two sends a code to the bound phone at once; a wrong code is refused.
         String registerCode = SmsGateway.lastCode(old);
-        modify.findViewById(R.id.txtModify).performClick();
+        TestSupport.tap(modify.findViewById(R.id.txtModify));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, modify.findViewById(R.id.lineModifyPhoneTwoStep).getVisibility());
         TestSupport.await(() -> !SmsGateway.lastCode(old).equals(registerCode));
@@ -66,19 +66,19 @@ public class ModifyPhoneActivityTest {
         assertTrue(!save.isEnabled());
         newCodeInput.setText("123456");
         assertTrue(save.isEnabled());
-        save.performClick();
+        TestSupport.tap(save);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Session.dialogShows("当前绑定的手机号码与新号码相同，请重新输入"));
 
         String fresh = Session.phone();
         phoneInput.setText(fresh);
-        modify.findViewById(R.id.chronometerVerificationCode).performClick();
+        TestSupport.tap(modify.findViewById(R.id.chronometerVerificationCode));
         // the answer disables the button while it counts down
         TestSupport.await(() -> SmsGateway.lastCode(fresh) != null
                 && !modify.findViewById(R.id.chronometerVerificationCode).isEnabled());
         newCodeInput.setText(SmsGateway.lastCode(fresh));
         Session.pastThrottle();
-        save.performClick();
+        TestSupport.tap(save);
         Session.awaitDialog("手机号码变更成功");
         assertEquals(fresh, VenueApplication.getUserInfo().getMobile());
         assertEquals(fresh, VenueStubServer.get().findUser(fresh).mobile);

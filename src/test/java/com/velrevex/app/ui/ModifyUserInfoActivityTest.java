@@ -13,6 +13,7 @@ import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMUserProfile;
 import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
 import com.velrevex.app.VenueApplication;
 import com.velrevex.stub.server.VenueStubServer;
 
@@ -87,7 +88,7 @@ public class ModifyUserInfoActivityTest {
 
     private static ModifyUserInfoActivity open(int row) {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        info.findViewById(row).performClick();
+        TestSupport.tap(info.findViewById(row));
         shadowOf(Looper.getMainLooper()).idle();
         // started activities are recorded app-wide: skip what earlier screens started
         Intent next = shadowOf(info).getNextStartedActivity();
@@ -99,7 +100,7 @@ public class ModifyUserInfoActivityTest {
 
     private static void save(ModifyUserInfoActivity edit, String value) {
         ((EditText) edit.findViewById(R.id.editContent)).setText(value);
-        edit.findViewById(R.id.txtSave).performClick();
+        TestSupport.tap(edit.findViewById(R.id.txtSave));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -251,7 +251,7 @@ public final class Session {
     }
 
     static void click(View root, int id) {
-        root.findViewById(id).performClick();
+        TestSupport.tap(root.findViewById(id));
     }
 
     /** The next screen the app starts (for a result or not), waiting for it. */
@@ -266,10 +266,7 @@ public final class Session {
         View[] view = new View[1];
         TestSupport.await(() -> {
             // A pager makes its pages when it is laid out, as on a screen.
-            View decor = activity.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
+            activity.getWindow().getDecorView().requestLayout();
             Fragment f = fragment(activity.getSupportFragmentManager().getFragments(), type);
             return (view[0] = f == null ? null : f.getView()) != null;
         });
@@ -307,7 +304,7 @@ public final class Session {
     /** Waits for a showing dialog to hold this text, then clicks it in the newest such dialog. */
     public static void clickInDialog(String text) {
         awaitDialog(text);
-        inDialog(text).performClick();
+        TestSupport.tap(inDialog(text));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

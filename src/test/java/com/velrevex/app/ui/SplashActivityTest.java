@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
 import com.velrevex.app.VenueApplication;
 
 import java.time.Duration;
@@ -50,21 +51,21 @@ public class SplashActivityTest {
         SplashActivity splash = launch();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.privacyAuthority).getVisibility());
 
-        splash.findViewById(R.id.txtTermsService).performClick();
+        TestSupport.tap(splash.findViewById(R.id.txtTermsService));
         Intent terms = shadowOf(splash).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("https://console.example/contract.html", terms.getStringExtra("url"));
-        splash.findViewById(R.id.txtPrivacyPolicy).performClick();
+        TestSupport.tap(splash.findViewById(R.id.txtPrivacyPolicy));
         assertEquals("http://console.example/privacy.html", shadowOf(splash).getNextStartedActivity().getStringExtra("url"));
 
-        splash.findViewById(R.id.txtExitApp).performClick();
+        TestSupport.tap(splash.findViewById(R.id.txtExitApp));
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void agreeingGoesOnToTheEntranceAndItsButtons() {
         SplashActivity splash = launch();
-        splash.findViewById(R.id.txtAgree).performClick();
+        TestSupport.tap(splash.findViewById(R.id.txtAgree));
         assertTrue(VenueApplication.getUserInfo().isPrivacyPolicy());
         assertEquals(View.GONE, splash.findViewById(R.id.privacyAuthority).getVisibility());
 
@@ -77,10 +78,10 @@ public class SplashActivityTest {
         assertEquals(EntranceActivity.class.getName(), next.getComponent().getClassName());
 
         Activity entrance = Robolectric.buildActivity(EntranceActivity.class, next).setup().get();
-        entrance.findViewById(R.id.btnLogin).performClick();
+        TestSupport.tap(entrance.findViewById(R.id.btnLogin));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(entrance).getNextStartedActivity().getComponent().getClassName());
-        entrance.findViewById(R.id.btnJoin).performClick();
+        TestSupport.tap(entrance.findViewById(R.id.btnJoin));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(JoinActivity.class.getName(), shadowOf(entrance).getNextStartedActivity().getComponent().getClassName());
     }
@@ -93,7 +94,7 @@ public class SplashActivityTest {
             SplashActivity splash = launch();
             await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog dialog = ShadowDialog.getLatestDialog();
-            dialog.findViewById(R.id.btnUpdateVersion).performClick();
+            TestSupport.tap(dialog.findViewById(R.id.btnUpdateVersion));
             await(() -> {
                 Intent install = shadowOf(splash).peekNextStartedActivity();
                 return install != null && Intent.ACTION_INSTALL_PACKAGE.equals(install.getAction());

@@ -32,7 +32,7 @@ public class UserInfoActivityTest {
         // The home screen refreshes the cached user info from the server.
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestSupport.await(() -> "Acme".equals(VenueApplication.getUserInfo().getCompanyName()));
-        home.findViewById(R.id.relativeUserInfo).performClick();
+        TestSupport.tap(home.findViewById(R.id.relativeUserInfo));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -56,7 +56,7 @@ public class UserInfoActivityTest {
         Session.signIn("Tester");
         VenueApplication.getUserInfo().setMobile("");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        info.findViewById(R.id.relativePhoneNumber).performClick();
+        TestSupport.tap(info.findViewById(R.id.relativePhoneNumber));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(info).getNextStartedActivity());
     }
@@ -66,7 +66,7 @@ public class UserInfoActivityTest {
     public void sexPickedInTheDialogIsSaved() {
         String phone = Session.signIn("Tester").phone;
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        info.findViewById(R.id.relativeSex).performClick();
+        TestSupport.tap(info.findViewById(R.id.relativeSex));
         shadowOf(Looper.getMainLooper()).idle();
         Session.clickInDialog("女");
         Session.awaitDialog("更新成功");

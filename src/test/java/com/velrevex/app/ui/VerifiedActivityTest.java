@@ -70,8 +70,8 @@ public class VerifiedActivityTest {
         type(form, 2, "北京市朝阳区");
         takePhoto(form.getChildAt(3), model::getImagePositiveUrl);
         takePhoto(form.getChildAt(5), model::getImageNegativeUrl);
-        form.getChildAt(7).performClick();
-        form.getChildAt(10).performClick();
+        TestSupport.tap(form.getChildAt(7));
+        TestSupport.tap(form.getChildAt(10));
         TestSupport.await(() -> user().auth != null);
 
         JsonObject auth = user().auth;
@@ -87,14 +87,14 @@ public class VerifiedActivityTest {
     /** J22: company, credit code, address and licence photo go to the stand-in as type 2. */
     @Test
     public void enterpriseVerificationIsStored() throws IOException {
-        mActivity.findViewById(R.id.radioEnterpriseCertification).performClick();
+        TestSupport.tap(mActivity.findViewById(R.id.radioEnterpriseCertification));
         TestSupport.await(() -> ((ViewPager) mActivity.findViewById(R.id.viewPager)).getCurrentItem() == 1);
         ViewGroup form = form(EnterpriseCertificationFragment.class);
         type(form, 0, "示例科技有限公司");
         type(form, 1, "91110105MA01ABCD2X");
         type(form, 2, "北京市海淀区");
         takePhoto(form.getChildAt(3), enterprise(form)::getImageBusinessLicenseUrl);
-        form.getChildAt(7).performClick();
+        TestSupport.tap(form.getChildAt(7));
         TestSupport.await(() -> user().auth != null);
 
         JsonObject auth = user().auth;
@@ -110,17 +110,17 @@ public class VerifiedActivityTest {
     public void personalChecks() throws IOException {
         ViewGroup form = form(PersonalAuthenticationFragment.class);
         type(form, 0, "张三");
-        form.getChildAt(10).performClick();
+        TestSupport.tap(form.getChildAt(10));
         confirm("请同意示例云实名认证服务协议");
 
-        form.getChildAt(7).performClick();
-        form.getChildAt(10).performClick();
+        TestSupport.tap(form.getChildAt(7));
+        TestSupport.tap(form.getChildAt(10));
         confirm("请输入18位身份证号码");
 
         type(form, 1, "11010519491231002X");
         type(form, 2, "北京市朝阳区");
         takePhoto(form.getChildAt(3), personal(form)::getImagePositiveUrl);
-        form.getChildAt(10).performClick();
+        TestSupport.tap(form.getChildAt(10));
         confirm("请上传身份证反面面照片");
         assertEquals(null, user().auth);
     }
@@ -130,11 +130,11 @@ public class VerifiedActivityTest {
     public void enterpriseChecks() {
         ViewGroup form = form(EnterpriseCertificationFragment.class);
         type(form, 0, "示例科技有限公司");
-        form.getChildAt(7).performClick();
+        TestSupport.tap(form.getChildAt(7));
         confirm("请输入18位企业信用代码");
 
-        form.getChildAt(5).performClick();
-        form.getChildAt(7).performClick();
+        TestSupport.tap(form.getChildAt(5));
+        TestSupport.tap(form.getChildAt(7));
         confirm("请同意示例云实名认证服务协议");
         assertEquals(null, user().auth);
     }
@@ -166,7 +166,7 @@ public class VerifiedActivityTest {
 
     /** Taps the photo box and answers the camera with a picture made here, as a device would. */
     private void takePhoto(View box, Supplier<String> uploaded) throws IOException {
-        box.performClick();
+        TestSupport.tap(box);
         ShadowActivity.IntentForResult toCamera = shadowOf(mActivity).getNextStartedActivityForResult();
         assertEquals(CameraActivity.class.getName(), toCamera.intent.getComponent().getClassName());
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera.intent).setup().get();
@@ -191,7 +191,7 @@ public class VerifiedActivityTest {
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
-        find(root, "确定").performClick();
+        TestSupport.tap(find(root, "确定"));
         assertTrue(!dialog.isShowing());
     }
 

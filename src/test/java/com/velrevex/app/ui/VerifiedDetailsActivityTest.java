@@ -32,7 +32,7 @@ public class VerifiedDetailsActivityTest {
         assertEquals(View.VISIBLE, failure.getVisibility());
         assertEquals(View.GONE, rejected.findViewById(R.id.linearVerifiedSussces).getVisibility());
         assertEquals("资料不完整: idCard", ((TextView) ((ViewGroup) failure).getChildAt(0)).getText().toString());
-        ((ViewGroup) failure).getChildAt(1).performClick();
+        TestSupport.tap(((ViewGroup) failure).getChildAt(1));
         assertEquals(VerifiedActivity.class.getName(),
                 shadowOf(rejected).getNextStartedActivity().getComponent().getClassName());
 

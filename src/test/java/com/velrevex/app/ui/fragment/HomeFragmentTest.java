@@ -39,7 +39,7 @@ public class HomeFragmentTest {
         Session.fragmentView(activity, HomeFragment.class); // lays the rows out
         View row = list.getChildAt(0);
         assertEquals("Today", ((TextView) row.findViewById(R.id.txtMeetingName)).getText().toString());
-        row.performClick();
+        TestSupport.tap(row);
         assertEquals(InteractionDetailsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
@@ -47,7 +47,7 @@ public class HomeFragmentTest {
         VenueStubServer.Room room = VenueStubServer.get().room(id);
         room.beginTime += 2 * 86400000L;
         room.endTime += 2 * 86400000L;
-        home.findViewById(R.id.txtLoad).performClick();
+        TestSupport.tap(home.findViewById(R.id.txtLoad));
         TestSupport.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.placeholder).getVisibility());
     }

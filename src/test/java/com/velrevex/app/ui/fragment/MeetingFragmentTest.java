@@ -51,7 +51,7 @@ public class MeetingFragmentTest {
                 });
             }
         }, true);
-        home.findViewById(R.id.radioMeeting).performClick();
+        TestSupport.tap(home.findViewById(R.id.radioMeeting));
 
         View page = Session.fragmentView(home, NewInteractiveFragment.class);
         RecyclerView list = page.findViewById(R.id.recyclerView);
@@ -71,13 +71,13 @@ public class MeetingFragmentTest {
         assertEquals("Upcoming 0", ((InteractiveAdapter) list.getAdapter()).getData().get(10).getName());
 
         View history = Session.fragmentView(home, MeetingFragment.class);
-        history.findViewById(R.id.radioHistoricalInteraction).performClick();
+        TestSupport.tap(history.findViewById(R.id.radioHistoricalInteraction));
         RecyclerView past = Session.fragmentView(home, HistoricalInteractiveFragment.class).findViewById(R.id.recyclerView);
         TestSupport.await(() -> Session.fragmentView(home, HistoricalInteractiveFragment.class) != null
                 && past.getChildCount() == 1);
         View row = past.getChildAt(0);
         assertEquals("Recorded", ((TextView) row.findViewById(R.id.txtMeetingName)).getText().toString());
-        row.findViewById(R.id.btnStart).performClick();
+        TestSupport.tap(row.findViewById(R.id.btnStart));
         android.content.Intent videos = Session.nextStarted();
         assertEquals(HistoricalVideoActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals(ended, videos.getIntExtra("roomId", 0));
@@ -87,10 +87,10 @@ public class MeetingFragmentTest {
     public void emptyNewPageArrangesOnceTheProfileIsFetched() {
         Session.signIn("host");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.radioMeeting).performClick();
+        TestSupport.tap(home.findViewById(R.id.radioMeeting));
         View page = Session.fragmentView(home, NewInteractiveFragment.class);
         TestSupport.await(() -> page.findViewById(R.id.txtAddStroke).getVisibility() == View.VISIBLE);
-        page.findViewById(R.id.txtAddStroke).performClick();
+        TestSupport.tap(page.findViewById(R.id.txtAddStroke));
         assertEquals(ArrangeInteractionActivity.class.getName(), Session.nextStarted().getComponent().getClassName());
     }
 }

@@ -102,7 +102,7 @@ public class MessageFragmentTest {
         imLogin(me, null);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.radioMessage).performClick();
+        TestSupport.tap(home.findViewById(R.id.radioMessage));
         shadowOf(Looper.getMainLooper()).idle();
         MessageFragment fragment = (MessageFragment) home.getSupportFragmentManager().findFragmentByTag("message");
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
@@ -121,17 +121,17 @@ public class MessageFragmentTest {
         assertEquals(3, messageBadge(home));
 
         // The swipe menu: pinning the newest chat puts it first of the pinned; deleting it drops it.
-        menu(list, 1, "置顶").performClick();
+        TestSupport.tap(menu(list, 1, "置顶"));
         TestSupport.await(() -> "Late".equals(row(list, 0, R.id.txtNickName)));
         assertEquals("Pinned", row(list, 1, R.id.txtNickName));
-        menu(list, 0, "删除").performClick();
+        TestSupport.tap(menu(list, 0, "删除"));
         TestSupport.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(null, VenueDB.getInstance().getVenueDatabase().conversationTopDAO().queryConversationTop(me, late));
         assertEquals(2, TIMManager.getInstance().getConversationList().size());
         assertEquals(2, messageBadge(home));
         TestSupport.await(() -> "Pinned".equals(row(list, 0, R.id.txtNickName)));
 
-        list.getChildAt(0).findViewById(R.id.linearContent).performClick();
+        TestSupport.tap(list.getChildAt(0).findViewById(R.id.linearContent));
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(pinned, ((WeChatEntity) chat.getSerializableExtra("wechat")).getIdentifier());

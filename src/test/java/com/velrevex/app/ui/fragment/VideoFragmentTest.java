@@ -38,7 +38,7 @@ public class VideoFragmentTest {
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.radioVideo).performClick();
+        TestSupport.tap(home.findViewById(R.id.radioVideo));
         View tab = null;
         for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof VideoFragment) {
@@ -74,17 +74,17 @@ public class VideoFragmentTest {
         TestSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("录像会议10", ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
-        row.findViewById(R.id.linearPlayer).performClick();
+        TestSupport.tap(row.findViewById(R.id.linearPlayer));
         TestSupport.await(() -> player(list) != null
                 && player(list).getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING);
         StandardGSYVideoPlayer player = player(list);
 
-        player.getFullscreenButton().performClick();
+        TestSupport.tap(player.getFullscreenButton());
         assertSame(home.findViewById(android.R.id.content), player.getParent());
         assertTrue(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertSame(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_container), player.getParent());
 
-        tab.findViewById(R.id.imageCalendar).performClick();
+        TestSupport.tap(tab.findViewById(R.id.imageCalendar));
         assertEquals(CalendarVideoActivity.class.getName(), Session.nextStarted().getComponent().getClassName());
     }
 

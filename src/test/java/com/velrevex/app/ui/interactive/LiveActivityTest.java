@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
 import com.velrevex.app.service.VenueService;
 import com.velrevex.sdk.bean.Role;
 
@@ -47,17 +48,17 @@ public class LiveActivityTest {
     @Test
     public void micAndCameraOffReachTheServer() throws Exception {
         room = LiveRoom.enter(Role.Anchor);
-        room.activity.findViewById(R.id.linearMic).performClick();
-        room.activity.findViewById(R.id.linearCamera).performClick();
+        TestSupport.tap(room.activity.findViewById(R.id.linearMic));
+        TestSupport.tap(room.activity.findViewById(R.id.linearCamera));
         await(() -> Boolean.FALSE.equals(room.self().get("audioEnable")) && Boolean.FALSE.equals(room.self().get("videoEnable")));
     }
 
     @Test
     public void leavingQuitsTheRoomAndReturnsToTheCaller() throws Exception {
         room = LiveRoom.enter(Role.Anchor);
-        room.activity.findViewById(R.id.imageQuit).performClick();
+        TestSupport.tap(room.activity.findViewById(R.id.imageQuit));
         clickItem(ShadowDialog.getLatestDialog(), 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         await(() -> room.activity.isFinishing() && room.self() == null);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(room.activity).getResultCode());
     }

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
 import com.velrevex.sdk.bean.Role;
 import com.velrevex.sdk.util.PeerConnectionUtils;
 import com.velrevex.sdk.webrtc.v2.VenueEngine;
@@ -84,7 +85,7 @@ public class LiveMediaTest {
                 room.activity.getPackageName(), 1, null);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf((ActivityManager) room.activity.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
-        floating.findViewById(R.id.txtStop).performClick();
+        TestSupport.tap(floating.findViewById(R.id.txtStop));
         await(() -> !watcher.screenShared() && floatingWindow() == null && roomBroughtBack());
         assertEquals("共享屏幕", landscapeModel().screenShareText.get());
     }
@@ -129,7 +130,7 @@ public class LiveMediaTest {
         await(() -> "结束直播".equals(landscapeModel().liveButtonText.get()) && live.touchBlockingVisibility.get() == View.GONE);
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         click(landscape(), R.id.liveButton);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnExitRoom).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnExitRoom));
         await(() -> watcher.got("onStopLive") && "开始直播".equals(landscapeModel().liveButtonText.get()));
     }
 
@@ -187,7 +188,7 @@ public class LiveMediaTest {
     }
 
     private static void click(Fragment fragment, int id) {
-        fragment.getView().findViewById(id).performClick();
+        TestSupport.tap(fragment.getView().findViewById(id));
     }
 
     private View floatingWindow() {

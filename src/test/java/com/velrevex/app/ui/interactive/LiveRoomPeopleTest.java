@@ -35,6 +35,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.friendship.TIMFriendRequest;
 import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
 import com.velrevex.app.bean.Invitb;
 import com.velrevex.app.bean.InvitbType;
 import com.velrevex.app.ui.LiveInvitbActivity;
@@ -94,7 +95,7 @@ public class LiveRoomPeopleTest {
         assertEquals(1, badge.getBadgeNumber());
 
         // landscape: opening the chat panel resets the badge and loads the history
-        landscape.getView().findViewById(R.id.linearMessage).performClick();
+        TestSupport.tap(landscape.getView().findViewById(R.id.linearMessage));
         assertEquals(0, badge.getBadgeNumber());
         await(() -> room.find(LiveIMFragment.class) != null && room.find(LiveIMFragment.class).getView() != null);
         assertEquals(0, room.group().getUnreadMessageNum());
@@ -102,7 +103,7 @@ public class LiveRoomPeopleTest {
         RecyclerView imList = im.findViewById(R.id.recyclerViewMessage);
         await(() -> rows(imList).contains("Dora: see you at ten"));
         ((EditText) im.findViewById(R.id.editContent)).setText("from landscape");
-        im.findViewById(R.id.txtSend).performClick();
+        TestSupport.tap(im.findViewById(R.id.txtSend));
         await(() -> room.lastGroupText().contains("from landscape"));
         await(() -> rows(imList).contains("Ann: from landscape"));
 
@@ -110,7 +111,7 @@ public class LiveRoomPeopleTest {
         toPortrait();
         View input = portrait.getView().findViewById(R.id.linearOption);
         ((EditText) input.findViewById(R.id.editContent)).setText("from portrait");
-        input.findViewById(R.id.txtSend).performClick();
+        TestSupport.tap(input.findViewById(R.id.txtSend));
         await(() -> room.lastGroupText().contains("from portrait"));
         JSONObject sent = new JSONObject(room.lastGroupText());
         assertEquals(1, sent.getInt("type"));
@@ -132,7 +133,7 @@ public class LiveRoomPeopleTest {
         clickItem(rename, 0);
         rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.editChangeUserName)).setText("Carol");
-        rename.findViewById(R.id.txtChangeUserName).performClick();
+        TestSupport.tap(rename.findViewById(R.id.txtChangeUserName));
         await(() -> row(list, "Carol") != null && "Carol".equals(peer.state().get("nickName")));
 
         menu(list, "Carol", 1);
@@ -143,7 +144,7 @@ public class LiveRoomPeopleTest {
         await(() -> Integer.valueOf(0).equals(peer.state().get("order")));
 
         menu(list, "Carol", 4);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnExitRoom).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnExitRoom));
         await(() -> peer.got("onKick") && peer.state() == null && list.getAdapter().getItemCount() == 1);
     }
 
@@ -157,7 +158,7 @@ public class LiveRoomPeopleTest {
             return list != null && list.getData().size() == 2;
         });
         toPortrait();
-        tap(room.find(PortraitFragment.class).getView().findViewById(R.id.more)).findViewById(R.id.linearAttendee).performClick();
+        TestSupport.tap(tap(room.find(PortraitFragment.class).getView().findViewById(R.id.more)).findViewById(R.id.linearAttendee));
         Intent intent = shadowOf(room.activity).getNextStartedActivity();
         assertEquals(AttendeeActivity.class.getName(), intent.getComponent().getClassName());
         other = Robolectric.buildActivity(AttendeeActivity.class, intent).setup();
@@ -165,11 +166,11 @@ public class LiveRoomPeopleTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         Activity attendee = (Activity) other.get();
-        attendee.findViewById(R.id.btnCameraAll).performClick();
+        TestSupport.tap(attendee.findViewById(R.id.btnCameraAll));
         await(() -> Boolean.FALSE.equals(peer.state().get("videoEnable")) && shows(row(list, "Bob"), R.id.imageVideo, R.drawable.ic_userhub_camera_off));
-        attendee.findViewById(R.id.btnMuteAll).performClick();
+        TestSupport.tap(attendee.findViewById(R.id.btnMuteAll));
         await(() -> Boolean.FALSE.equals(peer.state().get("audioEnable")) && shows(row(list, "Bob"), R.id.imageMic, R.drawable.ic_userhub_mic_off));
-        attendee.findViewById(R.id.btnUnMuteAll).performClick();
+        TestSupport.tap(attendee.findViewById(R.id.btnUnMuteAll));
         await(() -> Boolean.TRUE.equals(peer.state().get("audioEnable")) && shows(row(list, "Bob"), R.id.imageMic, R.drawable.ic_userhub_mic));
         // the anchor's own mic and camera stay as they were
         assertEquals(Boolean.TRUE, room.self().get("audioEnable"));
@@ -183,7 +184,7 @@ public class LiveRoomPeopleTest {
         RecyclerView list = openPeopleList();
         await(() -> row(list, "Bob") != null);
         Dialog before = ShadowDialog.getLatestDialog();
-        row(list, "Bob").performClick();
+        TestSupport.tap(row(list, "Bob"));
         assertSame(before, ShadowDialog.getLatestDialog());
         Dialog own = tap(row(list, "/我)"));
         assertEquals(4, ((RecyclerView) own.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -213,23 +214,23 @@ public class LiveRoomPeopleTest {
         ClipboardManager clipboard = (ClipboardManager) room.activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
         // room info: copy puts the invitation text on the clipboard
-        tap(room.find(PortraitFragment.class).getView().findViewById(R.id.linearDown)).findViewById(R.id.linearCopy).performClick();
+        TestSupport.tap(tap(room.find(PortraitFragment.class).getView().findViewById(R.id.linearDown)).findViewById(R.id.linearCopy));
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.contains("房间  ID：" + room.roomId + "\n密码：" + INVITE_PWD) && copied.contains(INVITE_URL));
         // room info: share opens the share sheet, whose link is the watch link
         Dialog share = tap(tap(room.find(LandscapeFragment.class).getView().findViewById(R.id.linearDown)).findViewById(R.id.linearShareLive));
         assertEquals("分享直播", ((TextView) share.findViewById(R.id.txtTitle)).getText().toString());
-        share.findViewById(R.id.btnLink).performClick();
+        TestSupport.tap(share.findViewById(R.id.btnLink));
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(room.watchUrl));
 
         // more (landscape) → invite → e-mail: a chooser with the invitation
-        tap(tap(room.find(LandscapeFragment.class).getView().findViewById(R.id.linearMore)).findViewById(R.id.btnInvite)).findViewById(R.id.btnEmail).performClick();
+        TestSupport.tap(tap(tap(room.find(LandscapeFragment.class).getView().findViewById(R.id.linearMore)).findViewById(R.id.btnInvite)).findViewById(R.id.btnEmail));
         Intent chooser = shadowOf(room.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(INVITE_URL));
 
         // more (portrait) → invite → contacts: a friend picked gets the invitation as an IM message
-        tap(tap(room.find(PortraitFragment.class).getView().findViewById(R.id.more)).findViewById(R.id.linearInvite)).findViewById(R.id.btnCantact).performClick();
+        TestSupport.tap(tap(tap(room.find(PortraitFragment.class).getView().findViewById(R.id.more)).findViewById(R.id.linearInvite)).findViewById(R.id.btnCantact));
         Intent contacts = shadowOf(room.activity).getNextStartedActivity();
         assertEquals(LiveInvitbActivity.class.getName(), contacts.getComponent().getClassName());
         assertEquals(InvitbType.INVITE, contacts.getSerializableExtra("type"));
@@ -237,8 +238,8 @@ public class LiveRoomPeopleTest {
         Activity picker = (Activity) other.get();
         RecyclerView friends = picker.findViewById(R.id.recyclerView);
         await(() -> friends.getAdapter().getItemCount() == 1);
-        row(friends, "Fay").performClick();
-        tap(picker.findViewById(R.id.txtSend)).findViewById(R.id.txtSend).performClick();
+        TestSupport.tap(row(friends, "Fay"));
+        TestSupport.tap(tap(picker.findViewById(R.id.txtSend)).findViewById(R.id.txtSend));
         // the dialog closes itself, and with it the picker, once the message is sent
         await(picker::isFinishing);
 
@@ -276,7 +277,7 @@ public class LiveRoomPeopleTest {
     // ------------------------------------------------------------------ screens
 
     private void toPortrait() {
-        room.find(LandscapeFragment.class).getView().findViewById(R.id.btnShrink).performClick();
+        TestSupport.tap(room.find(LandscapeFragment.class).getView().findViewById(R.id.btnShrink));
         // what Android does next for an activity that handles its own rotation
         room.activity.onConfigurationChanged(room.activity.getResources().getConfiguration());
         await(() -> room.find(PortraitFragment.class).isVisible());
@@ -284,7 +285,7 @@ public class LiveRoomPeopleTest {
 
     /** Landscape: the chat/attendee panel, on its attendee tab. */
     private RecyclerView openPeopleList() {
-        room.find(LandscapeFragment.class).getView().findViewById(R.id.linearMessage).performClick();
+        TestSupport.tap(room.find(LandscapeFragment.class).getView().findViewById(R.id.linearMessage));
         await(() -> room.find(LivePeopleFragment.class) != null && room.find(LivePeopleFragment.class).getView() != null);
         return room.find(LivePeopleFragment.class).getView().findViewById(R.id.recyclerViewParticipant);
     }
@@ -296,7 +297,7 @@ public class LiveRoomPeopleTest {
     /** Taps the view and returns the dialog it opens. */
     private static Dialog tap(View view) {
         Dialog before = ShadowDialog.getLatestDialog();
-        view.performClick();
+        TestSupport.tap(view);
         await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }

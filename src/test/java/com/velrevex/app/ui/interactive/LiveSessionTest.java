@@ -24,6 +24,7 @@ import com.tencent.imsdk.IMSessionEvents;
 import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMManager;
 import com.velrevex.app.R;
+import com.velrevex.app.TestSupport;
 import com.velrevex.app.VenueApplication;
 import com.velrevex.app.service.VenueService;
 import com.velrevex.sdk.bean.Role;
@@ -61,9 +62,9 @@ public class LiveSessionTest {
         room = LiveRoom.enter(Role.Anchor);
         other = new LiveRoom.Peer(room, "Guest");
 
-        room.activity.findViewById(R.id.imageQuit).performClick();
+        TestSupport.tap(room.activity.findViewById(R.id.imageQuit));
         clickItem(ShadowDialog.getLatestDialog(), 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         await(() -> other.got("onRoomShutdown") && room.activity.isFinishing());
         assertTrue(other.pushes.toString(), other.got("onRoomShutdown", "主播已结束会议"));
         assertNull(other.state());
@@ -120,9 +121,9 @@ public class LiveSessionTest {
         assertFalse(room.activity.isFinishing());
         assertEquals("token", VenueApplication.getUserInfo().getToken());
 
-        room.activity.findViewById(R.id.imageQuit).performClick();
+        TestSupport.tap(room.activity.findViewById(R.id.imageQuit));
         clickItem(ShadowDialog.getLatestDialog(), 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         await(() -> room.activity.isFinishing() && room.self() == null);
         // the IM session is over (the service ended it on the force-offline; exitRoom logs out too)
         assertEquals("", TIMManager.getInstance().getLoginUser());
