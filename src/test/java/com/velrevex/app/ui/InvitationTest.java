@@ -134,14 +134,12 @@ public class InvitationTest {
         TestSupport.await(() -> list.getAdapter().getItemCount() == 6);
         // friend0 ... friend5 sort by name: five may be picked, the sixth is refused
         for (int i = 0; i < 6; i++) {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 5000);
-            TestSupport.tap(list.getChildAt(i));
+            TestSupport.tap(row(list, i));
         }
-        assertFalse(((CheckBox) list.getChildAt(5).findViewById(R.id.checkBox)).isChecked());
+        assertFalse(((CheckBox) row(list, 5).findViewById(R.id.checkBox)).isChecked());
         assertTrue(Session.dialogText().contains("最多选择5个好友"));
         assertEquals("确定(5)", ((TextView) picker.findViewById(R.id.txtSend)).getText().toString());
-        TestSupport.tap(list.getChildAt(0));
+        TestSupport.tap(row(list, 0));
         assertEquals("确定(4)", ((TextView) picker.findViewById(R.id.txtSend)).getText().toString());
 
         TestSupport.tap(picker.findViewById(R.id.txtSend));
@@ -174,8 +172,6 @@ public class InvitationTest {
                 .putExtra("data", room).putExtra("type", InvitbType.SHARE).putExtra("isPortrait", true)).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
         TestSupport.tap(list.getChildAt(0));
         TestSupport.tap(picker.findViewById(R.id.txtSend));
         TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtSend));
@@ -224,6 +220,13 @@ public class InvitationTest {
             Session.<TIMFriendResult>call(w -> TIMFriendshipManager.getInstance().addFriend(new TIMFriendRequest(friend), w));
         }
         return friends;
+    }
+
+    /** The list's row at this position, scrolled into view as a user would. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static Dialog open(InteractionDetailsActivity details, int button) throws InterruptedException {
