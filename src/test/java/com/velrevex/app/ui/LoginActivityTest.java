@@ -85,7 +85,9 @@ public class LoginActivityTest {
         String phone = Session.register(Session.phone(), "secret1", "Ann").phone;
         LoginActivity login = fromEntrance();
         click(login, R.id.radioVerificationCodeLogin);
-        assertEquals(1, ((ViewPager) login.findViewById(R.id.viewPager)).getCurrentItem());
+        ViewPager pager = login.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        Session.drawUntil(login, () -> pager.getScrollX() == pager.getWidth());
         View page = pages(login).getLoginVerificationCodeFragment().getView();
         type(page, R.id.editPhoneNumber, phone);
         String before = SmsGateway.lastCode(phone);

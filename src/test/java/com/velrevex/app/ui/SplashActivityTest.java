@@ -92,6 +92,8 @@ public class SplashActivityTest {
         System.setProperty("venue.app.version", "2.2.0");
         try {
             SplashActivity splash = launch();
+            // consent given on an earlier launch: the panel stays hidden
+            assertEquals(View.GONE, splash.findViewById(R.id.privacyAuthority).getVisibility());
             await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog dialog = ShadowDialog.getLatestDialog();
             TestSupport.tap(dialog.findViewById(R.id.btnUpdateVersion));
