@@ -69,9 +69,9 @@ public class VerifiedActivityTest {
         type(form, 1, "11010519491231002X");
         type(form, 2, "北京市朝阳区");
         takePhoto(form.getChildAt(3), model::getImagePositiveUrl);
-        takePhoto(form.getChildAt(5), model::getImageNegativeUrl);
-        TestSupport.tap(form.getChildAt(7));
-        TestSupport.tap(form.getChildAt(10));
+        takePhoto(form.getChildAt(4), model::getImageNegativeUrl);
+        TestSupport.tap(form.findViewById(R.id.checkVerfied));
+        TestSupport.tap(submit(form));
         TestSupport.await(() -> user().auth != null);
 
         JsonObject auth = user().auth;
@@ -87,14 +87,12 @@ public class VerifiedActivityTest {
     /** J22: company, credit code, address and licence photo go to the stand-in as type 2. */
     @Test
     public void enterpriseVerificationIsStored() throws IOException {
-        TestSupport.tap(mActivity.findViewById(R.id.radioEnterpriseCertification));
-        TestSupport.await(() -> ((ViewPager) mActivity.findViewById(R.id.viewPager)).getCurrentItem() == 1);
-        ViewGroup form = form(EnterpriseCertificationFragment.class);
+        ViewGroup form = enterpriseForm();
         type(form, 0, "示例科技有限公司");
         type(form, 1, "91110105MA01ABCD2X");
         type(form, 2, "北京市海淀区");
         takePhoto(form.getChildAt(3), enterprise(form)::getImageBusinessLicenseUrl);
-        TestSupport.tap(form.getChildAt(7));
+        TestSupport.tap(submit(form));
         TestSupport.await(() -> user().auth != null);
 
         JsonObject auth = user().auth;
@@ -110,17 +108,17 @@ public class VerifiedActivityTest {
     public void personalChecks() throws IOException {
         ViewGroup form = form(PersonalAuthenticationFragment.class);
         type(form, 0, "张三");
-        TestSupport.tap(form.getChildAt(10));
+        TestSupport.tap(submit(form));
         confirm("请同意示例云实名认证服务协议");
 
-        TestSupport.tap(form.getChildAt(7));
-        TestSupport.tap(form.getChildAt(10));
+        TestSupport.tap(form.findViewById(R.id.checkVerfied));
+        TestSupport.tap(submit(form));
         confirm("请输入18位身份证号码");
 
         type(form, 1, "11010519491231002X");
         type(form, 2, "北京市朝阳区");
         takePhoto(form.getChildAt(3), personal(form)::getImagePositiveUrl);
-        TestSupport.tap(form.getChildAt(10));
+        TestSupport.tap(submit(form));
         confirm("请上传身份证反面面照片");
         assertEquals(null, user().auth);
     }
@@ -128,13 +126,13 @@ public class VerifiedActivityTest {
     /** The enterprise form stops at an empty credit code, and at the agreement once it is unticked. */
     @Test
     public void enterpriseChecks() {
-        ViewGroup form = form(EnterpriseCertificationFragment.class);
+        ViewGroup form = enterpriseForm();
         type(form, 0, "示例科技有限公司");
-        TestSupport.tap(form.getChildAt(7));
+        TestSupport.tap(submit(form));
         confirm("请输入18位企业信用代码");
 
-        TestSupport.tap(form.getChildAt(5));
-        TestSupport.tap(form.getChildAt(7));
+        TestSupport.tap(form.findViewById(R.id.checkVerfied));
+        TestSupport.tap(submit(form));
         confirm("请同意示例云实名认证服务协议");
         assertEquals(null, user().auth);
     }
@@ -150,6 +148,19 @@ public class VerifiedActivityTest {
             }
         }
         throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    /** The enterprise tab's form, once its page has scrolled in. */
+    private ViewGroup enterpriseForm() {
+        TestSupport.tap(mActivity.findViewById(R.id.radioEnterpriseCertification));
+        ViewPager pager = mActivity.findViewById(R.id.viewPager);
+        Session.drawUntil(mActivity, () -> pager.getCurrentItem() == 1 && pager.getScrollX() == pager.getWidth());
+        return form(EnterpriseCertificationFragment.class);
+    }
+
+    /** The submit button closes the form. */
+    private static View submit(ViewGroup form) {
+        return form.getChildAt(form.getChildCount() - 1);
     }
 
     private static PersonalAuthenticationViewModel personal(View form) {

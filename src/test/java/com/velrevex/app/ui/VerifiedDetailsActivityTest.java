@@ -39,10 +39,14 @@ public class VerifiedDetailsActivityTest {
         VerifiedDetailsActivity passed = open(submit("11010519491231002X"));
         ViewGroup personal = passed.findViewById(R.id.linearPersonal);
         // the bound texts follow on the next frame
-        TestSupport.await(() -> personal.getVisibility() == View.VISIBLE
-                && "张三".contentEquals(((TextView) personal.getChildAt(0)).getText()));
-        assertEquals("11010519491231002X", ((TextView) personal.getChildAt(1)).getText().toString());
+        TestSupport.await(() -> personal.getVisibility() == View.VISIBLE && "张三".contentEquals(value(personal, 0)));
+        assertEquals("11010519491231002X", value(personal, 1));
         assertEquals(View.GONE, passed.findViewById(R.id.linearEnterprise).getVisibility());
+    }
+
+    /** The value beside its label in a detail row. */
+    private static String value(ViewGroup details, int row) {
+        return ((TextView) ((ViewGroup) details.getChildAt(row)).getChildAt(1)).getText().toString();
     }
 
     /** Sends a personal record as the form does and returns the user info the stand-in then gives. */
