@@ -18,9 +18,10 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * "Hold to talk": pressing records a voice message through MediaRecorder into the save path,
- * releasing ends it and hands the file and its length in whole seconds to the listener. Sliding
- * the finger up off the button and releasing there cancels the recording and deletes the file.
+ * "Hold to talk": pressing records a voice message through MediaRecorder into a file of its own,
+ * named by its start time in the save path's folder; releasing ends it and hands that file and its
+ * length in whole seconds to the listener. Sliding the finger up off the button and releasing
+ * there cancels the recording and deletes the file.
  */
 public class IMRecordButton extends AppCompatTextView {
 
@@ -43,6 +44,7 @@ public class IMRecordButton extends AppCompatTextView {
     private RecordEventListener recordEventListener;
     private MediaRecorder recorder;
     private long startTime;
+    private String audioPath;
     private boolean cancel;
     private Dialog recordDialog;
     private LcimChatRecordLayoutBinding recordBinding;
@@ -94,21 +96,22 @@ public class IMRecordButton extends AppCompatTextView {
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
+        startTime = System.currentTimeMillis();
+        audioPath = new File(file.getParentFile(), "record_" + startTime).getPath();
         MediaRecorder mediaRecorder = new MediaRecorder();
         try {
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            mediaRecorder.setOutputFile(savePath);
+            mediaRecorder.setOutputFile(audioPath);
             mediaRecorder.prepare();
             mediaRecorder.start();
         } catch (IOException | RuntimeException e) {
-            Log.e(TAG, "cannot record to " + savePath, e);
+            Log.e(TAG, "cannot record to " + audioPath, e);
             mediaRecorder.release();
             return;
         }
         recorder = mediaRecorder;
-        startTime = System.currentTimeMillis();
         cancel = false;
         setText(TEXT_RECORDING);
         setPressed(true);
@@ -149,11 +152,11 @@ public class IMRecordButton extends AppCompatTextView {
         }
         int secs = (int) ((System.currentTimeMillis() - startTime) / 1000);
         if (forceCancel || cancel || !stopped) {
-            new File(savePath).delete();
+            new File(audioPath).delete();
             return;
         }
         if (recordEventListener != null) {
-            recordEventListener.onFinishedRecord(savePath, secs);
+            recordEventListener.onFinishedRecord(audioPath, secs);
         }
     }
 

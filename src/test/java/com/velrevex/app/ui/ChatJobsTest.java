@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -212,41 +213,56 @@ public class ChatJobsTest {
     }
 
     /**
-     * J65: held for over a second, the record button sends what the microphone wrote; Bob's chat
-     * fetches the sound and its play button plays it.
+     * J65: two voice messages held one after the other each keep their own sound: Alice's chat
+     * plays each from its own recording, Bob's chat fetches and plays each.
      */
     @Test
-    public void voiceMessage() throws Exception {
+    public void voiceMessages() throws Exception {
         Session bob = Session.signIn("Bob");
         Session alice = Session.signIn("Alice");
         shadowOf((android.app.Application) VenueApplication.getContext()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
         ChatActivity mine = chat(bob).get();
         TestSupport.tap(mine.findViewById(R.id.btn_voice));
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View hold = mine.findViewById(R.id.btn_voice_pressed);
-        assertEquals(android.view.View.VISIBLE, hold.getVisibility());
-        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        java.lang.reflect.Field savePath = com.velrevex.app.input.IMRecordButton.class.getDeclaredField("savePath");
-        savePath.setAccessible(true);
-        // The stand-in microphone: MediaRecorder under Robolectric writes nothing.
-        java.nio.file.Files.write(new java.io.File((String) savePath.get(hold)).toPath(), new byte[]{'#', '!', 'A', 'M', 'R'});
-        Thread.sleep(1100);
-        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1100, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-        await(() -> messages(bob).size() == 1);
+        java.lang.reflect.Field recorder = com.velrevex.app.input.IMRecordButton.class.getDeclaredField("recorder");
+        recorder.setAccessible(true);
+        for (int i = 1; i <= 2; i++) {
+            hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            // The stand-in microphone: MediaRecorder under Robolectric writes nothing.
+            String out = shadowOf((android.media.MediaRecorder) recorder.get(hold)).getOutputPath();
+            java.nio.file.Files.write(new java.io.File(out).toPath(), ("#!AMR" + i).getBytes("UTF-8"));
+            Thread.sleep(1100);
+            hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1100, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+            int sent = i;
+            await(() -> messages(bob).size() == sent);
+        }
+        RecyclerView rows = mine.findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            plays(rows.getChildAt(i), ((com.tencent.imsdk.TIMSoundElem) messages(bob).get(1 - i).getElement(0)).getPath(), "#!AMR" + (i + 1), player);
+        }
 
         bob.signIn();
-        ChatActivity theirs = chat(alice).get();
-        RecyclerView rows = theirs.findViewById(R.id.recyclerView);
-        await(() -> rows.getChildCount() == 1);
-        com.tencent.imsdk.TIMSoundElem sound = (com.tencent.imsdk.TIMSoundElem) messages(alice).get(0).getElement(0);
-        assertTrue(sound.getDuration() >= 1);
-        String cached = com.velrevex.app.utils.CacheFileUtil.getAudioCachePath(messages(alice).get(0).getMsgId());
-        await(() -> new java.io.File(cached).length() == 5);
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(cached),
-                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
-        android.view.View play = rows.getChildAt(0).findViewById(R.id.chat_item_audio_play_btn);
+        RecyclerView theirs = chat(alice).get().findViewById(R.id.recyclerView);
+        await(() -> theirs.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            String cached = com.velrevex.app.utils.CacheFileUtil.getAudioCachePath(messages(alice).get(1 - i).getMsgId());
+            await(() -> new java.io.File(cached).length() == 6);
+            plays(theirs.getChildAt(i), cached, "#!AMR" + (i + 1), player);
+        }
+    }
+
+    /** A tap on the row's play button plays the file at path, which holds that sound. */
+    private static void plays(android.view.View row, String path, String sound, ShadowMediaPlayer[] player) throws Exception {
+        android.view.View play = row.findViewById(R.id.chat_item_audio_play_btn);
         TestSupport.tap(play);
         assertTrue(play.isSelected());
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(path), player[0].getDataSource());
+        assertEquals(sound, new String(java.nio.file.Files.readAllBytes(new java.io.File(path).toPath()), "UTF-8"));
     }
 
     /** The messages the logged-in user holds with peer, newest first. */
