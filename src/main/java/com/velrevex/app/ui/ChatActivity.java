@@ -87,8 +87,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * One-to-one chat screen for the peer in the "wechat" extra. It also handles the IWechatListener
- * callbacks raised from message rows through IMChatAdapter.
+ * One-to-one chat screen for the peer in the "wechat" extra, or in the "identifier", "avatar" and
+ * "nickName" extras of a notification tap. It also handles the IWechatListener callbacks raised
+ * from message rows through IMChatAdapter.
  */
 public class ChatActivity extends BaseActivity implements IWechatListener {
 
@@ -121,9 +122,15 @@ public class ChatActivity extends BaseActivity implements IWechatListener {
 
         mBinding = bind(R.layout.activity_chat);
 
-        // The caller must put a WeChatEntity under "wechat", since its identifier is used right
-        // away to open the conversation.
+        // The caller puts a WeChatEntity under "wechat", since its identifier is used right away
+        // to open the conversation; a notification tap (NotificationUtil) gives its fields instead.
         weChatEntity = (WeChatEntity) getIntent().getSerializableExtra("wechat");
+        if (weChatEntity == null) {
+            weChatEntity = new WeChatEntity();
+            weChatEntity.setIdentifier(getIntent().getStringExtra("identifier"));
+            weChatEntity.setAvatar(getIntent().getStringExtra("avatar"));
+            weChatEntity.setNickName(getIntent().getStringExtra("nickName"));
+        }
 
         conversation = VIMUtils.getConversation(weChatEntity.getIdentifier());
 

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,15 +20,19 @@ import com.velrevex.app.VenueApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatNotificationTest {
 
-    /** J71: Alice's text reaches Bob while no screen of the app is in front: a notification shows her name and text. */
+    /**
+     * J71: Alice's text reaches Bob while no screen of the app is in front: a notification shows her
+     * name and text, and tapping it opens his chat with her.
+     */
     @Test
-    public void messageInBackgroundNotifies() {
+    public void messageInBackgroundNotifies() throws Exception {
         Session bob = Session.signIn("Bob");
         Session alice = Session.signIn("Alice");
         VenueApplication.getUserInfo().setSex(0);
@@ -45,5 +51,14 @@ public class ChatNotificationTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Alice", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("see you at nine", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        notification.contentIntent.send();
+        Intent tap = Session.nextStarted();
+        assertEquals(ChatActivity.class.getName(),
+                tap.resolveActivity(VenueApplication.getContext().getPackageManager()).getClassName());
+        ChatActivity theirs = Robolectric.buildActivity(ChatActivity.class, tap).setup().get();
+        assertEquals("Alice", ((TextView) theirs.findViewById(R.id.txtWeChatTitle)).getText().toString());
+        RecyclerView their = theirs.findViewById(R.id.recyclerView);
+        await(() -> Session.find(their, "see you at nine") != null);
     }
 }
