@@ -62,6 +62,33 @@ public class CityActivityTest {
         assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.txtRight)).getText().toString());
     }
 
+    /** J20: the list holds every province-level division, and 湖北省 leads to its cities. */
+    @Test
+    public void everyProvinceAndItsCities() {
+        Session.signIn("Tester");
+        CityActivity city = Robolectric.buildActivity(CityActivity.class).setup().get();
+        RecyclerView provinces = city.findViewById(R.id.recyclerView);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < provinces.getAdapter().getItemCount(); i++) {
+            provinces.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            names.add(((TextView) provinces.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtName)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("北京市", "天津市", "河北省", "山西省", "内蒙古自治区", "辽宁省", "吉林省",
+                "黑龙江省", "上海市", "江苏省", "浙江省", "安徽省", "福建省", "江西省", "山东省", "河南省", "湖北省", "湖南省",
+                "广东省", "广西壮族自治区", "海南省", "重庆市", "四川省", "贵州省", "云南省", "西藏自治区", "陕西省", "甘肃省",
+                "青海省", "宁夏回族自治区", "新疆维吾尔自治区"), names);
+        provinces.scrollToPosition(names.indexOf("湖北省"));
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.tap(provinces.findViewHolderForAdapterPosition(names.indexOf("湖北省")).itemView);
+        AreaActivity area = Robolectric.buildActivity(AreaActivity.class, shadowOf(city).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView cities = area.findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(17, cities.getAdapter().getItemCount());
+        assertEquals("武汉市", name(cities, 0));
+        assertEquals("黄石市", name(cities, 1));
+    }
+
     private static String name(RecyclerView list, int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.txtName)).getText().toString();
     }
