@@ -81,12 +81,12 @@ public class PendencyDB {
         for (int index = 0; index < friendPendencies.size(); index++) {
             FriendPendency fp = friendPendencies.get(index);
             boolean pendencyIsAdd = false;
-            // A request is skipped only when the same identifier already has a TYPE_PENDING row.
-            // This check does not filter by userID.
+            // A request is skipped only when the same identifier already has a TYPE_PENDING row
+            // of this userID: another account on this device may hold a request of the same person.
             Cursor cousor = db.rawQuery(String.format(Locale.CHINESE,
-                    "select %s from %s where %s=? and %s = ?",
-                    PENDENCY_TYPE, TABLE_PENDENCY_LIST, PENDENCY_IDENTIFIER, PENDENCY_TYPE),
-                    new String[]{String.valueOf(fp.getIdentifier()), String.valueOf(TYPE_PENDING)});
+                    "select %s from %s where %s=? and %s = ? and %s = ?",
+                    PENDENCY_TYPE, TABLE_PENDENCY_LIST, PENDENCY_IDENTIFIER, PENDENCY_TYPE, PENDENCY_USERID),
+                    new String[]{String.valueOf(fp.getIdentifier()), String.valueOf(TYPE_PENDING), String.valueOf(userID)});
             if (cousor.getCount() > 0) {//判断是否已经有这条记录
                 pendencyIsAdd = true;
             }

@@ -187,6 +187,54 @@ public class ContactsJobsTest {
         assertFalse(Session.friends().contains(alice.userId));
     }
 
+    /**
+     * J58: Alice's and Carol's requests wait for Bob while Alice's to Dave, another account on this
+     * device, waits too; Bob's list holds both, and he declines Carol's and accepts Alice's.
+     */
+    @Test
+    public void twoRequestsAnsweredOneByOne() {
+        Session bob = Session.signIn("Bob");
+        Session dave = Session.signIn("Dave");
+        Session alice = Session.signIn("Alice");
+        TIMFriendshipManager.getInstance().addFriend(new com.tencent.imsdk.friendship.TIMFriendRequest(dave.userId), null);
+        TIMFriendshipManager.getInstance().addFriend(new com.tencent.imsdk.friendship.TIMFriendRequest(bob.userId), null);
+        idle();
+        Session carol = Session.signIn("Carol");
+        TIMFriendshipManager.getInstance().addFriend(new com.tencent.imsdk.friendship.TIMFriendRequest(bob.userId), null);
+        idle();
+        dave.signIn();
+        contactTab();
+        await(() -> PendencyDB.getInstance().selectPendency(dave.userId).size() == 1);
+
+        bob.signIn();
+        contactTab();
+        await(() -> PendencyDB.getInstance().selectPendency(bob.userId).size() == 2);
+        PendencyListActivity list = open(PendencyListActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() == 2);
+        android.view.View carolRow = Session.find(rows, "Carol");
+        while (carolRow.getParent() != rows) carolRow = (android.view.View) carolRow.getParent();
+        // A swipe to the left opens the row's menu.
+        float y = carolRow.getTop() + carolRow.getHeight() / 2f;
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i < 10 ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP;
+            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 20, action, rows.getWidth() * (0.9f - 0.08f * i), y, 0));
+        }
+        android.view.View delete = Session.find(carolRow, "删除");
+        while (!delete.hasOnClickListeners()) delete = (android.view.View) delete.getParent();
+        TestSupport.tap(delete);
+        idle();
+        assertEquals(1, PendencyDB.getInstance().selectPendency(bob.userId).size());
+
+        android.view.View aliceRow = Session.find(rows, "Alice");
+        while (!aliceRow.hasOnClickListeners()) aliceRow = (android.view.View) aliceRow.getParent();
+        TestSupport.tap(aliceRow);
+        TestSupport.tap(open(UserDetailsActivity.class, Session.nextStarted()).findViewById(R.id.txtSendMessage));
+        await(() -> Session.friends().contains(alice.userId));
+        assertFalse(Session.friends().contains(carol.userId));
+        assertEquals(PendencyDB.TYPE_ACCEPTED, PendencyDB.getInstance().selectPendency(bob.userId).get(0).getType());
+    }
+
     /** J51: a friend who did not add back is deleted by the list, which adds the user's own assistant. */
     @Test
     public void oneWayFriendRemoved() {
