@@ -175,6 +175,7 @@ public class ContactsJobsTest {
         PendencyListActivity list = open(PendencyListActivity.class, new Intent());
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         await(() -> Session.find(rows, "删除") != null);
+        swipeLeft(rows);
         android.view.View delete = Session.find(rows, "删除");
         while (!delete.hasOnClickListeners()) delete = (android.view.View) delete.getParent();
         TestSupport.tap(delete);
@@ -185,6 +186,19 @@ public class ContactsJobsTest {
         accept.setResponseType(1);
         assertNotEquals(0, Session.<com.tencent.imsdk.friendship.TIMFriendResult>call(w -> TIMFriendshipManager.getInstance().doResponse(accept, w)).getResultCode());
         assertFalse(Session.friends().contains(alice.userId));
+    }
+
+    /** A finger drawn leftwards across the first row, which uncovers the row's menu. */
+    private static void swipeLeft(RecyclerView rows) {
+        idle();
+        int y = rows.getChildAt(0).getHeight() / 2;
+        int x = rows.getWidth() - 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x - 50 * i, y, 0));
+        }
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x - 200, y, 0));
     }
 
     /** J51: a friend who did not add back is deleted by the list, which adds the user's own assistant. */
