@@ -204,6 +204,10 @@ public class UserInfo implements Serializable {
     }
 
     public void setKeyboardChatHeight(int KeyboardChatHeight) {
+        if(keyboardChatHeight != KeyboardChatHeight) {
+            this.keyboardChatHeight = KeyboardChatHeight;
+            mSharedPreferences.edit().putInt("keyboardChatHeight", KeyboardChatHeight).apply();
+        }
     }
 
     public void setLandscapeKeyboardChatHeight(int KeyboardChatHeight) {

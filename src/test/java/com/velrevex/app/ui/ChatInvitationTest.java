@@ -59,8 +59,6 @@ public class ChatInvitationTest {
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         List<View> rows = new ArrayList<>();
         TestSupport.await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 5000);
             rows.clear();
             find(list, R.id.chat_right_text_tv_content, rows);
             return rows.size() == 2;

@@ -29,13 +29,33 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
+    private static final java.util.List<ActivityController<ChatActivity>> OPENED = new java.util.ArrayList<>();
+
     static ActivityController<ChatActivity> chat(Session peer) {
         WeChatEntity entity = new WeChatEntity();
         entity.setIdentifier(peer.userId);
         entity.setNickName(peer.nick);
         entity.setAvatar("");
-        return Robolectric.buildActivity(ChatActivity.class,
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent(VenueApplication.getContext(), ChatActivity.class).putExtra("wechat", entity)).setup();
+        OPENED.add(chat);
+        return chat;
+    }
+
+    /** A chat screen left open keeps hearing the EventBus, which outlives each test. */
+    @org.junit.After
+    public void closeScreens() {
+        for (ActivityController<ChatActivity> chat : OPENED) {
+            if (!chat.get().isDestroyed()) {
+                try {
+                    chat.pause().stop();
+                } catch (RuntimeException ignored) {
+                    // already stopped by the test
+                }
+                chat.destroy();
+            }
+        }
+        OPENED.clear();
     }
 
     /**
@@ -156,6 +176,7 @@ public class ChatJobsTest {
         ChatActivity chat = chat(bob).get();
         long[] sizes = {1024, 12L * 1024 * 1024, 30L * 1024 * 1024};
         for (int i = 0; i < sizes.length; i++) {
+            TestSupport.tap(chat.findViewById(R.id.btn_more));
             TestSupport.tap(chat.findViewById(R.id.input_bar_btn_picture));
             org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -188,6 +209,7 @@ public class ChatJobsTest {
         shadowOf((android.app.Application) VenueApplication.getContext()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         ChatActivity mine = chat(bob).get();
+        TestSupport.tap(mine.findViewById(R.id.btn_more));
         TestSupport.tap(mine.findViewById(R.id.input_bar_btn_file));
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(mine).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
