@@ -46,7 +46,9 @@ public class TIMConversation {
      * Sends as the logged-in user: uploads the file parts, files the message in this
      * conversation and a copy in the conversation of each receiver (the C2C peer, or the other
      * group members). Only the sender is logged in within this process, so a receiver's message
-     * listeners get the copy at that receiver's next login.
+     * listeners get the copy at that receiver's next login. A message that cannot be delivered
+     * (no such group, not a member, a file part that cannot be read) stays in the sender's
+     * conversation with status SendFail; sending it again replaces it there.
      */
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> cb) {
         String me = TIMManager.getInstance().getLoginUser();
@@ -65,12 +67,12 @@ public class TIMConversation {
             if (type == TIMConversationType.Group) {
                 IMServer.Group group = IMServer.groups.get(peer);
                 if (group == null) {
-                    msg.status = TIMMessageStatus.SendFail;
+                    file(me, msg, TIMMessageStatus.SendFail);
                     IMServer.fail(cb, IMServer.ERR_GROUP_NOT_FOUND, "group " + peer + " does not exist");
                     return;
                 }
                 if (!group.members.contains(me)) {
-                    msg.status = TIMMessageStatus.SendFail;
+                    file(me, msg, TIMMessageStatus.SendFail);
                     IMServer.fail(cb, IMServer.ERR_GROUP_NO_PERMISSION, "not a member of group " + peer);
                     return;
                 }
@@ -81,27 +83,34 @@ public class TIMConversation {
             }
             for (TIMElem elem : msg.elements()) {
                 if (!elem.upload()) {
-                    msg.status = TIMMessageStatus.SendFail;
+                    file(me, msg, TIMMessageStatus.SendFail);
                     IMServer.fail(cb, IMServer.ERR_FILE_NOT_FOUND, "cannot read the file to send");
                     return;
                 }
             }
-            msg.setSender(me);
-            msg.setTimestamp(System.currentTimeMillis() / 1000);
-            msg.owner = me;
-            msg.conversationType = type;
-            msg.conversationPeer = peer;
-            msg.status = TIMMessageStatus.SendSucc;
-            List<TIMMessage> mine = IMServer.messages(me, type, peer);
-            if (indexOf(mine, msg) < 0) {
-                mine.add(msg);
-            }
+            file(me, msg, TIMMessageStatus.SendSucc);
             for (String receiver : receivers) {
                 String theirPeer = type == TIMConversationType.C2C ? me : peer;
                 IMServer.messages(receiver, type, theirPeer).add(msg.receivedCopy(receiver, theirPeer));
             }
         }
         IMServer.ok(cb, msg);
+    }
+
+    /** Files msg as the newest message of the sender's conversation, in place of an earlier try. */
+    private void file(String me, TIMMessage msg, TIMMessageStatus status) {
+        msg.setSender(me);
+        msg.setTimestamp(System.currentTimeMillis() / 1000);
+        msg.owner = me;
+        msg.conversationType = type;
+        msg.conversationPeer = peer;
+        msg.status = status;
+        List<TIMMessage> mine = IMServer.messages(me, type, peer);
+        int earlier = indexOf(mine, msg);
+        if (earlier >= 0) {
+            mine.remove(earlier);
+        }
+        mine.add(msg);
     }
 
     /** Up to count messages older than lastMsg (the newest when null), newest first. */

@@ -137,6 +137,7 @@ public class ChatItemHolder extends IMCommonViewHolder {
             case SendSucc:
             case Invalid:
                 statusLayout.setVisibility(View.GONE);
+                errorView.setVisibility(View.GONE);
                 break;
             case SendFail:
                 statusLayout.setVisibility(View.VISIBLE);
@@ -170,6 +171,7 @@ public class ChatItemHolder extends IMCommonViewHolder {
             case SendSucc:
             case Invalid:
                 statusLayout.setVisibility(View.GONE);
+                errorView.setVisibility(View.GONE);
                 break;
             case SendFail:
                 statusLayout.setVisibility(View.VISIBLE);

@@ -114,8 +114,9 @@ public class ChatJobsTest {
     }
 
     /**
-     * J70: a picture that could not be uploaded is resent from its error mark once it can be read;
-     * a phone number in a text opens the dialler; the avatar opens the sender's details.
+     * J70: a picture that could not be uploaded shows its error mark, is still there with it when
+     * the chat is opened again, and is resent from the mark once it can be read; a phone number in
+     * a text opens the dialler; the avatar opens the sender's details.
      */
     @Test
     public void resendLinksAndAvatar() throws Exception {
@@ -123,21 +124,28 @@ public class ChatJobsTest {
         Session alice = Session.signIn("Alice");
         shadowOf((android.app.Application) VenueApplication.getContext())
                 .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ChatActivity mine = chat(bob).get();
+        ActivityController<ChatActivity> first = chat(bob);
         java.io.File broken = new java.io.File(VenueApplication.getContext().getCacheDir(), "broken.png");
         assertTrue(broken.mkdir());
-        TestSupport.tap(mine.findViewById(R.id.input_bar_btn_picture));
-        shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.fromFile(broken)));
+        TestSupport.tap(first.get().findViewById(R.id.btn_more));
+        TestSupport.tap(first.get().findViewById(R.id.input_bar_btn_picture));
+        shadowOf(first.get()).receiveResult(shadowOf(first.get()).getNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(broken)));
+        RecyclerView failed = first.get().findViewById(R.id.recyclerView);
+        await(() -> failed.getChildCount() == 1 && failed.getChildAt(0).findViewById(R.id.chat_right_tv_error).isShown());
+        assertEquals(com.tencent.imsdk.TIMMessageStatus.SendFail, messages(bob).get(0).status());
+        first.pause().stop().destroy();
+
+        ChatActivity mine = chat(bob).get();
         RecyclerView rows = mine.findViewById(R.id.recyclerView);
         android.view.View[] error = new android.view.View[1];
         await(() -> rows.getChildCount() == 1
-                && (error[0] = rows.getChildAt(0).findViewById(R.id.chat_right_tv_error)).getVisibility() == android.view.View.VISIBLE);
-        assertEquals(0, messages(bob).size());
+                && (error[0] = rows.getChildAt(0).findViewById(R.id.chat_right_tv_error)).isShown());
         assertTrue(broken.delete());
         sized("broken.png", 64);
         TestSupport.tap(error[0]);
-        await(() -> !error[0].isShown() && messages(bob).size() == 1);
+        await(() -> !error[0].isShown() && messages(bob).size() == 1
+                && messages(bob).get(0).status() == com.tencent.imsdk.TIMMessageStatus.SendSucc);
 
         ((EditText) mine.findViewById(R.id.et_content)).setText("call 13800138000");
         TestSupport.tap(mine.findViewById(R.id.inputSendBar));
