@@ -30,13 +30,33 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
+    private static final java.util.List<ActivityController<ChatActivity>> OPENED = new java.util.ArrayList<>();
+
     static ActivityController<ChatActivity> chat(Session peer) {
         WeChatEntity entity = new WeChatEntity();
         entity.setIdentifier(peer.userId);
         entity.setNickName(peer.nick);
         entity.setAvatar("");
-        return Robolectric.buildActivity(ChatActivity.class,
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent(VenueApplication.getContext(), ChatActivity.class).putExtra("wechat", entity)).setup();
+        OPENED.add(chat);
+        return chat;
+    }
+
+    /** A chat screen left open keeps hearing the EventBus, which outlives each test. */
+    @org.junit.After
+    public void closeScreens() {
+        for (ActivityController<ChatActivity> chat : OPENED) {
+            if (!chat.get().isDestroyed()) {
+                try {
+                    chat.pause().stop();
+                } catch (RuntimeException ignored) {
+                    // already stopped by the test
+                }
+                chat.destroy();
+            }
+        }
+        OPENED.clear();
     }
 
     /**
@@ -95,8 +115,9 @@ public class ChatJobsTest {
     }
 
     /**
-     * J70: a picture that could not be uploaded is resent from its error mark once it can be read;
-     * a phone number in a text opens the dialler; the avatar opens the sender's details.
+     * J70: a picture that could not be uploaded shows its error mark, is still there with it when
+     * the chat is opened again, and is resent from the mark once it can be read; a phone number in
+     * a text opens the dialler; the avatar opens the sender's details.
      */
     @Test
     public void resendLinksAndAvatar() throws Exception {
@@ -104,21 +125,28 @@ public class ChatJobsTest {
         Session alice = Session.signIn("Alice");
         shadowOf((android.app.Application) VenueApplication.getContext())
                 .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ChatActivity mine = chat(bob).get();
+        ActivityController<ChatActivity> first = chat(bob);
         java.io.File broken = new java.io.File(VenueApplication.getContext().getCacheDir(), "broken.png");
         assertTrue(broken.mkdir());
-        TestSupport.tap(mine.findViewById(R.id.input_bar_btn_picture));
-        shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.fromFile(broken)));
+        TestSupport.tap(first.get().findViewById(R.id.btn_more));
+        TestSupport.tap(first.get().findViewById(R.id.input_bar_btn_picture));
+        shadowOf(first.get()).receiveResult(shadowOf(first.get()).getNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(broken)));
+        RecyclerView failed = first.get().findViewById(R.id.recyclerView);
+        await(() -> failed.getChildCount() == 1 && failed.getChildAt(0).findViewById(R.id.chat_right_tv_error).isShown());
+        assertEquals(com.tencent.imsdk.TIMMessageStatus.SendFail, messages(bob).get(0).status());
+        first.pause().stop().destroy();
+
+        ChatActivity mine = chat(bob).get();
         RecyclerView rows = mine.findViewById(R.id.recyclerView);
         android.view.View[] error = new android.view.View[1];
         await(() -> rows.getChildCount() == 1
-                && (error[0] = rows.getChildAt(0).findViewById(R.id.chat_right_tv_error)).getVisibility() == android.view.View.VISIBLE);
-        assertEquals(0, messages(bob).size());
+                && (error[0] = rows.getChildAt(0).findViewById(R.id.chat_right_tv_error)).isShown());
         assertTrue(broken.delete());
         sized("broken.png", 64);
         TestSupport.tap(error[0]);
-        await(() -> !error[0].isShown() && messages(bob).size() == 1);
+        await(() -> !error[0].isShown() && messages(bob).size() == 1
+                && messages(bob).get(0).status() == com.tencent.imsdk.TIMMessageStatus.SendSucc);
 
         ((EditText) mine.findViewById(R.id.et_content)).setText("call 13800138000");
         TestSupport.tap(mine.findViewById(R.id.inputSendBar));
@@ -157,6 +185,7 @@ public class ChatJobsTest {
         ChatActivity chat = chat(bob).get();
         long[] sizes = {1024, 12L * 1024 * 1024, 30L * 1024 * 1024};
         for (int i = 0; i < sizes.length; i++) {
+            TestSupport.tap(chat.findViewById(R.id.btn_more));
             TestSupport.tap(chat.findViewById(R.id.input_bar_btn_picture));
             org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -189,6 +218,7 @@ public class ChatJobsTest {
         shadowOf((android.app.Application) VenueApplication.getContext()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         ChatActivity mine = chat(bob).get();
+        TestSupport.tap(mine.findViewById(R.id.btn_more));
         TestSupport.tap(mine.findViewById(R.id.input_bar_btn_file));
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(mine).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());

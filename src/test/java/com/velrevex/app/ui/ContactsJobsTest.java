@@ -175,6 +175,7 @@ public class ContactsJobsTest {
         PendencyListActivity list = open(PendencyListActivity.class, new Intent());
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         await(() -> Session.find(rows, "删除") != null);
+        swipeLeft(rows, rows.getChildAt(0));
         android.view.View delete = Session.find(rows, "删除");
         while (!delete.hasOnClickListeners()) delete = (android.view.View) delete.getParent();
         TestSupport.tap(delete);
@@ -214,12 +215,7 @@ public class ContactsJobsTest {
         await(() -> rows.getChildCount() == 2);
         android.view.View carolRow = Session.find(rows, "Carol");
         while (carolRow.getParent() != rows) carolRow = (android.view.View) carolRow.getParent();
-        // A swipe to the left opens the row's menu.
-        float y = carolRow.getTop() + carolRow.getHeight() / 2f;
-        for (int i = 0; i <= 10; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i < 10 ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP;
-            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 20, action, rows.getWidth() * (0.9f - 0.08f * i), y, 0));
-        }
+        swipeLeft(rows, carolRow);
         android.view.View delete = Session.find(carolRow, "删除");
         while (!delete.hasOnClickListeners()) delete = (android.view.View) delete.getParent();
         TestSupport.tap(delete);
@@ -233,6 +229,19 @@ public class ContactsJobsTest {
         await(() -> Session.friends().contains(alice.userId));
         assertFalse(Session.friends().contains(carol.userId));
         assertEquals(PendencyDB.TYPE_ACCEPTED, PendencyDB.getInstance().selectPendency(bob.userId).get(0).getType());
+    }
+
+    /** A finger drawn leftwards across a row, which uncovers the row's menu. */
+    private static void swipeLeft(RecyclerView rows, android.view.View row) {
+        idle();
+        int y = row.getTop() + row.getHeight() / 2;
+        int x = rows.getWidth() - 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x - 50 * i, y, 0));
+        }
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x - 200, y, 0));
     }
 
     /** J51: a friend who did not add back is deleted by the list, which adds the user's own assistant. */
