@@ -48,15 +48,15 @@ public class LiveActivityTest {
     @Test
     public void micAndCameraOffReachTheServer() throws Exception {
         room = LiveRoom.enter(Role.Anchor);
-        TestSupport.tap(room.activity.findViewById(R.id.linearMic));
-        TestSupport.tap(room.activity.findViewById(R.id.linearCamera));
+        room.tapControl(room.activity.findViewById(R.id.linearMic));
+        room.tapControl(room.activity.findViewById(R.id.linearCamera));
         await(() -> Boolean.FALSE.equals(room.self().get("audioEnable")) && Boolean.FALSE.equals(room.self().get("videoEnable")));
     }
 
     @Test
     public void leavingQuitsTheRoomAndReturnsToTheCaller() throws Exception {
         room = LiveRoom.enter(Role.Anchor);
-        TestSupport.tap(room.activity.findViewById(R.id.imageQuit));
+        room.tapControl(room.activity.findViewById(R.id.imageQuit));
         clickItem(ShadowDialog.getLatestDialog(), 0);
         TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         await(() -> room.activity.isFinishing() && room.self() == null);

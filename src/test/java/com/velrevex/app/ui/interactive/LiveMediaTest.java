@@ -187,8 +187,8 @@ public class LiveMediaTest {
         return ViewModelProviders.of(landscape()).get(LandscapeViewModel.class);
     }
 
-    private static void click(Fragment fragment, int id) {
-        TestSupport.tap(fragment.getView().findViewById(id));
+    private void click(Fragment fragment, int id) {
+        room.tapControl(fragment.getView().findViewById(id));
     }
 
     private View floatingWindow() {

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -193,12 +195,31 @@ final class LiveRoom {
         return null;
     }
 
-    /** Clicks an entry of a dialog's menu list. */
+    /** Clicks an entry of a dialog's menu list, once the dialog's window has laid out its rows. */
     static void clickItem(Dialog dialog, int position) {
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
         TestSupport.tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /**
+     * Taps a control of the room as a user would: the landscape bars hide themselves 8 s after
+     * they show (on the looper's clock, which await runs fast), so when the control is hidden with
+     * them, a tap on the video brings them back first (the video takes one tap a second: tapped
+     * until they show).
+     */
+    void tapControl(View control) {
+        View video = find(LandscapeFragment.class).getView();
+        LandscapeViewModel bars = ViewModelProviders.of(find(LandscapeFragment.class)).get(LandscapeViewModel.class);
+        if (!control.isShown() && video.isShown()) {
+            await(() -> {
+                if (!control.isShown() && bars.animationVisible.get() != View.VISIBLE) {
+                    TestSupport.tap(video);
+                }
+                return control.isShown();
+            });
+        }
+        TestSupport.tap(control);
     }
 
     // ------------------------------------------------------------------ IM

@@ -18,7 +18,14 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -83,6 +90,7 @@ public class LiveRoomPeopleTest {
     @Test
     public void chatInPortraitAndLandscape() throws Exception {
         room = LiveRoom.enter(Role.Anchor, false, "Dora", "see you at ten");
+        toPortrait();
         PortraitFragment portrait = room.find(PortraitFragment.class);
         LandscapeFragment landscape = room.find(LandscapeFragment.class);
         RecyclerView portraitList = portrait.getView().findViewById(R.id.recyclerViewMessage);
@@ -94,22 +102,9 @@ public class LiveRoomPeopleTest {
         Badge badge = ReflectionHelpers.getField(landscape, "qBadgeView");
         assertEquals(1, badge.getBadgeNumber());
 
-        // landscape: opening the chat panel resets the badge and loads the history
-        TestSupport.tap(landscape.getView().findViewById(R.id.linearMessage));
-        assertEquals(0, badge.getBadgeNumber());
-        await(() -> room.find(LiveIMFragment.class) != null && room.find(LiveIMFragment.class).getView() != null);
-        assertEquals(0, room.group().getUnreadMessageNum());
-        View im = room.find(LiveIMFragment.class).getView();
-        RecyclerView imList = im.findViewById(R.id.recyclerViewMessage);
-        await(() -> rows(imList).contains("Dora: see you at ten"));
-        ((EditText) im.findViewById(R.id.editContent)).setText("from landscape");
-        TestSupport.tap(im.findViewById(R.id.txtSend));
-        await(() -> room.lastGroupText().contains("from landscape"));
-        await(() -> rows(imList).contains("Ann: from landscape"));
-
-        // portrait: the input bar sends the same JSON text into the group
-        toPortrait();
+        // portrait: the input bar opens on a touch and sends the JSON text into the group
         View input = portrait.getView().findViewById(R.id.linearOption);
+        touch(input.findViewById(R.id.txtContent));
         ((EditText) input.findViewById(R.id.editContent)).setText("from portrait");
         TestSupport.tap(input.findViewById(R.id.txtSend));
         await(() -> room.lastGroupText().contains("from portrait"));
@@ -119,6 +114,30 @@ public class LiveRoomPeopleTest {
         assertEquals("anchor", sent.getString("role"));
         assertEquals(room.userId, sent.getString("userId"));
         await(() -> rows(portraitList).contains("Ann: from portrait"));
+
+        // landscape: opening the chat panel resets the badge and loads the history
+        TestSupport.tap(portrait.getView().findViewById(R.id.imageEnlarge));
+        room.activity.onConfigurationChanged(room.activity.getResources().getConfiguration());
+        await(() -> landscape.isVisible());
+        room.tapControl(landscape.getView().findViewById(R.id.linearMessage));
+        assertEquals(0, badge.getBadgeNumber());
+        await(() -> room.find(LiveIMFragment.class) != null && room.find(LiveIMFragment.class).getView() != null);
+        assertEquals(0, room.group().getUnreadMessageNum());
+        TestSupport.tap(text(room.find(LiveAttendeeFragment.class).getView(), "聊天"));
+        View im = room.find(LiveIMFragment.class).getView();
+        RecyclerView imList = im.findViewById(R.id.recyclerViewMessage);
+        // the chat page slides in as frames are drawn (Robolectric draws none itself)
+        View send = im.findViewById(R.id.txtSend);
+        View window = room.activity.getWindow().getDecorView();
+        await(() -> {
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            return shownWhole(send);
+        });
+        await(() -> rows(imList).contains("Dora: see you at ten"));
+        ((EditText) im.findViewById(R.id.editContent)).setText("from landscape");
+        TestSupport.tap(send);
+        await(() -> room.lastGroupText().contains("from landscape"));
+        await(() -> rows(imList).contains("Ann: from landscape"));
     }
 
     @Test
@@ -213,21 +232,23 @@ public class LiveRoomPeopleTest {
         await(() -> added[0] != null);
         ClipboardManager clipboard = (ClipboardManager) room.activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
-        // room info: copy puts the invitation text on the clipboard
-        TestSupport.tap(tap(room.find(PortraitFragment.class).getView().findViewById(R.id.linearDown)).findViewById(R.id.linearCopy));
-        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.contains("房间  ID：" + room.roomId + "\n密码：" + INVITE_PWD) && copied.contains(INVITE_URL));
         // room info: share opens the share sheet, whose link is the watch link
-        Dialog share = tap(tap(room.find(LandscapeFragment.class).getView().findViewById(R.id.linearDown)).findViewById(R.id.linearShareLive));
+        Dialog share = tap(tap(room, room.find(LandscapeFragment.class).getView().findViewById(R.id.linearDown)).findViewById(R.id.linearShareLive));
         assertEquals("分享直播", ((TextView) share.findViewById(R.id.txtTitle)).getText().toString());
         TestSupport.tap(share.findViewById(R.id.btnLink));
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(room.watchUrl));
 
         // more (landscape) → invite → e-mail: a chooser with the invitation
-        TestSupport.tap(tap(tap(room.find(LandscapeFragment.class).getView().findViewById(R.id.linearMore)).findViewById(R.id.btnInvite)).findViewById(R.id.btnEmail));
+        TestSupport.tap(tap(tap(room, room.find(LandscapeFragment.class).getView().findViewById(R.id.linearMore)).findViewById(R.id.btnInvite)).findViewById(R.id.btnEmail));
         Intent chooser = shadowOf(room.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(INVITE_URL));
+
+        // room info (portrait): copy puts the invitation text on the clipboard
+        toPortrait();
+        TestSupport.tap(tap(room.find(PortraitFragment.class).getView().findViewById(R.id.linearDown)).findViewById(R.id.linearCopy));
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("房间  ID：" + room.roomId + "\n密码：" + INVITE_PWD) && copied.contains(INVITE_URL));
 
         // more (portrait) → invite → contacts: a friend picked gets the invitation as an IM message
         TestSupport.tap(tap(tap(room.find(PortraitFragment.class).getView().findViewById(R.id.more)).findViewById(R.id.linearInvite)).findViewById(R.id.btnCantact));
@@ -277,7 +298,7 @@ public class LiveRoomPeopleTest {
     // ------------------------------------------------------------------ screens
 
     private void toPortrait() {
-        TestSupport.tap(room.find(LandscapeFragment.class).getView().findViewById(R.id.btnShrink));
+        room.tapControl(room.find(LandscapeFragment.class).getView().findViewById(R.id.btnShrink));
         // what Android does next for an activity that handles its own rotation
         room.activity.onConfigurationChanged(room.activity.getResources().getConfiguration());
         await(() -> room.find(PortraitFragment.class).isVisible());
@@ -285,7 +306,7 @@ public class LiveRoomPeopleTest {
 
     /** Landscape: the chat/attendee panel, on its attendee tab. */
     private RecyclerView openPeopleList() {
-        TestSupport.tap(room.find(LandscapeFragment.class).getView().findViewById(R.id.linearMessage));
+        room.tapControl(room.find(LandscapeFragment.class).getView().findViewById(R.id.linearMessage));
         await(() -> room.find(LivePeopleFragment.class) != null && room.find(LivePeopleFragment.class).getView() != null);
         return room.find(LivePeopleFragment.class).getView().findViewById(R.id.recyclerViewParticipant);
     }
@@ -302,15 +323,46 @@ public class LiveRoomPeopleTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 5000);
+    /** Taps a control of the room's bars and returns the dialog it opens. */
+    private static Dialog tap(LiveRoom room, View control) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        room.tapControl(control);
+        await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** A finger lifted on the view (a view that acts on touches, not clicks). */
+    private static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isShown());
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shownWhole(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth();
+    }
+
+    /** The view under root that shows the given text. */
+    private static View text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The shown rows as "sender: text". */
     private static List<String> rows(RecyclerView list) {
-        layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -322,7 +374,7 @@ public class LiveRoomPeopleTest {
 
     /** The row whose name holds the given text. */
     private static View row(RecyclerView list, String name) {
-        layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.txtNickName)).getText().toString().contains(name)) {

@@ -62,7 +62,7 @@ public class LiveSessionTest {
         room = LiveRoom.enter(Role.Anchor);
         other = new LiveRoom.Peer(room, "Guest");
 
-        TestSupport.tap(room.activity.findViewById(R.id.imageQuit));
+        room.tapControl(room.activity.findViewById(R.id.imageQuit));
         clickItem(ShadowDialog.getLatestDialog(), 1);
         TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         await(() -> other.got("onRoomShutdown") && room.activity.isFinishing());
@@ -121,7 +121,7 @@ public class LiveSessionTest {
         assertFalse(room.activity.isFinishing());
         assertEquals("token", VenueApplication.getUserInfo().getToken());
 
-        TestSupport.tap(room.activity.findViewById(R.id.imageQuit));
+        room.tapControl(room.activity.findViewById(R.id.imageQuit));
         clickItem(ShadowDialog.getLatestDialog(), 0);
         TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         await(() -> room.activity.isFinishing() && room.self() == null);
