@@ -192,9 +192,11 @@ public class ChatJobsTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(mine).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(mine).getNextStartedActivity();
-        java.io.File notes = new java.io.File(VenueApplication.getContext().getCacheDir(), "notes.txt");
+        java.io.File notes = new java.io.File(VenueApplication.getContext().getFilesDir(), "notes.txt");
         java.nio.file.Files.write(notes.toPath(), "minutes".getBytes("UTF-8"));
-        shadowOf(mine).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(notes)));
+        // the documents app answers with a provider's URI that names no file, only its name and stream
+        shadowOf(mine).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(
+                androidx.core.content.FileProvider.getUriForFile(VenueApplication.getContext(), "com.velrevex.app.file", notes)));
         await(() -> messages(bob).size() == 1);
 
         bob.signIn();
