@@ -20,17 +20,18 @@ public final class AutoSize {
         if (context == null || designWidth <= 0) {
             return;
         }
-        apply(context.getResources().getDisplayMetrics(), units, designWidth);
-        DisplayMetrics system = Resources.getSystem().getDisplayMetrics();
-        if (system != context.getResources().getDisplayMetrics()) {
-            apply(system, units, designWidth);
+        apply(context.getResources(), units, designWidth);
+        if (Resources.getSystem().getDisplayMetrics() != context.getResources().getDisplayMetrics()) {
+            apply(Resources.getSystem(), units, designWidth);
         }
     }
 
-    private static void apply(DisplayMetrics metrics, UnitsManager units, float designWidth) {
+    private static void apply(Resources resources, UnitsManager units, float designWidth) {
+        DisplayMetrics metrics = resources.getDisplayMetrics();
         // The design width is given in dp, so one design unit is this many pixels.
         float unit = metrics.widthPixels / designWidth;
-        float fontScale = metrics.density > 0 ? metrics.scaledDensity / metrics.density : 1f;
+        // The user's font size setting; the metrics may already be scaled by an earlier call.
+        float fontScale = resources.getConfiguration().fontScale > 0 ? resources.getConfiguration().fontScale : 1f;
         if (units.isSupportDP()) {
             metrics.density = unit;
             metrics.densityDpi = (int) (unit * 160);

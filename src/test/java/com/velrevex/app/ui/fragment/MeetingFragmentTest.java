@@ -56,10 +56,13 @@ public class MeetingFragmentTest {
         View page = Session.fragmentView(home, NewInteractiveFragment.class);
         RecyclerView list = page.findViewById(R.id.recyclerView);
         TestSupport.await(() -> firstPages[0] == 2 && list.getAdapter().getItemCount() == 10);
+        float textSize = ((TextView) list.getChildAt(0).findViewById(R.id.txtMeetingName)).getTextSize();
         TestSupport.await(() -> {
             list.scrollBy(0, 10000);
             return !list.canScrollVertically(1) && list.canScrollVertically(-1);
         });
+        // every bind re-applies the screen adaptation: rows made while scrolling keep the first row's text size
+        assertEquals(textSize, ((TextView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.txtMeetingName)).getTextSize(), 0f);
         View refresh = page.findViewById(R.id.smartRefresh);
         long t = SystemClock.uptimeMillis();
         float y = refresh.getHeight() * 0.8f;
