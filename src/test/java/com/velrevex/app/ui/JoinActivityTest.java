@@ -22,6 +22,8 @@ import com.velrevex.app.ui.interactive.LiveActivity;
 import com.velrevex.app.utils.SharedPrefUtil;
 import com.velrevex.sdk.bean.Role;
 import com.velrevex.sdk.bean.RoomInfo;
+import com.velrevex.sdk.webapi.VenueWebApi;
+import com.velrevex.sdk.webapi.resp.GetRoomInfoResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import com.velrevex.stub.server.VenueStubServer;
 
 import java.time.Duration;
 import java.util.regex.Matcher;
@@ -49,11 +49,13 @@ import java.util.HashSet;
 public class JoinActivityTest {
 
     private int mRoomId;
+    private String mInviteUrl;
 
     @Before
     public void setUp() throws Exception {
         Session.signIn("Owner");
         mRoomId = Session.room("weekly", System.currentTimeMillis() + 3600000L, 60);
+        mInviteUrl = Session.<GetRoomInfoResp>call(w -> VenueWebApi.getInstance().getRoomInfo(mRoomId, w)).getInviteUrl();
         Session.signOut(); // a guest: no account signed in
     }
 
@@ -128,8 +130,7 @@ public class JoinActivityTest {
     @Test
     public void aLinkOpensJoinWhichJoinsAtOnce() throws Exception {
         // the link the invitation's page offers
-        String page = new OkHttpClient().newCall(new Request.Builder().url(VenueStubServer.get().baseUrl()
-                + "/share/invite?roomId=" + mRoomId).build()).execute().body().string();
+        String page = new OkHttpClient().newCall(new Request.Builder().url(mInviteUrl).build()).execute().body().string();
         Matcher href = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
         assertTrue(page, href.find());
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(href.group(1).replace("&amp;", "&")))

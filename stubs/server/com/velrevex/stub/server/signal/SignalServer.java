@@ -1,6 +1,7 @@
 // Backend stand-in: the socket.io signalling of the live room's media server (JOBS.md appendix B),
 // served by io.socket:socket.io-server on a loopback port under the path /server. It keeps each
-// room's participants (mic, camera, name, order, screen share), the layout and the live state,
+// room's participants (mic, camera, name, order, screen share; the name and the anchor role as the
+// backend's room login handed them over, see admit), the layout and the live state,
 // answers every request type with the {code, message, data} reply the app reads, and pushes the
 // changes to the room's sockets. It carries no media: transport, producer and consumer ids and
 // parameters are made up per request.
@@ -41,7 +42,8 @@ public class SignalServer {
     static final int LAYOUT_SPEAKER = 2;
 
     private static SignalServer sRunning;
-    private static final Map<String, String> NICK_NAMES = new ConcurrentHashMap<>();
+    /** Who the backend let into a room, by room id and user id: {name given at login, anchor}. */
+    private static final Map<String, Object[]> ADMITTED = new ConcurrentHashMap<>();
 
     private final EngineIoServer engineIoServer;
     private final LoopbackWebSocket webSocket;
@@ -78,9 +80,12 @@ public class SignalServer {
         return "http://127.0.0.1:" + webSocket.getPort();
     }
 
-    /** The name a user shows in rooms until renamed there; without one the user id is shown. */
-    public static void setNickName(String userId, String nickName) {
-        NICK_NAMES.put(userId, nickName);
+    /**
+     * The backend's room login: the user shows in the room by the name it gave (the user id without
+     * one) until renamed there, and is the anchor only if its password chose that role.
+     */
+    public static void admit(String roomId, String userId, String nickName, boolean anchor) {
+        ADMITTED.put(roomId + "/" + userId, new Object[]{isEmpty(nickName) ? userId : nickName, anchor});
     }
 
     public synchronized void stop() {
@@ -166,11 +171,9 @@ public class SignalServer {
             }
         }
         if (peer == null) {
-            peer = new Peer(userId, NICK_NAMES.getOrDefault(userId, userId));
-            peer.anchor = room.order.isEmpty() && room.anchorUserId == null || userId.equals(room.anchorUserId);
-            if (peer.anchor) {
-                room.anchorUserId = userId;
-            }
+            Object[] admitted = ADMITTED.getOrDefault(roomId + "/" + userId, new Object[]{userId, false});
+            peer = new Peer(userId, (String) admitted[0]);
+            peer.anchor = (Boolean) admitted[1];
             room.order.add(peer);
         }
         if (peer.socket != null) {
@@ -627,7 +630,6 @@ public class SignalServer {
         final List<Peer> order = new ArrayList<>();
         final Map<String, Peer> bySocket = new LinkedHashMap<>();
         final List<Peer> shareWaiters = new ArrayList<>();
-        String anchorUserId;
         int layout = LAYOUT_GRID;
         boolean live;
         Peer sharer;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.velrevex.app.R;
 import com.velrevex.app.TestSupport;
 import com.velrevex.app.service.VenueService;
@@ -52,18 +53,22 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Test set-up: a signed-in user (IM logged in, as after J03) entering a fresh room through
- * LiveActivity.getLiveIntent, as J30/J32 start it. The backend stand-in holds the room too, with
- * its passwords and share links.
+ * LiveActivity.getLiveIntent, as J30/J32 start it, with what the backend stand-in's room login
+ * answers (user id, role, share links). The backend holds the room with its passwords.
  */
 final class LiveRoom {
+    static final String ANCHOR_PWD = "111111";
+    /** The attendee (assistant) password, which invitations carry. */
     static final String INVITE_PWD = "222222";
-    static final String INVITE_URL = "http://127.0.0.1/share/invite/" + INVITE_PWD;
-    final String userId = "u" + (100000 + (int) (Math.random() * 899999));
+    static final String ADMIN_PWD = "333333";
     final int roomId = 500000 + (int) (Math.random() * 499999);
-    final String watchUrl = "http://127.0.0.1/share/watch?roomId=" + roomId;
+    String userId;
+    String inviteUrl;
+    String watchUrl;
     ActivityController<LiveActivity> controller;
     LiveActivity activity;
     SignalServer server;
@@ -85,9 +90,9 @@ final class LiveRoom {
         backend.name = "weekly";
         backend.beginTime = System.currentTimeMillis();
         backend.endTime = backend.beginTime + 3600000;
-        backend.anchorPwd = "111111";
+        backend.anchorPwd = ANCHOR_PWD;
         backend.assistantPwd = INVITE_PWD;
-        backend.adminPwd = "333333";
+        backend.adminPwd = ADMIN_PWD;
         VenueStubServer.get().addRoom(backend);
         for (int i = 0; i + 1 < history.length; i += 2) {
             JsonObject message = new JsonObject();
@@ -100,20 +105,14 @@ final class LiveRoom {
                     .post(RequestBody.create(MediaType.parse("application/json"), message.toString())).build()).execute().close();
         }
         room.server = SignalServer.start();
+        LoginRoomResp resp = loginRoom(room.roomId, role == Role.Anchor ? ANCHOR_PWD : role == Role.Admin ? ADMIN_PWD : INVITE_PWD, "Ann");
+        room.userId = resp.getUserId();
+        room.inviteUrl = resp.getInviteUrl();
+        room.watchUrl = resp.getWatchUrl();
         login(room.userId);
         VenueApplication.getUserInfo().setUserId(room.userId);
         VenueApplication.getUserInfo().setToken("token");
         VenueApplication.getUserInfo().setNickName("Ann");
-        LoginRoomResp resp = new Gson().fromJson("{}", LoginRoomResp.class);
-        resp.setRoomId(room.roomId);
-        resp.setUserId(room.userId);
-        resp.setRole(role);
-        resp.setName("weekly");
-        resp.setBeginTime(backend.beginTime);
-        resp.setAnchorPwd(backend.anchorPwd);
-        resp.setAssistantPwd(backend.assistantPwd);
-        resp.setInviteUrl(INVITE_URL);
-        resp.setWatchUrl(room.watchUrl);
         // the user allows what the room asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -130,6 +129,19 @@ final class LiveRoom {
             await(() -> room.lastGroupText().contains("\"type\":2"));
         }
         return room;
+    }
+
+    /** The backend stand-in's room login as the app makes it (J30/J32/J68), as a guest. */
+    static LoginRoomResp loginRoom(int roomId, String password, String nickName) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("roomId", String.valueOf(roomId));
+        body.addProperty("password", password);
+        body.addProperty("nickName", nickName);
+        body.addProperty("version", "2.1.8");
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(VenueStubServer.get().baseUrl() + "/app/v1/anchor/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()).execute()) {
+            return new Gson().fromJson(JsonParser.parseString(answer.body().string()).getAsJsonObject().get("data"), LoginRoomResp.class);
+        }
     }
 
     /**
@@ -242,9 +254,13 @@ final class LiveRoom {
         };
     }
 
-    /** A second participant on its own socket.io connection to the signalling stand-in, keeping what it is pushed. */
+    /**
+     * A second participant on its own socket.io connection to the signalling stand-in, keeping what
+     * it is pushed; it logs in to the room on the backend first, with the attendee password unless
+     * another is given.
+     */
     static final class Peer {
-        final String userId = "p" + System.nanoTime();
+        final String userId;
         final LiveRoom room;
         final Socket socket;
         /** Each event's payloads as pushed, one after the other. */
@@ -252,8 +268,12 @@ final class LiveRoom {
         volatile JSONArray locations = new JSONArray();
 
         Peer(LiveRoom room, String nickName) throws Exception {
+            this(room, nickName, INVITE_PWD);
+        }
+
+        Peer(LiveRoom room, String nickName, String password) throws Exception {
             this.room = room;
-            SignalServer.setNickName(userId, nickName);
+            userId = loginRoom(room.roomId, password, nickName).getUserId();
             IO.Options options = new IO.Options();
             options.forceNew = true;
             options.reconnection = false;

@@ -1,7 +1,6 @@
 package com.velrevex.app.ui.interactive;
 
 import static com.velrevex.app.ui.interactive.LiveRoom.INVITE_PWD;
-import static com.velrevex.app.ui.interactive.LiveRoom.INVITE_URL;
 import static com.velrevex.app.ui.interactive.LiveRoom.await;
 import static com.velrevex.app.ui.interactive.LiveRoom.callBack;
 import static com.velrevex.app.ui.interactive.LiveRoom.clickItem;
@@ -127,7 +126,7 @@ public class LiveRoomPeopleTest {
         peer = new LiveRoom.Peer(room, "Bob");
         RecyclerView list = openPeopleList();
         await(() -> row(list, "Bob") != null);
-        assertNotNull(row(list, "(主播/我)"));
+        assertNotNull(row(list, "Ann(主播/我)"));
 
         Dialog rename = tap(row(list, "Bob"));
         clickItem(rename, 0);
@@ -180,13 +179,14 @@ public class LiveRoomPeopleTest {
     @Test
     public void anAssistantManagesOnlyItselfAndLeavesWhenRemoved() throws Exception {
         room = LiveRoom.enter(Role.Assistant);
-        peer = new LiveRoom.Peer(room, "Bob");
+        // the anchor comes in later: its password, not its turn, makes it the anchor
+        peer = new LiveRoom.Peer(room, "Bob", LiveRoom.ANCHOR_PWD);
         RecyclerView list = openPeopleList();
-        await(() -> row(list, "Bob") != null);
+        await(() -> row(list, "Bob(主播)") != null);
         Dialog before = ShadowDialog.getLatestDialog();
         TestSupport.tap(row(list, "Bob"));
         assertSame(before, ShadowDialog.getLatestDialog());
-        Dialog own = tap(row(list, "/我)"));
+        Dialog own = tap(row(list, "Ann(我)"));
         assertEquals(4, ((RecyclerView) own.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         own.dismiss();
 
@@ -216,7 +216,7 @@ public class LiveRoomPeopleTest {
         // room info: copy puts the invitation text on the clipboard
         TestSupport.tap(tap(room.find(PortraitFragment.class).getView().findViewById(R.id.linearDown)).findViewById(R.id.linearCopy));
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.contains("房间  ID：" + room.roomId + "\n密码：" + INVITE_PWD) && copied.contains(INVITE_URL));
+        assertTrue(copied, copied.contains("房间  ID：" + room.roomId + "\n密码：" + INVITE_PWD) && copied.contains(room.inviteUrl));
         // room info: share opens the share sheet, whose link is the watch link
         Dialog share = tap(tap(room.find(LandscapeFragment.class).getView().findViewById(R.id.linearDown)).findViewById(R.id.linearShareLive));
         assertEquals("分享直播", ((TextView) share.findViewById(R.id.txtTitle)).getText().toString());
@@ -227,7 +227,7 @@ public class LiveRoomPeopleTest {
         TestSupport.tap(tap(tap(room.find(LandscapeFragment.class).getView().findViewById(R.id.linearMore)).findViewById(R.id.btnInvite)).findViewById(R.id.btnEmail));
         Intent chooser = shadowOf(room.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(INVITE_URL));
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(room.inviteUrl));
 
         // more (portrait) → invite → contacts: a friend picked gets the invitation as an IM message
         TestSupport.tap(tap(tap(room.find(PortraitFragment.class).getView().findViewById(R.id.more)).findViewById(R.id.linearInvite)).findViewById(R.id.btnCantact));

@@ -53,6 +53,8 @@ public class VenueEngineTest {
         info.setRoomId(roomId);
         info.setUserId("a" + roomId);
         info.setRole(Role.Anchor);
+        // as the backend's room login with the anchor password hands the user over
+        SignalServer.admit(roomId, "a" + roomId, "Ann", true);
         info.setAutoAudio(true);
         info.setAutoVideo(true);
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
