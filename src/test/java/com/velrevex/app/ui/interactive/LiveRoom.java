@@ -9,6 +9,7 @@ import android.content.ComponentName;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -124,6 +125,9 @@ final class LiveRoom {
                 LiveActivity.getLiveIntent(RuntimeEnvironment.getApplication(), resp, true, true, beauty)).setup();
         room.activity = room.controller.get();
         await(() -> room.self() != null);
+        // the app has handled the server's onJoinRoom (posted to the main looper) and its media is up
+        LiveViewModel live = ViewModelProviders.of(room.activity).get(LiveViewModel.class);
+        await(() -> !live.isLoading());
         if (role != Role.Admin) {
             // the room's chat is ready once the welcome message is in its group
             await(() -> room.lastGroupText().contains("\"type\":2"));
