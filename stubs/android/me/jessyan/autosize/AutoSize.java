@@ -20,17 +20,19 @@ public final class AutoSize {
         if (context == null || designWidth <= 0) {
             return;
         }
-        apply(context.getResources().getDisplayMetrics(), units, designWidth);
+        // The user's font scale, from the configuration: the metrics' own ratio is already scaled
+        // by an earlier call, and taking it again would shrink the text on every call.
+        float fontScale = context.getResources().getConfiguration().fontScale;
+        apply(context.getResources().getDisplayMetrics(), units, designWidth, fontScale);
         DisplayMetrics system = Resources.getSystem().getDisplayMetrics();
         if (system != context.getResources().getDisplayMetrics()) {
-            apply(system, units, designWidth);
+            apply(system, units, designWidth, fontScale);
         }
     }
 
-    private static void apply(DisplayMetrics metrics, UnitsManager units, float designWidth) {
+    private static void apply(DisplayMetrics metrics, UnitsManager units, float designWidth, float fontScale) {
         // The design width is given in dp, so one design unit is this many pixels.
         float unit = metrics.widthPixels / designWidth;
-        float fontScale = metrics.density > 0 ? metrics.scaledDensity / metrics.density : 1f;
         if (units.isSupportDP()) {
             metrics.density = unit;
             metrics.densityDpi = (int) (unit * 160);

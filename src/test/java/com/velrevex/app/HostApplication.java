@@ -3,6 +3,10 @@ package com.velrevex.app;
 import com.velrevex.stub.server.VenueStubServer;
 import com.velrevex.stub.server.signal.SignalServer;
 
+import android.content.ContentProviderClient;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
 import androidx.core.content.FileProvider;
 
 import java.io.IOException;
@@ -36,10 +40,30 @@ public class HostApplication extends VenueApplication {
             throw new IllegalStateException(e);
         }
         Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
+        createProviders();
         super.onCreate();
         // Bugly's crash handler ends the process; here the process is the test run, so an uncaught
         // exception is printed by the host's own handler instead
         Thread.setDefaultUncaughtExceptionHandler(host);
+    }
+
+    /**
+     * Android creates the content providers of the manifest before the app's onCreate (a library's
+     * start-up hook lives there); Robolectric creates each only when it is first asked for.
+     */
+    private void createProviders() {
+        ProviderInfo[] providers;
+        try {
+            providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            ContentProviderClient client = getContentResolver().acquireContentProviderClient(provider.authority);
+            if (client != null) {
+                client.close();
+            }
+        }
     }
 
     /** The app counts its started activities in a static field, while every test is a fresh process. */
