@@ -13,6 +13,7 @@ import com.velrevex.sdk.webapi.VelreVexCallback;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -63,6 +64,20 @@ public final class TestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return png;
+    }
+
+    /**
+     * Lets the screen of this view's window draw frames, one each 16 ms, until the condition holds:
+     * what slides in computeScroll (a drawer, a pager, a swipe menu) moves only as frames are drawn.
+     */
+    public static void awaitFrames(View view, BooleanSupplier condition) {
+        View window = view.getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(frame);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Records the answer a REST call hands to its callback. */

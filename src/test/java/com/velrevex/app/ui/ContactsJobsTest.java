@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.TIMFriendshipManager;
@@ -43,12 +42,12 @@ public class ContactsJobsTest {
         return controller.get();
     }
 
-    /** The contact tab as the home screen holds it. */
+    /** The contact tab as a user opens it: the home screen, then its tab. */
     private static ContactPersonFragment contactTab() {
-        ContactPersonFragment contacts = ContactPersonFragment.newInstance();
-        open(FragmentActivity.class, new Intent()).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, contacts).commitNow();
-        return contacts;
+        HomeActivity home = open(HomeActivity.class, new Intent());
+        TestSupport.tap(home.findViewById(R.id.radioContactPerson));
+        idle();
+        return (ContactPersonFragment) home.getSupportFragmentManager().findFragmentByTag("Contact");
     }
 
     /** Screens left open would keep hearing the EventBus, which outlives each test. */

@@ -1,5 +1,7 @@
 package com.velrevex.app.ui.fragment;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,11 +45,16 @@ public class HomeFragmentTest {
         assertEquals(InteractionDetailsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // Moved to another day, the room leaves today's list; retry shows the placeholder.
+        // Moved to another day, the room leaves today's list; pulling the list down shows the placeholder.
         VenueStubServer.Room room = VenueStubServer.get().room(id);
         room.beginTime += 2 * 86400000L;
         room.endTime += 2 * 86400000L;
-        TestSupport.tap(home.findViewById(R.id.txtLoad));
+        View refresh = home.findViewById(R.id.smartRefresh);
+        long t = SystemClock.uptimeMillis();
+        for (float y : new float[]{20, 40, 220, 420}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 20 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 420, 0));
         TestSupport.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.placeholder).getVisibility());
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.velrevex.app.R;
 import com.velrevex.app.TestSupport;
@@ -73,8 +74,9 @@ public class MeetingFragmentTest {
         View history = Session.fragmentView(home, MeetingFragment.class);
         TestSupport.tap(history.findViewById(R.id.radioHistoricalInteraction));
         RecyclerView past = Session.fragmentView(home, HistoricalInteractiveFragment.class).findViewById(R.id.recyclerView);
-        TestSupport.await(() -> Session.fragmentView(home, HistoricalInteractiveFragment.class) != null
-                && past.getChildCount() == 1);
+        // the pager slides to the page
+        TestSupport.awaitFrames(past, () -> past.isShown() && past.getChildCount() == 1
+                && ((ViewPager) history.findViewById(R.id.viewPager)).getScrollX() == past.getRootView().getWidth());
         View row = past.getChildAt(0);
         assertEquals("Recorded", ((TextView) row.findViewById(R.id.txtMeetingName)).getText().toString());
         TestSupport.tap(row.findViewById(R.id.btnStart));

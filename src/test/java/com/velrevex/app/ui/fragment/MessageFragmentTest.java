@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,19 +67,37 @@ public class MessageFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
+    /** The text of a view in the row at this position once the window has laid the list out. */
     private static String row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position);
+        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The clickable menu item of a row's swipe menu that shows this text. */
+    /**
+     * The clickable menu item of a row's swipe menu that shows this text, once a finger has swiped
+     * the row to the left and the frames of the screen have slid the menu in.
+     */
     private static View menu(RecyclerView list, int position, String text) {
-        row(list, position, R.id.txtNickName);
+        // a menu closed by the last tap slides out first
+        long closed = SystemClock.uptimeMillis() + 500;
+        TestSupport.awaitFrames(list, () -> SystemClock.uptimeMillis() > closed);
+        View row = list.getChildAt(position);
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = list.getWidth() - 10;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - i * 20, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - 200, y, 0));
         ArrayList<View> found = new ArrayList<>();
-        list.getChildAt(position).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return (View) found.get(0).getParent();
+        row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View item = (View) found.get(0).getParent();
+        Rect shown = new Rect();
+        TestSupport.awaitFrames(list, () -> item.getGlobalVisibleRect(shown) && shown.width() == item.getWidth());
+        return item;
     }
 
     private static int messageBadge(HomeActivity home) throws Exception {
