@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.KeyEvent;
 
 import android.app.Dialog;
@@ -18,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.tencent.imsdk.TIMConversationType;
@@ -137,13 +135,6 @@ public class HomeJobsTest {
         return shown;
     }
 
-    /** Opens the side drawer as a user does: the avatar at the top of the Home tab. */
-    private static void openDrawer(HomeActivity home) {
-        TestSupport.tap(Session.fragmentView(home, HomeFragment.class).findViewById(R.id.frameBack));
-        DrawerLayout drawer = home.findViewById(R.id.drawerlayout);
-        TestSupport.awaitFrames(drawer, () -> drawer.isDrawerOpen(Gravity.LEFT));
-    }
-
     @Test
     public void mainScreenTabsDrawerBadgesAndDoubleBack() throws Exception {
         String me = signIn("home").getUserId();
@@ -181,7 +172,7 @@ public class HomeJobsTest {
         });
 
         ShadowActivity shadow = shadowOf(home);
-        openDrawer(home);
+        Session.openDrawer(home);
         int[] entries = {R.id.relativeUserInfo, R.id.linearAbout, R.id.linearSetting, R.id.linearService};
         Class<?>[] targets = {UserInfoActivity.class, AboutActivity.class, UserSettingActivity.class, ManagementBackgroundActivity.class};
         for (int i = 0; i < entries.length; i++) {
@@ -203,7 +194,7 @@ public class HomeJobsTest {
     @Test
     public void contactUsOpensTheBrowserAtTheOrderPage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        openDrawer(home);
+        Session.openDrawer(home);
         TestSupport.tap(home.findViewById(R.id.linearContactUs));
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(home).getNextStartedActivity();

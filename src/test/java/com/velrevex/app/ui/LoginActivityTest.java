@@ -87,7 +87,7 @@ public class LoginActivityTest {
         click(login, R.id.radioVerificationCodeLogin);
         ViewPager pager = login.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
-        Session.drawUntil(login, () -> pager.getScrollX() == pager.getWidth());
+        TestSupport.awaitFrames(pager, () -> pager.getScrollX() == pager.getWidth());
         View page = pages(login).getLoginVerificationCodeFragment().getView();
         type(page, R.id.editPhoneNumber, phone);
         String before = SmsGateway.lastCode(phone);

@@ -5,14 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,6 +24,7 @@ import com.tencent.imsdk.friendship.TIMFriend;
 import com.tencent.imsdk.friendship.TIMFriendRequest;
 import com.tencent.imsdk.friendship.TIMFriendResult;
 import com.tencent.imsdk.friendship.TIMFriendResponse;
+import com.velrevex.app.R;
 import com.velrevex.app.TestSupport;
 import com.velrevex.app.VenueApplication;
 import com.velrevex.app.bean.LoginReq;
@@ -32,6 +33,7 @@ import com.velrevex.app.bean.RegisterReq;
 import com.velrevex.app.bean.UserInfo;
 import com.velrevex.app.network.VenueApi;
 import com.velrevex.app.signature.GenerateTestUserSig;
+import com.velrevex.app.ui.fragment.HomeFragment;
 import com.velrevex.sdk.bean.Room;
 import com.velrevex.sdk.webapi.VelreVexCallback;
 import com.velrevex.sdk.webapi.VenueWebApi;
@@ -44,14 +46,12 @@ import com.velrevex.stub.server.SmsGateway;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /**
@@ -340,18 +340,11 @@ public final class Session {
         return list;
     }
 
-    /**
-     * Draws the screen frame by frame, as a device does, until the condition holds: a pager's or a
-     * drawer's scroll moves on only when it is drawn.
-     */
-    static void drawUntil(Activity activity, BooleanSupplier condition) {
-        View root = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        TestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-            return condition.getAsBoolean();
-        });
+    /** Opens the side drawer as a user does: the avatar at the top of the Home tab. */
+    static void openDrawer(HomeActivity home) {
+        TestSupport.tap(fragmentView(home, HomeFragment.class).findViewById(R.id.frameBack));
+        DrawerLayout drawer = home.findViewById(R.id.drawerlayout);
+        TestSupport.awaitFrames(drawer, () -> drawer.isDrawerOpen(Gravity.LEFT));
     }
 
     /** Waits out the one-second throttle the screens put on repeated taps of one view. */

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.TextView;
-
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.velrevex.app.R;
 import com.velrevex.app.TestSupport;
@@ -35,10 +32,7 @@ public class UserInfoActivityTest {
         // The home screen refreshes the cached user info from the server.
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestSupport.await(() -> "Acme".equals(VenueApplication.getUserInfo().getCompanyName()));
-        // the drawer that holds the profile row opens as a tap on a tab's avatar opens it
-        home.openDrawer();
-        DrawerLayout drawer = home.findViewById(R.id.drawerlayout);
-        Session.drawUntil(home, () -> drawer.isDrawerOpen(Gravity.LEFT));
+        Session.openDrawer(home);
         TestSupport.tap(home.findViewById(R.id.relativeUserInfo));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(home).getNextStartedActivity();

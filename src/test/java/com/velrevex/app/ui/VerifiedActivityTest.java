@@ -154,7 +154,7 @@ public class VerifiedActivityTest {
     private ViewGroup enterpriseForm() {
         TestSupport.tap(mActivity.findViewById(R.id.radioEnterpriseCertification));
         ViewPager pager = mActivity.findViewById(R.id.viewPager);
-        Session.drawUntil(mActivity, () -> pager.getCurrentItem() == 1 && pager.getScrollX() == pager.getWidth());
+        TestSupport.awaitFrames(pager, () -> pager.getCurrentItem() == 1 && pager.getScrollX() == pager.getWidth());
         return form(EnterpriseCertificationFragment.class);
     }
 

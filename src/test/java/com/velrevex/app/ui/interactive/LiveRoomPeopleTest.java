@@ -17,8 +17,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -127,11 +125,7 @@ public class LiveRoomPeopleTest {
         RecyclerView imList = im.findViewById(R.id.recyclerViewMessage);
         // the chat page slides in as frames are drawn (Robolectric draws none itself)
         View send = im.findViewById(R.id.txtSend);
-        View window = room.activity.getWindow().getDecorView();
-        await(() -> {
-            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
-            return shownWhole(send);
-        });
+        TestSupport.awaitFrames(send, () -> shownWhole(send));
         await(() -> rows(imList).contains("Dora: see you at ten"));
         ((EditText) im.findViewById(R.id.editContent)).setText("from landscape");
         TestSupport.tap(send);
