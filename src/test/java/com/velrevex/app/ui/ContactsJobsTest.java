@@ -161,35 +161,10 @@ public class ContactsJobsTest {
         assertFalse(Session.friends().contains(alice.userId));
     }
 
-    /** J58: deleting a request from the list rejects it: gone here and in IM, and no friendship. */
-    @Test
-    public void friendRequestRejected() {
-        Session bob = Session.signIn("Bob");
-        Session alice = Session.signIn("Alice");
-        TIMFriendshipManager.getInstance().addFriend(new com.tencent.imsdk.friendship.TIMFriendRequest(bob.userId), null);
-        idle();
-        bob.signIn();
-        contactTab();
-        await(() -> PendencyDB.getInstance().selectPendency(bob.userId).size() == 1);
-        PendencyListActivity list = open(PendencyListActivity.class, new Intent());
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        await(() -> Session.find(rows, "删除") != null);
-        swipeLeft(rows, rows.getChildAt(0));
-        android.view.View delete = Session.find(rows, "删除");
-        while (!delete.hasOnClickListeners()) delete = (android.view.View) delete.getParent();
-        TestSupport.tap(delete);
-        idle();
-        assertTrue(PendencyDB.getInstance().selectPendency(bob.userId).isEmpty());
-        com.tencent.imsdk.friendship.TIMFriendResponse accept = new com.tencent.imsdk.friendship.TIMFriendResponse();
-        accept.setIdentifier(alice.userId);
-        accept.setResponseType(1);
-        assertNotEquals(0, Session.<com.tencent.imsdk.friendship.TIMFriendResult>call(w -> TIMFriendshipManager.getInstance().doResponse(accept, w)).getResultCode());
-        assertFalse(Session.friends().contains(alice.userId));
-    }
-
     /**
      * J58: Alice's and Carol's requests wait for Bob while Alice's to Dave, another account on this
-     * device, waits too; Bob's list holds both, and he declines Carol's and accepts Alice's.
+     * device, waits too; Bob's list holds both, and he answers each on its own: deleting Carol's
+     * rejects it (gone here and in IM, and no friendship), and he accepts Alice's.
      */
     @Test
     public void twoRequestsAnsweredOneByOne() {
@@ -220,6 +195,10 @@ public class ContactsJobsTest {
         TestSupport.tap(delete);
         idle();
         assertEquals(1, PendencyDB.getInstance().selectPendency(bob.userId).size());
+        com.tencent.imsdk.friendship.TIMFriendResponse accept = new com.tencent.imsdk.friendship.TIMFriendResponse();
+        accept.setIdentifier(carol.userId);
+        accept.setResponseType(1);
+        assertNotEquals(0, Session.<com.tencent.imsdk.friendship.TIMFriendResult>call(w -> TIMFriendshipManager.getInstance().doResponse(accept, w)).getResultCode());
 
         android.view.View aliceRow = Session.find(rows, "Alice");
         while (!aliceRow.hasOnClickListeners()) aliceRow = (android.view.View) aliceRow.getParent();
