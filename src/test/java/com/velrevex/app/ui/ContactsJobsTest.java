@@ -189,7 +189,8 @@ public class ContactsJobsTest {
         await(() -> rows.getChildCount() == 2);
         android.view.View carolRow = Session.find(rows, "Carol");
         while (carolRow.getParent() != rows) carolRow = (android.view.View) carolRow.getParent();
-        swipeLeft(rows, carolRow);
+        idle();
+        TestSupport.swipeLeft(rows, carolRow);
         android.view.View delete = Session.find(carolRow, "删除");
         while (!delete.hasOnClickListeners()) delete = (android.view.View) delete.getParent();
         TestSupport.tap(delete);
@@ -207,19 +208,6 @@ public class ContactsJobsTest {
         await(() -> Session.friends().contains(alice.userId));
         assertFalse(Session.friends().contains(carol.userId));
         assertEquals(PendencyDB.TYPE_ACCEPTED, PendencyDB.getInstance().selectPendency(bob.userId).get(0).getType());
-    }
-
-    /** A finger drawn leftwards across a row, which uncovers the row's menu. */
-    private static void swipeLeft(RecyclerView rows, android.view.View row) {
-        idle();
-        int y = row.getTop() + row.getHeight() / 2;
-        int x = rows.getWidth() - 10;
-        long t = android.os.SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x - 50 * i, y, 0));
-        }
-        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x - 200, y, 0));
     }
 
     /** J51: a friend who did not add back is deleted by the list, which adds the user's own assistant. */
