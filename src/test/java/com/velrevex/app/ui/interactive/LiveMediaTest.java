@@ -159,11 +159,9 @@ public class LiveMediaTest {
         assertEquals(R.drawable.venue_speaker_off, landscapeModel().volumRes.get());
     }
 
-    /** The host enters, its media is up, and a second participant has joined to watch the pushes. */
+    /** The host enters (LiveRoom.enter waits until its media is up) and a second participant joins to watch the pushes. */
     private void enter() throws Exception {
         room = LiveRoom.enter(Role.Anchor);
-        LiveViewModel live = ViewModelProviders.of(room.activity).get(LiveViewModel.class);
-        await(() -> !live.isLoading());
         watcher = new LiveRoom.Peer(room, "Bob");
         await(() -> watcher.seen().length() > 0);
     }
