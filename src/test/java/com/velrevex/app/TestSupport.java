@@ -53,7 +53,8 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         Rect shown = new Rect();
         if (!view.isShown() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
-            throw new AssertionError("not shown within the window: " + view);
+            throw new AssertionError("not shown within the window: " + view + (view.isShown() ? " (visible part " + shown
+                    + " of a window " + view.getRootView().getWidth() + "x" + view.getRootView().getHeight() + ")" : " (hidden or detached)"));
         }
         view.performClick();
     }

@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrevex.app.R;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,10 +35,26 @@ public class HomeFragmentTest {
     public void todaysRoomsOrThePlaceholder() {
         Session.signIn("host");
         int id = Session.room("Today", System.currentTimeMillis() - 5 * 60000, 60);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
+        // The tab asks for today's rooms twice as it opens (on resume and when the network is up), and
+        // each answer replaces the rows: the row a user taps is the one left once both have landed.
+        int[] answers = new int[1];
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentStarted(FragmentManager fm, Fragment f) {
+                if (!(f instanceof HomeFragment)) return;
+                ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onItemRangeInserted(int start, int count) {
+                        answers[0]++;
+                    }
+                });
+            }
+        }, true);
+        HomeActivity activity = controller.setup().get();
         View home = Session.fragmentView(activity, HomeFragment.class);
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
+        TestSupport.await(() -> answers[0] == 2 && list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, home.findViewById(R.id.placeholder).getVisibility());
         assertTrue(list.getItemDecorationAt(0) instanceof PowerfulStickyDecoration);
         Session.fragmentView(activity, HomeFragment.class); // lays the rows out
