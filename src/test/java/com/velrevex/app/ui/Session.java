@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMFriendshipManager;
@@ -284,6 +286,27 @@ public final class Session {
             if (child != null) return child;
         }
         return null;
+    }
+
+    /**
+     * Counts the answers that fill the list of a fragment of this type from its first row, from the
+     * time the fragment starts: a screen that asks twice as it opens replaces its rows with each answer.
+     */
+    public static int[] firstPageAnswers(FragmentActivity activity, Class<? extends Fragment> type) {
+        int[] answers = new int[1];
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentStarted(FragmentManager fm, Fragment f) {
+                if (!type.isInstance(f)) return;
+                ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onItemRangeInserted(int start, int count) {
+                        if (start == 0) answers[0]++;
+                    }
+                });
+            }
+        }, true);
+        return answers;
     }
 
     /** The texts of the dialog shown last, joined by new lines ("" when none shows). */

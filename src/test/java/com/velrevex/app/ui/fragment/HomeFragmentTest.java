@@ -5,8 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrevex.app.R;
@@ -38,19 +36,7 @@ public class HomeFragmentTest {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
         // The tab asks for today's rooms twice as it opens (on resume and when the network is up), and
         // each answer replaces the rows: the row a user taps is the one left once both have landed.
-        int[] answers = new int[1];
-        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentStarted(FragmentManager fm, Fragment f) {
-                if (!(f instanceof HomeFragment)) return;
-                ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                    @Override
-                    public void onItemRangeInserted(int start, int count) {
-                        answers[0]++;
-                    }
-                });
-            }
-        }, true);
+        int[] answers = Session.firstPageAnswers(controller.get(), HomeFragment.class);
         HomeActivity activity = controller.setup().get();
         View home = Session.fragmentView(activity, HomeFragment.class);
         RecyclerView list = home.findViewById(R.id.recyclerView);

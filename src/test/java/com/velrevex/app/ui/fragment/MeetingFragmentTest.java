@@ -1,13 +1,10 @@
 package com.velrevex.app.ui.fragment;
 
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,19 +36,7 @@ public class MeetingFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // The page asks for page 0 twice as it opens and each answer fills the rows from 0: count them,
         // as one landing after load more has begun would be taken for the next page.
-        int[] firstPages = new int[1];
-        home.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
-                if (!(f instanceof NewInteractiveFragment)) return;
-                ((RecyclerView) v.findViewById(R.id.recyclerView)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                    @Override
-                    public void onItemRangeInserted(int start, int count) {
-                        if (start == 0) firstPages[0]++;
-                    }
-                });
-            }
-        }, true);
+        int[] firstPages = Session.firstPageAnswers(home, NewInteractiveFragment.class);
         TestSupport.tap(home.findViewById(R.id.radioMeeting));
 
         View page = Session.fragmentView(home, NewInteractiveFragment.class);
