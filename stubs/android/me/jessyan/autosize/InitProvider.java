@@ -1,22 +1,29 @@
 // Stand-in for AndroidAutoSize's InitProvider (me.jessyan:autosize is not served): the library's
 // manifest declares it, so it starts with the app and adapts every screen as it is created and
-// started, before its views are sized. Screens marked CancelAdapt are left out.
+// started, before its views are sized. Screens marked CancelAdapt get the device's own metrics back,
+// which an earlier adapted screen changed for the whole app.
 package me.jessyan.autosize;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
 public class InitProvider extends ContentProvider {
 
+    /** The device's metrics as the app starts, before any screen is adapted. */
+    private static final DisplayMetrics initial = new DisplayMetrics();
+
     @Override
     public boolean onCreate() {
+        initial.setTo(Resources.getSystem().getDisplayMetrics());
         ((Application) getContext().getApplicationContext()).registerActivityLifecycleCallbacks(
                 new Application.ActivityLifecycleCallbacks() {
                     @Override
@@ -55,6 +62,14 @@ public class InitProvider extends ContentProvider {
     private static void adapt(Activity activity) {
         if (!(activity instanceof CancelAdapt)) {
             AutoSize.autoConvertDensityOfGlobal(activity);
+            return;
+        }
+        for (Resources resources : new Resources[]{activity.getResources(), activity.getApplication().getResources(), Resources.getSystem()}) {
+            DisplayMetrics metrics = resources.getDisplayMetrics();
+            metrics.density = initial.density;
+            metrics.densityDpi = initial.densityDpi;
+            metrics.scaledDensity = initial.scaledDensity;
+            metrics.xdpi = initial.xdpi;
         }
     }
 

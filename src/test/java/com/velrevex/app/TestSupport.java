@@ -45,7 +45,8 @@ public final class TestSupport {
 
     /**
      * Taps a view as a user would: a long form first scrolls it into view, and the tap fails when the
-     * view is not shown within its window (hidden, clipped to nothing or lying off the screen).
+     * view is not shown within its window (hidden, clipped to nothing or lying off the screen), or
+     * when only a strip of it too small for a finger (under 24 dp either way) is shown.
      */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,6 +56,16 @@ public final class TestSupport {
         if (!view.isShown() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
             throw new AssertionError("not shown within the window: " + view + (view.isShown() ? " (visible part " + shown
                     + " of a window " + view.getRootView().getWidth() + "x" + view.getRootView().getHeight() + ")" : " (hidden or detached)"));
+        }
+        float finger = 24 * view.getResources().getDisplayMetrics().density;
+        // a view squeezed smaller than what it holds is not shown whole either
+        boolean whole = shown.width() >= view.getWidth() && shown.height() >= view.getHeight();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            whole &= child.getVisibility() == View.GONE || child.getRight() <= view.getWidth() && child.getBottom() <= view.getHeight();
+        }
+        if (!whole && (shown.width() < finger || shown.height() < finger)) {
+            throw new AssertionError("too little shown to tap: " + view + " (visible part " + shown + " of " + view.getWidth() + "x" + view.getHeight() + ")");
         }
         view.performClick();
     }

@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -42,6 +43,7 @@ import com.velrevex.app.R;
 import com.velrevex.app.TestSupport;
 import com.velrevex.app.bean.Invitb;
 import com.velrevex.app.bean.InvitbType;
+import com.velrevex.app.ui.JoinActivity;
 import com.velrevex.app.ui.LiveInvitbActivity;
 import com.velrevex.sdk.bean.OnLocationEntity;
 import com.velrevex.sdk.bean.Role;
@@ -52,7 +54,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -70,11 +75,15 @@ public class LiveRoomPeopleTest {
     private LiveRoom room;
     private LiveRoom.Peer peer;
     private ActivityController<?> other;
+    private ActivityController<?> join;
 
     @After
     public void close() {
         if (other != null) {
             other.pause().stop().destroy();
+        }
+        if (join != null) {
+            join.pause().stop().destroy();
         }
         if (peer != null) {
             peer.close();
@@ -210,7 +219,11 @@ public class LiveRoomPeopleTest {
         assertEquals("您已被主播踢出此房间", shadowOf(room.activity).getResultIntent().getStringExtra("message"));
     }
 
+    /** On a landscape phone, entered as the app enters it: from the join screen, which the app adapts to its design width;
+     * text is measured as drawn. */
     @Test
+    @Config(qualifiers = "w780dp-h360dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void roomInfoAndInvitationsFromTheRoom() throws Exception {
         String friend = "f" + System.nanoTime();
         login(friend);
@@ -220,6 +233,7 @@ public class LiveRoomPeopleTest {
         boolean[] done = new boolean[1];
         TIMFriendshipManager.getInstance().modifySelfProfile(profile, callBack(done));
         await(() -> done[0]);
+        join = Robolectric.buildActivity(JoinActivity.class).setup();
         room = LiveRoom.enter(Role.Anchor);
         Object[] added = new Object[1];
         TIMFriendshipManager.getInstance().addFriend(new TIMFriendRequest(friend), valueCallBack(added));
@@ -293,8 +307,13 @@ public class LiveRoomPeopleTest {
 
     private void toPortrait() {
         room.tapControl(room.find(LandscapeFragment.class).getView().findViewById(R.id.btnShrink));
-        // what Android does next for an activity that handles its own rotation
-        room.activity.onConfigurationChanged(room.activity.getResources().getConfiguration());
+        // what Android does next for an activity that handles its own rotation: a landscape screen turns upright
+        if (room.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            RuntimeEnvironment.setQualifiers("+port");
+            room.controller.configurationChange();
+        } else {
+            room.activity.onConfigurationChanged(room.activity.getResources().getConfiguration());
+        }
         await(() -> room.find(PortraitFragment.class).isVisible());
     }
 
