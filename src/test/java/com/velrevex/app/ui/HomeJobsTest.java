@@ -219,6 +219,7 @@ public class HomeJobsTest {
     public void managementPageShowsAndGoesBack() {
         ManagementBackgroundActivity page = Robolectric.buildActivity(ManagementBackgroundActivity.class).setup().get();
         assertEquals(View.VISIBLE, page.findViewById(R.id.linearHttpService).getVisibility());
+        assertEquals("https://console.vendor.example", ((TextView) ((ViewGroup) page.findViewById(R.id.linearHttpService)).getChildAt(1)).getText().toString());
         TestSupport.tap(page.findViewById(R.id.imageBack));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
