@@ -58,6 +58,12 @@ public class BaseActivity extends FragmentActivity {
      * 第一步,执行该代码,通过setCustomDensity方法来设置屏幕的参数
      */
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Util.setCustomDensity(this, VenueApplication.getApplication());
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         // Density is set before super.onCreate so that views restored or inflated afterwards use
         // the adjusted metrics.
@@ -325,7 +331,7 @@ public class BaseActivity extends FragmentActivity {
 
         if (!isFinishing() && mVenueTipDialog != null && !mVenueTipDialog.isShowing()) {
             mVenueTipDialog.show();
-        } else {
+        } else if (mVenueTipDialog != null && !mVenueTipDialog.isShowing()) {
             // The reference is dropped so the next call builds a fresh dialog instead of reusing
             // one that could not be shown.
             mVenueTipDialog = null;
@@ -352,7 +358,7 @@ public class BaseActivity extends FragmentActivity {
 
         if (!isFinishing() && mVenueTipDialog != null && !mVenueTipDialog.isShowing()) {
             mVenueTipDialog.show();
-        } else {
+        } else if (mVenueTipDialog != null && !mVenueTipDialog.isShowing()) {
             mVenueTipDialog = null;
         }
     }
@@ -375,7 +381,7 @@ public class BaseActivity extends FragmentActivity {
 
         if (!isFinishing() && mVenueTipDialog != null && !mVenueTipDialog.isShowing()) {
             mVenueTipDialog.show();
-        } else {
+        } else if (mVenueTipDialog != null && !mVenueTipDialog.isShowing()) {
             mVenueTipDialog = null;
         }
     }
@@ -399,7 +405,7 @@ public class BaseActivity extends FragmentActivity {
 
         if (!isFinishing() && mVenueTipDialog != null && !mVenueTipDialog.isShowing()) {
             mVenueTipDialog.show();
-        } else {
+        } else if (mVenueTipDialog != null && !mVenueTipDialog.isShowing()) {
             mVenueTipDialog = null;
         }
     }
@@ -452,6 +458,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         handler = null;
     }
 
