@@ -17,6 +17,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.velrevex.sdk.webrtc.VenueSurfaceViewRenderer;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.webrtc.SurfaceViewRenderer;
@@ -304,6 +305,13 @@ public class VenueBindingAdapter {
         // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha. For example, a 1000×1000
         // image takes about 2 MB instead of 4 MB, and transparent areas render opaque.
         options.inPreferredConfig = Bitmap.Config.RGB_565;//优化内存的分配
-        return BitmapFactory.decodeStream(bitmapStream, null, options);
+        try {
+            return BitmapFactory.decodeStream(bitmapStream, null, options);
+        } finally {
+            try {
+                bitmapStream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
