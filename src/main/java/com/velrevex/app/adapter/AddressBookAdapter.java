@@ -200,6 +200,7 @@ public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.
                 onNoRegister();
                 return;
             }
+            onNotFriend();
             TIMFriendCheckInfo info = new TIMFriendCheckInfo();
             info.setUsers(Collections.singletonList(friend.getFriend().getUserId()));
             info.setCheckType(1);
@@ -208,12 +209,18 @@ public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.
                 @Override
                 public void onError(int i, String s) {
                     Debug.e(TAG, String.format(Locale.CHINESE, "checkFriends---------------> %d----------%s", i, s));
+                    if (AddressBookViewHodler.this.friend != friend) {
+                        return;
+                    }
                     onNoRegister();
                 }
 
                 @Override
                 public void onSuccess(List<TIMCheckFriendResult> timCheckFriendResults) {
                     Debug.e(TAG, String.format(Locale.CHINESE, "checkFriends---------------> %s", timCheckFriendResults.toString()));
+                    if (AddressBookViewHodler.this.friend != friend) {
+                        return;
+                    }
                     // Only one user is queried, so the first result is the only one that matters.
                     // An empty list is treated like an unregistered contact.
                     if (timCheckFriendResults.size() <= 0) {
