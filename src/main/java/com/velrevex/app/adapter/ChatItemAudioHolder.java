@@ -2,6 +2,7 @@ package com.velrevex.app.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ public class ChatItemAudioHolder extends ChatItemHolder {
      */
     private static int itemMinWidth = 200;
     protected IMPlayButton playButton;
+    private TIMMessage boundMessage;
 
     public ChatItemAudioHolder(LifecycleOwner owner, IWechatListener listener, Context context, ViewGroup parent, boolean isOwner) {
         super(owner, context, listener, parent, isOwner);
@@ -65,16 +67,22 @@ public class ChatItemAudioHolder extends ChatItemHolder {
     public void bindData(Object data) {
         super.bindData(data);
         TIMMessage message = (TIMMessage) data;
+        boundMessage = message;
         // Only messages whose first element is a sound element get text, width and a path.
         if (message.getElement(0) instanceof TIMSoundElem) {
             TIMSoundElem soundElem = (TIMSoundElem) message.getElement(0);
             soundElem.getUrl(new TIMValueCallBack<String>() {
                 @Override
                 public void onError(int i, String s) {
+                    Log.w("ChatItemAudioHolder", "getUrl failed: " + i + " " + s);
+                    onSuccess(null);
                 }
 
                 @Override
                 public void onSuccess(String s) {
+                    if (boundMessage != message) {
+                        return;
+                    }
                     double duration = soundElem.getDuration();
                     // The duration is rounded with no decimals. For example, 3.6 shows as 4
                     // followed by a double quote.
@@ -93,7 +101,9 @@ public class ChatItemAudioHolder extends ChatItemHolder {
                     } else {
                         String targetPath = CacheFileUtil.getAudioCachePath(message.getMsgId());
                         playButton.setPath(targetPath);
-                        IMLocalCacheUtils.downloadFileAsync(s, targetPath);
+                        if (!TextUtils.isEmpty(s)) {
+                            IMLocalCacheUtils.downloadFileAsync(s, targetPath);
+                        }
                     }
                 }
             });
