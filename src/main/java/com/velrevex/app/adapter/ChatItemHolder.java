@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.tencent.imsdk.TIMFriendshipManager;
@@ -48,6 +49,8 @@ public class ChatItemHolder extends IMCommonViewHolder {
     IWechatListener iWechatListener;
     protected LinearLayout conventLayout;
     private LifecycleOwner mLifecycleOwner;
+    private LiveData<AvatarEntity> mAvatarLiveData;
+    private Observer<AvatarEntity> mAvatarObserver;
     protected String tudayTime;
     protected String yesterdayTime;
     protected long yesterday;
@@ -162,6 +165,10 @@ public class ChatItemHolder extends IMCommonViewHolder {
     public void bindData(Object data) {
 
         message = (TIMMessage) data;
+        if (mAvatarLiveData != null) {
+            mAvatarLiveData.removeObserver(mAvatarObserver);
+            mAvatarLiveData = null;
+        }
         switch (message.status()) {
             case HasRevoked:
                 statusLayout.setVisibility(View.VISIBLE);
@@ -198,18 +205,20 @@ public class ChatItemHolder extends IMCommonViewHolder {
             // Offline, the avatar comes from the local cache through LiveData bound to
             // mLifecycleOwner. onChanged fires again whenever that row changes.
             if (Util.isConnectingToInternet() == false) {
-                VenueDB.getInstance().getVenueDatabase().avatarDAO().queryAvatar(message.getSender()).observe(mLifecycleOwner, new Observer<AvatarEntity>() {
+                final String sender = message.getSender();
+                mAvatarObserver = new Observer<AvatarEntity>() {
                     @Override
                     public void onChanged(AvatarEntity avatarEntity) {
-                        // The callback reads the holder's current message. After a rebind it uses
-                        // the new sender, not the one that was observed.
+                        // The callback uses the sender that was observed; it is removed on rebind.
                         if (avatarEntity == null || TextUtils.isEmpty(avatarEntity.getAvatar())) {
-                            GlideUtils.updateAvatar(avatarView, avatarNameView, message.getSender(), "");
+                            GlideUtils.updateAvatar(avatarView, avatarNameView, sender, "");
                         } else {
                             GlideUtils.updateAvatar(avatarView, avatarNameView, avatarEntity.getNickName(), avatarEntity.getAvatar());
                         }
                     }
-                });
+                };
+                mAvatarLiveData = VenueDB.getInstance().getVenueDatabase().avatarDAO().queryAvatar(sender);
+                mAvatarLiveData.observe(mLifecycleOwner, mAvatarObserver);
             } else {
                 // Online, the profile is read synchronously. A null result falls back to the
                 // sender id with no image URL.
