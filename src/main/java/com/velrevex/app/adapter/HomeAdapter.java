@@ -111,6 +111,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
             case 1:
                 homeViewHolder.txtLiveStats.setText("直播中");
                 homeViewHolder.btnStart.setText("进入直播");
+                homeViewHolder.txtLiveStats.setTextColor(context.getResources().getColor(R.color.venueBlue));
                 homeViewHolder.txtLive.setVisibility(View.VISIBLE);
                 homeViewHolder.txtTotalWatchUser.setVisibility(View.VISIBLE);
                 homeViewHolder.txtTotalWatchUser.setText(getTotalWatchUser(model.getTotalWatchUser()));
@@ -118,6 +119,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
                 break;
             default:
                 homeViewHolder.txtLiveStats.setText(R.string.VenueLiveStatsOver);
+                homeViewHolder.btnStart.setText("开始互动");
                 homeViewHolder.txtLiveStats.setTextColor(context.getResources().getColor(R.color.venueDarkGray));
                 homeViewHolder.txtLive.setVisibility(View.GONE);
                 homeViewHolder.txtLiveStats.setVisibility(View.VISIBLE);
