@@ -147,9 +147,10 @@ public class IMChatItemFileHolder extends ChatItemHolder {
 
     /**
      * The progress callback is unused. Only completion matters: the record is rewritten with
-     * success = 1, then an image is shown.
+     * success = 1, then an image is shown if the holder is still bound to the same message.
      */
     private void download(TIMFileElem e, String path) {
+        final TIMMessage bound = message;
         e.getToFile(path, new TIMValueCallBack<ProgressInfo>() {
             @Override
             public void onSuccess(ProgressInfo progressInfo) {
@@ -173,6 +174,9 @@ public class IMChatItemFileHolder extends ChatItemHolder {
                 fileEntity2.path = path;
                 fileEntity2.success = 1;
                 VenueDB.getInstance().getVenueDatabase().fileDAO().updateUsers(fileEntity2);
+                if (message != bound) {
+                    return;
+                }
                 // openImage does nothing for a non-image file.
                 openImage(e);
             }
@@ -201,13 +205,14 @@ public class IMChatItemFileHolder extends ChatItemHolder {
     }
 
     /**
-     * Only the last name component is kept, so "a/b/report.pdf" becomes "report.pdf" in the cache
-     * directory. A name such as ".." resolves above the directory, fails the prefix test and
-     * yields null, as does an IOException. A null name becomes "null" through String.valueOf.
+     * Only the last name component is kept and prefixed with the uuid, so "a/b/report.pdf" becomes
+     * "<uuid>_report.pdf" in the cache directory. A result that resolves outside the directory
+     * fails the prefix test and yields null, as does an IOException. A null name becomes "null"
+     * through String.valueOf.
      */
     private static String getCachePath(TIMFileElem e) {
         File dir = CacheFileUtil.getAvailableFilesDir();
-        File file = new File(dir, new File(String.valueOf(e.getFileName())).getName());
+        File file = new File(dir, e.getUuid() + "_" + new File(String.valueOf(e.getFileName())).getName());
         try {
             // The trailing separator stops a sibling directory whose name merely starts with the
             // cache directory's name from passing.
