@@ -42,6 +42,11 @@ public class IMChatItemImageHolder extends ChatItemHolder {
      */
     private final Object lock = new Object();
     /**
+     * The message currently shown by this row; download callbacks for any other message leave the
+     * view alone.
+     */
+    private TIMMessage boundMessage;
+    /**
      * Used only for the error placeholder size.
      */
     private static final int MAX_DEFAULT_WIDTH = 250;
@@ -81,6 +86,7 @@ public class IMChatItemImageHolder extends ChatItemHolder {
         // one loads.
         contentView.setImageResource(0);
         TIMMessage timMessage = (TIMMessage) itemData;
+        boundMessage = timMessage;
         TIMElem e = timMessage.getElement(0);
         if (!(e instanceof TIMImageElem)) {
             return;
@@ -132,6 +138,9 @@ public class IMChatItemImageHolder extends ChatItemHolder {
                             fileEntity2.path = path2;
                             VenueDB.getInstance().getVenueDatabase().fileDAO().delete(fileEntity2);
                             Log.e("tag", "MessageListAdapter img getImage  " + i + ":" + s);
+                            if (boundMessage != timMessage) {
+                                return;
+                            }
 
                             // 250 * 180 / 250 = 180 in integer arithmetic, so the error image is a
                             // 180 x 180 square.
@@ -150,7 +159,9 @@ public class IMChatItemImageHolder extends ChatItemHolder {
                             fileEntity2.path = path2;
                             fileEntity2.success = 1;
                             // success = 1 marks the download as complete in the stored record.
-                            GlideUtils.updateImage(contentView, path2, pointF.x, pointF.y, R.drawable.venue_placeholder_image);
+                            if (boundMessage == timMessage) {
+                                GlideUtils.updateImage(contentView, path2, pointF.x, pointF.y, R.drawable.venue_placeholder_image);
+                            }
                             VenueDB.getInstance().getVenueDatabase().fileDAO().updateUsers(fileEntity2);
                         }
                     });
