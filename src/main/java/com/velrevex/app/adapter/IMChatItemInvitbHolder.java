@@ -79,10 +79,16 @@ public class IMChatItemInvitbHolder extends ChatItemHolder {
             invitb = gson.fromJson(data, Invitb.class);
         } catch (Exception e2) {
             e2.printStackTrace();
+            invitb = null;
         }
 
-        // Without a parsed invitation the views and click handler are left untouched.
+        // Without a parsed invitation the views are cleared and the click handler is removed.
         if (invitb == null) {
+            title.setText(null);
+            description.setText(null);
+            line.setVisibility(View.GONE);
+            linearTime.setVisibility(View.GONE);
+            contentView.setOnClickListener(null);
             return;
         }
 
@@ -96,12 +102,15 @@ public class IMChatItemInvitbHolder extends ChatItemHolder {
             line.setVisibility(View.VISIBLE);
             linearTime.setVisibility(View.VISIBLE);
             // The start time is either preformatted text containing a colon after its first
-            // character, or epoch milliseconds as digits. Any other text makes parseLong throw
-            // NumberFormatException.
+            // character, or epoch milliseconds as digits. Any other text is shown as it is.
             if (invitb.get_vStartTime().indexOf(":") > 0) {
                 txtStartTime.setText(invitb.get_vStartTime());
             } else {
-                txtStartTime.setText(SDF.format(new Date(Long.parseLong(invitb.get_vStartTime()))));
+                try {
+                    txtStartTime.setText(SDF.format(new Date(Long.parseLong(invitb.get_vStartTime()))));
+                } catch (NumberFormatException e3) {
+                    txtStartTime.setText(invitb.get_vStartTime());
+                }
             }
         }
 
