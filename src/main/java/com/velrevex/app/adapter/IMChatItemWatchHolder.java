@@ -74,6 +74,7 @@ public class IMChatItemWatchHolder extends ChatItemHolder {
         // default charset, which is UTF-8 on Android.
         TIMCustomElem e = (TIMCustomElem) timMessage.getElement(0);
         String data = new String(e.getData());
+        invitb = null;
         try {
             Gson gson = new Gson();
             invitb = gson.fromJson(data, Invitb.class);
@@ -81,8 +82,13 @@ public class IMChatItemWatchHolder extends ChatItemHolder {
             e2.printStackTrace();
         }
 
-        // Without a parsed invitation the views and click handler are left untouched.
+        // Without a parsed invitation the row is cleared and has no click handler.
         if (invitb == null) {
+            title.setText("");
+            description.setText("");
+            line.setVisibility(View.GONE);
+            linearTime.setVisibility(View.GONE);
+            contentView.setOnClickListener(null);
             return;
         }
 
@@ -96,11 +102,15 @@ public class IMChatItemWatchHolder extends ChatItemHolder {
             line.setVisibility(View.VISIBLE);
             linearTime.setVisibility(View.VISIBLE);
             // Text containing a colon after its first character is shown as it is. Otherwise the
-            // value must be epoch milliseconds, or parseLong throws.
+            // value is epoch milliseconds, and any other text is shown as it is.
             if (invitb.get_vStartTime().indexOf(":") > 0) {
                 txtStartTime.setText(invitb.get_vStartTime());
             } else {
-                txtStartTime.setText(SDF.format(new Date(Long.parseLong(invitb.get_vStartTime()))));
+                try {
+                    txtStartTime.setText(SDF.format(new Date(Long.parseLong(invitb.get_vStartTime()))));
+                } catch (NumberFormatException e3) {
+                    txtStartTime.setText(invitb.get_vStartTime());
+                }
             }
         }
 
