@@ -179,6 +179,7 @@ public class InteractiveAdapter extends RecyclerView.Adapter<InteractiveAdapter.
             } else if (room.getStatus() == 1) {
                 homeViewHolder.txtLiveStats.setText("直播中");
                 homeViewHolder.btnStart.setText("进入直播");
+                homeViewHolder.txtLiveStats.setTextColor(context.getResources().getColor(R.color.venueBlue));
                 homeViewHolder.txtLive.setVisibility(View.VISIBLE);
 
                 homeViewHolder.txtTotalWatchUser.setVisibility(View.VISIBLE);
@@ -187,6 +188,7 @@ public class InteractiveAdapter extends RecyclerView.Adapter<InteractiveAdapter.
                 GlideUtils.updateGif(homeViewHolder.txtLive, R.drawable.venue_live_anima);
             } else {
                 homeViewHolder.txtLiveStats.setText(R.string.VenueLiveStatsOver);
+                homeViewHolder.btnStart.setText("开始互动");
                 homeViewHolder.txtLiveStats.setTextColor(context.getResources().getColor(R.color.venueDarkGray));
                 homeViewHolder.txtLive.setVisibility(View.GONE);
                 homeViewHolder.txtLiveStats.setVisibility(View.VISIBLE);
