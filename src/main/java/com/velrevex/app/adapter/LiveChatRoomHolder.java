@@ -83,9 +83,12 @@ public class LiveChatRoomHolder extends RecyclerView.ViewHolder {
         txtTime.setVisibility(time ? View.VISIBLE : View.GONE);
         GlideUtils.updateAvatar(imageIcon, txtIcon, chatRoom.getNickName(), chatRoom.getAvatar());
         String msgTxt = chatRoom.getContent();
-        // Null or empty content returns here, before the nickname and message text are set, so
-        // those views keep what they showed before.
-        if (TextUtils.isEmpty(msgTxt)) return;
+        // Null or empty content clears the nickname and message text and returns here.
+        if (TextUtils.isEmpty(msgTxt)) {
+            txtNickName.setText("");
+            txtMessage.setText("");
+            return;
+        }
         // type 3: reward message
         if (chatRoom.getType() == 3) {
             // The text is a leading space, a three-character verb, the amount, then a
