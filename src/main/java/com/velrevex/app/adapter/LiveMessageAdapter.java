@@ -85,7 +85,7 @@ public class LiveMessageAdapter extends RecyclerView.Adapter<LiveChatRoomHolder>
     public void addData(List<ChatMessageResp> imMessages, int num) {
         mIMMessages.addAll(0, imMessages);
         notifyItemRangeInserted(0, num);
-        notifyItemRangeChanged(0, num);
+        notifyItemRangeChanged(0, Math.min(num + 1, mIMMessages.size()));
     }
 
     /**
