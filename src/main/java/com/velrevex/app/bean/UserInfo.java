@@ -57,8 +57,8 @@ public class UserInfo implements Serializable {
             // returns null when the setting is absent, so nickName can be null.
             nickName = Settings.Secure.getString(context.getContentResolver(), "bluetooth_name");
         }
-        // The password is saved by setPassword but never loaded here, so each new instance starts
-        // with an empty password.
+        // The password is held only in memory by setPassword and never loaded here, so each new
+        // instance starts with an empty password.
         mobile = mSharedPreferences.getString("mobile", "");
         avatar = mSharedPreferences.getString("avatar", "");
         companyName = mSharedPreferences.getString("companyName", "");
@@ -177,7 +177,7 @@ public class UserInfo implements Serializable {
 
     public void setPassword(String password) {
         this.password = password;
-        mSharedPreferences.edit().putString("password", password).apply();
+        mSharedPreferences.edit().remove("password").apply();
     }
 
     public void setSex(int sex) {
