@@ -59,7 +59,7 @@ public class PendencyDB {
             // Only a row that is still pending counts as a duplicate. An accepted or rejected row
             // allows a new request. Each branch closes the cursor and releases the connection
             // before returning.
-            if (cousor.getInt(cousor.getColumnIndex(PENDENCY_TYPE)) == PendencyDB.TYPE_PENDING) {
+            if (cousor.moveToFirst() && cousor.getInt(cousor.getColumnIndex(PENDENCY_TYPE)) == PendencyDB.TYPE_PENDING) {
                 cousor.close();
                 VenueOpenHelper.getInstance().closeDatabase();
                 return true;
