@@ -133,6 +133,7 @@ public class RoomHintsDialog extends Dialog {
         wheelPicker.setCurtain(true);
         wheelPicker.setSelectedItemTextColor(Color.parseColor("#000000"));
         wheelPicker.setData(new ArrayList<>(data));
+        mPosition = wheelPicker.getSelectedItemPosition();
         wheelPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
