@@ -147,6 +147,7 @@ public class InputFragment extends Fragment implements InputMoreFragment.InputMo
           return;
         }
         contentEditText.setText("");
+        sendTextBtn.setEnabled(false);
         // A Handler built without a Looper uses the current thread's looper, which here is the
         // main thread that runs the click.
         new Handler().postDelayed(new Runnable() {
@@ -509,7 +510,9 @@ public class InputFragment extends Fragment implements InputMoreFragment.InputMo
       inputFace.postDelayed(new Runnable() {
         @Override
         public void run() {
-          mListener.onInputAreaClick();
+          if (mListener != null) {
+            mListener.onInputAreaClick();
+          }
         }
       }, 200);
     }
