@@ -62,6 +62,19 @@ public class InputMoreFragment extends Fragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      localCameraPath = savedInstanceState.getString("localCameraPath");
+      if (provider == null) {
+        provider = savedInstanceState.getString("provider");
+      }
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("localCameraPath", localCameraPath);
+    outState.putString("provider", provider);
   }
 
 
@@ -85,7 +98,9 @@ public class InputMoreFragment extends Fragment {
       public void onClick(View view) {
         // Close the parent's panel before the permission dialog or picker opens.
         onCloseMore();
-        requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_PIC);
+        requestPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_IMAGES
+                : Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_PIC);
       }
     });
 
@@ -151,6 +166,8 @@ public class InputMoreFragment extends Fragment {
             cameraOutFile = Utils.createFile(folder1, filename);
           } catch (IOException e) {
             e.printStackTrace();
+            onError("无法创建图片文件");
+            return;
           }
           localCameraPath = cameraOutFile.getAbsolutePath();
           intent.putExtra(
@@ -201,7 +218,7 @@ public class InputMoreFragment extends Fragment {
 
   private String getRealPathFromURI(Uri contentUri) {
     if (contentUri.getScheme().equals("file")) {
-      return contentUri.getEncodedPath();
+      return contentUri.getPath();
     }
     Cursor cursor = null;
     try {
