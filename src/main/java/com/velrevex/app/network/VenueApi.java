@@ -35,6 +35,8 @@ import com.velrevex.sdk.webapi.resp.InvitbResp;
 import com.velrevex.sdk.webapi.resp.VelrevexBaseResp;
 
 import java.io.File;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -109,7 +111,7 @@ public class VenueApi {
 
     /**
      * Success needs all four of a 2xx HTTP status, a parsed body, a body code of 200 and a
-     * non-null data field. Any other case goes to onFailure.
+     * non-null data field, except that Void requests need no data. Any other case goes to onFailure.
      */
     private static <T, R> void onReqFinish(VelreVexCallback<R> callback,
                                            Response<VelrevexBaseResp<T>> webResponse,
@@ -125,9 +127,9 @@ public class VenueApi {
             }
 
             T t = webResponse.body().getData();
-            // A null data field counts as failure even when the body code is 200. The throwable
-            // passed is then null, so callers must not dereference it.
-            if (t != null) {
+            // A null data field counts as failure even when the body code is 200, unless the
+            // request returns Void. The throwable passed is then null, so callers must not dereference it.
+            if (t != null || isVoidConverter(converter)) {
                 if (callback != null) {
                     // Without a converter the callback still succeeds, but receives null.
                     callback.onSuccess(converter != null ? converter.covert(t) : null);
@@ -141,6 +143,22 @@ public class VenueApi {
             // error, try again later" message.
             onFailureCallBack(callback, webResponse.code(), new NetworkErrorException("服务器错误,请稍后再试"));
         }
+    }
+
+    /**
+     * True when the converter's input type is Void, so the response carries no data.
+     */
+    private static boolean isVoidConverter(Converter<?, ?> converter) {
+        if (converter == null) {
+            return false;
+        }
+        for (Type type : converter.getClass().getGenericInterfaces()) {
+            if (type instanceof ParameterizedType
+                    && ((ParameterizedType) type).getRawType() == Converter.class) {
+                return ((ParameterizedType) type).getActualTypeArguments()[0] == Void.class;
+            }
+        }
+        return false;
     }
 
     /**
