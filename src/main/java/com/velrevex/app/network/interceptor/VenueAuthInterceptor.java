@@ -19,11 +19,11 @@ public class VenueAuthInterceptor implements Interceptor {
     private int retryNum = 2;
 
     public VenueAuthInterceptor(int retryNum) {
-        this.retryNum = retryNum;
+        this.maxRetry = retryNum;
     }
 
     public VenueAuthInterceptor() {
-        this.retryNum = 2;
+        this.maxRetry = 2;
     }
 
     @Override
@@ -51,10 +51,12 @@ public class VenueAuthInterceptor implements Interceptor {
                 .addHeader("VersionCode", Build.VERSION.RELEASE)
                 .build();
         Response response = chain.proceed(request);
+        int retryNum = 0;
         System.out.println("retryNum=" + retryNum);
         while (!response.isSuccessful() && retryNum < maxRetry) {
             retryNum++;
             System.out.println("retryNum=" + retryNum);
+            response.close();
             response = chain.proceed(request);
         }
         return response;
