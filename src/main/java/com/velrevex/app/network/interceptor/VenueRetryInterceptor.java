@@ -12,15 +12,18 @@ public class VenueRetryInterceptor implements Interceptor {
 
     public VenueRetryInterceptor(int retryNum) {
         this.retryNum = retryNum;
+        this.maxRetry = retryNum;
     }
 
     public VenueRetryInterceptor() {
         this.retryNum = 2;
+        this.maxRetry = 2;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        int retryNum = 0;
         System.out.println("retryNum=" + retryNum);
         Response response = chain.proceed(request);
         // isSuccessful() means status 200 to 299. Any other status sends the same request again
@@ -28,6 +31,7 @@ public class VenueRetryInterceptor implements Interceptor {
         while (!response.isSuccessful() && retryNum < maxRetry) {
             retryNum++;
             System.out.println("retryNum=" + retryNum);
+            response.close();
             response = chain.proceed(request);
         }
         return response;
