@@ -225,14 +225,16 @@ public class FloatingBoxService extends Service {
   }
 
   /**
-   * Updates only the expanded icon and does not notify the listener.
+   * Updates both the expanded and the small icon and does not notify the listener.
    */
   public void setAudioEnabled(boolean audioEnabled) {
     this.audioEnabled = audioEnabled;
     if (this.audioEnabled) {
       imageMic.setImageResource(R.drawable.venue_mic_open);
+      imageSmarlMic.setImageResource(R.drawable.venue_mic_open);
     } else {
       imageMic.setImageResource(R.drawable.venue_mic_off);
+      imageSmarlMic.setImageResource(R.drawable.venue_mic_off);
     }
   }
 
