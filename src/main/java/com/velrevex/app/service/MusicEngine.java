@@ -9,6 +9,7 @@ import android.os.IBinder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide facade over MusicService. It is reference-counted by initMusic and unInitMusic
@@ -20,6 +21,7 @@ public class MusicEngine {
    * Each initMusic must be matched by one unInitMusic. The last one tears the service down.
    */
   private volatile int connectionCount = 0;
+  private boolean serviceBound = false;
   private MusicService mMusicService;
   private List<MusicService.OnMusicListener> musicListeners;
   private ServiceConnection connection = new ServiceConnection() {
@@ -71,7 +73,7 @@ public class MusicEngine {
 
   private MusicEngine() {
     connectionCount = 0;
-    musicListeners = new ArrayList<>();
+    musicListeners = new CopyOnWriteArrayList<>();
   }
 
   public static MusicEngine getInstance() {
@@ -85,6 +87,7 @@ public class MusicEngine {
       if (mMusicService != null && isServiceRunning(context,
           context.getPackageName() + ".MusicService")) {
         mMusicService.initMusic(filePath, flag);
+        mMusicService.prepare();
         connectionCount++;
         return;
       }
@@ -95,6 +98,7 @@ public class MusicEngine {
       // in onServiceConnected, and until then control calls do nothing.
       context.startService(service);
       context.bindService(service, connection, Context.BIND_AUTO_CREATE);
+      serviceBound = true;
       connectionCount++;
     }
   }
@@ -103,9 +107,10 @@ public class MusicEngine {
     synchronized (this) {
       connectionCount--;
       if (connectionCount <= 0) {
-        // Only unbinds when connected, since unbinding a connection that is not registered throws.
-        if (mMusicService != null) {
+        // Only unbinds when bound, since unbinding a connection that is not registered throws.
+        if (serviceBound) {
           context.unbindService(connection);
+          serviceBound = false;
         }
         mMusicService = null;
         context.stopService(new Intent(context, MusicService.class));
