@@ -75,6 +75,7 @@ public class MusicService extends Service {
         mMusicSeekCompleteListener = null;
         isChanging = false;
         pause();
+        closeTimer();
         closeMedia();
         return super.onUnbind(intent);
     }
@@ -113,7 +114,8 @@ public class MusicService extends Service {
         if (intent != null) {
             try {
                 playFile = intent.getStringExtra("file_path");
-                playFileFlag = intent.getIntExtra("file_flag", 0);
+                String flagStr = intent.getStringExtra("file_flag");
+                playFileFlag = null != flagStr ? Integer.parseInt(flagStr) : intent.getIntExtra("file_flag", 0);
             } catch (Exception e) {
                 System.err.print("播放音乐资源出错。。。。");
                 error("播放音乐资源出错。。。。");
@@ -231,14 +233,15 @@ public class MusicService extends Service {
     }
 
     /**
-     * Prepares synchronously on the calling thread. An IOException is only printed and never
-     * reaches the listener.
+     * Prepares synchronously on the calling thread. A failure is printed and reported through
+     * error().
      */
     public void prepare() {
         if (null != mediaPlayer) {
             try {
                 mediaPlayer.prepare();
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
+                error("准备阶段出错");
                 e.printStackTrace();
             }
         }
@@ -266,6 +269,7 @@ public class MusicService extends Service {
             if (null != mOnMusicListener) {
                 mOnMusicListener.onInit();
             }
+            closeTimer();
             mTimer = new Timer();
             mTimerTask = new TimerTask() {
                 @Override
