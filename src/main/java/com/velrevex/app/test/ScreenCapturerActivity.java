@@ -32,6 +32,7 @@ public class ScreenCapturerActivity extends BaseActivity {
     private final int REQUEST_SYSTEM_ALERT_WINDOW = 2;
     private VideoTrack mLocalShareVideoTrack;
     private VenueCaptureScreenService captureScreenService;
+    private CaptureScreenService mCaptureService;
     private ActivityScreenCapturerBinding mBinding;
 
     @Override
@@ -69,8 +70,8 @@ public class ScreenCapturerActivity extends BaseActivity {
 
                 }
             });
-            // The overlay gets frames only if the share track already exists when this service
-            // binds.
+            // If the share track already exists when this service binds, it is sunk here;
+            // otherwise connectionCapture sinks it once the track is created.
             if (mLocalShareVideoTrack != null) {
                 mLocalShareVideoTrack.addSink(captureScreenService.getRenderer());//将本地视频添加到悬浮窗口
             }
@@ -86,18 +87,22 @@ public class ScreenCapturerActivity extends BaseActivity {
         public void onServiceConnected(ComponentName name, IBinder service) {
             CaptureScreenService.CaptureBinder binder = (CaptureScreenService.CaptureBinder) service;
             CaptureScreenService captureScreenService = binder.getService();
+            mCaptureService = captureScreenService;
             // Guard so that a repeated bind does not create a second share track.
             if (mLocalShareVideoTrack == null) {
                 MediaProjection projection = captureScreenService.getMediaProjection();
                 mLocalShareVideoTrack = PeerConnectionUtils.createShareVideoTrack(ScreenCapturerActivity.this, projection);
                 mLocalShareVideoTrack.setEnabled(true);
                 mLocalShareVideoTrack.addSink(mBinding.localVideoRenderer);//将本地视频添加到主窗口显示
+                if (ScreenCapturerActivity.this.captureScreenService != null) {
+                    mLocalShareVideoTrack.addSink(ScreenCapturerActivity.this.captureScreenService.getRenderer());//将本地视频添加到悬浮窗口
+                }
             }
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            captureScreenService = null;
+            mCaptureService = null;
         }
     };
 
@@ -166,6 +171,10 @@ public class ScreenCapturerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (mBinding != null) {
+            if (mLocalShareVideoTrack != null) {
+                mLocalShareVideoTrack.removeSink(mBinding.localVideoRenderer);
+            }
+            mBinding.localVideoRenderer.release();
             mBinding.unbind();
         }
         mBinding = null;
