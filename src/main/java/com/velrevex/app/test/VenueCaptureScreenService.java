@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -93,18 +94,24 @@ public class VenueCaptureScreenService extends Service {
     }
 
     /**
-     * Every start command inflates and adds a new overlay window and replaces mlayout.
+     * A start command inflates and adds the overlay window when none is attached.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Must run before initFloating, which looks up its views in mlayout.
-        initWindow();
-        initFloating();
+        if (mlayout == null) {
+            // Must run before initFloating, which looks up its views in mlayout.
+            initWindow();
+            initFloating();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     public void onDestroy() {
+        removeView();
+        if (renderer != null) {
+            renderer.release();
+        }
         super.onDestroy();
         Log.e("tag", "--悬浮框---------->>" + "onDestroy");
     }
@@ -277,9 +284,10 @@ public class VenueCaptureScreenService extends Service {
                 case MotionEvent.ACTION_UP:
                     mStopX = (int) event.getX();
                     mStopY = (int) event.getY();
-                    // Compares view-local coordinates at down and up. A difference of 1 px or more
-                    // on either axis counts as a move.
-                    if (Math.abs(mStartX - mStopX) >= 1 || Math.abs(mStartY - mStopY) >= 1) {
+                    // Compares view-local coordinates at down and up. A difference beyond the system
+                    // touch slop on either axis counts as a move.
+                    int touchSlop = ViewConfiguration.get(VenueCaptureScreenService.this).getScaledTouchSlop();
+                    if (Math.abs(mStartX - mStopX) > touchSlop || Math.abs(mStartY - mStopY) > touchSlop) {
                         isMove = true;
                     }
                     break;
@@ -301,14 +309,16 @@ public class VenueCaptureScreenService extends Service {
     }
 
     /**
-     * Only imageMic changes here; imageSmarlMic keeps its current icon.
+     * Updates both the expanded and the small icon.
      */
     public void setAudioEnabled(boolean enabled) {
         this.audioEnabled = enabled;
         if (enabled) {
             imageMic.setImageResource(R.drawable.venue_mic_open);
+            imageSmarlMic.setImageResource(R.drawable.venue_mic_open);
         } else {
             imageMic.setImageResource(R.drawable.venue_mic_off);
+            imageSmarlMic.setImageResource(R.drawable.venue_mic_off);
         }
     }
 
