@@ -228,13 +228,17 @@ public class AddressBookActivity extends BaseActivity {
         }
         List<AddressBookResp> list = new ArrayList<>();
         for (AddressBookResp addressBookResp : mAddressBookResps) {
-            if (TextUtils.equals(keyword, addressBookResp.getPhoneName())
-                    || TextUtils.equals(keyword, addressBookResp.getPhone())
-                    || TextUtils.equals(keyword, addressBookResp.getUserNickName())) {
+            if (containsKeyword(addressBookResp.getPhoneName(), keyword)
+                    || containsKeyword(addressBookResp.getPhone(), keyword)
+                    || containsKeyword(addressBookResp.getUserNickName(), keyword)) {
                 list.add(addressBookResp);
             }
         }
         updateData(list);
+    }
+
+    private static boolean containsKeyword(String text, String keyword) {
+        return text != null && text.contains(keyword);
     }
 
     /**
@@ -277,6 +281,9 @@ public class AddressBookActivity extends BaseActivity {
      * @param addressBookResp 通讯录数据；
      */
     private void updateData(List<AddressBookResp> addressBookResp) {
+        if (addressBookAdapter == null) {
+            return;
+        }
         // The shared list is rebuilt from scratch each time. Entries without a phone name are
         // dropped, and that includes search results.
         memberItems.clear();
@@ -309,6 +316,9 @@ public class AddressBookActivity extends BaseActivity {
     protected void onDestroy() {
         if (null != mBinding) {
             mBinding.unbind();
+        }
+        if (venueProgressDialog != null) {
+            venueProgressDialog.cancel();
         }
         addressBookAdapter.release();
         addressBookAdapter = null;
