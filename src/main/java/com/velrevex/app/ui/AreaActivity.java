@@ -219,14 +219,21 @@ public class AreaActivity extends BaseActivity {
         TIMFriendshipManager.getInstance().modifySelfProfile(profileParams, new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
-                // A failure is only logged. The server and local address are already updated, and
-                // the page stays open.
+                // A failure is logged and shown. The server and local address are already updated,
+                // so RESULT_OK is still set, and tapping the tip closes the page.
                 Debug.d("TAG", String.format(Locale.CHINESE, "modifySelfProfile  ->%d----%s", i, s));
+                setResult(RESULT_OK);
+                showTip(getString(R.string.VenueNetworkError), new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        removeStack(AreaActivity.this);
+                    }
+                });
             }
 
             @Override
             public void onSuccess() {
-                // RESULT_OK is set only after the server, the local user info and the IM profile
+                // RESULT_OK is set once the server, the local user info and the IM profile
                 // have all been updated.
                 setResult(RESULT_OK);
                 removeStack(AreaActivity.this);
