@@ -405,7 +405,9 @@ public class ArrangeInteractionActivity extends BaseActivity {
         VenueWebApi.getInstance().createRoom(createRoomReq, new VelreVexCallback<CreateRoomResp>() {
             @Override
             public void onSuccess(CreateRoomResp resp) {
-                dialog.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 // RESULT_OK tells the caller that the room was saved.
                 setResult(Activity.RESULT_OK);
                 removeStack(ArrangeInteractionActivity.this);
@@ -414,7 +416,9 @@ public class ArrangeInteractionActivity extends BaseActivity {
 
             @Override
             public void onFailure(int err, Throwable exception) {
-                dialog.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 if (exception instanceof NetworkErrorException) {
                     showTip(exception.getMessage());
                 } else {
@@ -431,7 +435,9 @@ public class ArrangeInteractionActivity extends BaseActivity {
         VenueWebApi.getInstance().updateRoom(updateRoomReq, new VelreVexCallback<Void>() {
             @Override
             public void onSuccess(Void resp) {
-                dialog.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 dialog = null;
                 setResult(Activity.RESULT_OK);
                 removeStack(ArrangeInteractionActivity.this);
@@ -439,7 +445,9 @@ public class ArrangeInteractionActivity extends BaseActivity {
 
             @Override
             public void onFailure(int err, Throwable exception) {
-                dialog.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 dialog = null;
                 if (exception instanceof NetworkErrorException) {
                     showTip(exception.getMessage());
