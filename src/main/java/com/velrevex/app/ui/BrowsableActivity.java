@@ -26,8 +26,18 @@ public class BrowsableActivity extends Activity {
             }
             Intent intent1 = new Intent(this, JoinActivity.class);
             // the link carries roomId and password as query parameters
-            String roomId = url.substring(url.indexOf("roomId=") + "roomId=".length(), url.lastIndexOf("&password"));
-            String pwd = url.substring(url.indexOf("password=") + "password=".length());
+            int roomIdAt = url.indexOf("roomId=");
+            int pwdAt = url.indexOf("password=");
+            if (roomIdAt < 0 || pwdAt < 0) {
+                finish();
+                return;
+            }
+            int roomIdStart = roomIdAt + "roomId=".length();
+            int pwdStart = pwdAt + "password=".length();
+            int roomIdEnd = roomIdAt < pwdAt ? Math.max(roomIdStart, pwdAt - 1) : url.length();
+            int pwdEnd = pwdAt < roomIdAt ? Math.max(pwdStart, roomIdAt - 1) : url.length();
+            String roomId = url.substring(roomIdStart, roomIdEnd);
+            String pwd = url.substring(pwdStart, pwdEnd);
             intent1.putExtra("roomId", roomId);
             intent1.putExtra("password", pwd);
             // Starting from this activity's context uses a new task.
