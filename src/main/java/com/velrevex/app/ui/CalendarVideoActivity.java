@@ -135,12 +135,15 @@ public class CalendarVideoActivity extends BaseActivity implements
                 if (!isNull) {
                     page = page + 1;
                     getRoomRecords();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 0;
+                isNull = false;
                 getRoomRecords();
             }
         });
@@ -258,6 +261,16 @@ public class CalendarVideoActivity extends BaseActivity implements
     private void getRoomRecords() {
         if (!isConnectingToInternet()) {
             showTip(getResources().getString(R.string.VenueNetworkError));
+            if (dialog != null) {
+                dialog.dismiss();
+                dialog = null;
+            }
+            if (page == 0) {
+                mBinding.smartRefresh.finishRefresh();
+            } else {
+                page = page - 1;
+                mBinding.smartRefresh.finishLoadMore();
+            }
             return;
         }
         GetRoomRecordTimeReq req = new GetRoomRecordTimeReq();
@@ -272,6 +285,9 @@ public class CalendarVideoActivity extends BaseActivity implements
         VenueWebApi.getInstance().getRoomRecords(req, new VelreVexCallback<GetRoomRecordResp>() {
             @Override
             public void onSuccess(GetRoomRecordResp resp) {
+                if (mBinding == null) {
+                    return;
+                }
                 if (dialog != null) {
                     dialog.dismiss();
                     dialog = null;
@@ -298,6 +314,14 @@ public class CalendarVideoActivity extends BaseActivity implements
                 if (dialog != null) {
                     dialog.dismiss();
                     dialog = null;
+                }
+                if (mBinding != null) {
+                    if (page == 0) {
+                        mBinding.smartRefresh.finishRefresh();
+                    } else {
+                        page = page - 1;
+                        mBinding.smartRefresh.finishLoadMore();
+                    }
                 }
                 // A NetworkErrorException carries its own message. Any other failure shows the
                 // generic network error.
@@ -434,7 +458,7 @@ public class CalendarVideoActivity extends BaseActivity implements
             @Override
             public void onSuccess(List<RoomRecordByMonthResp> resp) {
                 // An empty result returns early and keeps whatever markers are already set.
-                if (resp.size() == 0) {
+                if (mBinding == null || resp.size() == 0) {
                     return;
                 }
                 // Keyed by each Calendar's toString(), one entry per day, so repeated days
@@ -565,6 +589,7 @@ public class CalendarVideoActivity extends BaseActivity implements
             // A new day restarts paging, so the response replaces the list instead of appending to
             // it.
             page = 0;
+            isNull = false;
             getRoomRecords();
         } catch (ParseException e) {
             e.printStackTrace();
