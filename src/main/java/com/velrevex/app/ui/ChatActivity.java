@@ -432,6 +432,7 @@ public class ChatActivity extends BaseActivity implements IWechatListener {
             @Override
             public void onError(int code, String desc) {
                 Debug.d(TAG, "onError:" + code + "---" + desc);
+                mBinding.smartRefresh.finishRefresh();
             }
 
             @Override
@@ -454,6 +455,7 @@ public class ChatActivity extends BaseActivity implements IWechatListener {
             @Override
             public void onError(int code, String desc) {
                 Debug.d(TAG, String.format(Locale.CHINESE, "getMessage---------------> %d----------%s", code, desc));
+                mBinding.smartRefresh.finishRefresh();
             }
 
             @Override
@@ -776,6 +778,7 @@ public class ChatActivity extends BaseActivity implements IWechatListener {
                 photoFile = Utils.createFile(Utils.getFolder(), System.currentTimeMillis() + ".jpg");
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             // 记录照片路径
             localCameraPath = photoFile.getAbsolutePath();
@@ -875,9 +878,9 @@ public class ChatActivity extends BaseActivity implements IWechatListener {
      * MediaStore.Images.Media.DATA如果rawUri没有MIME类型,查询不到,getColumnIndexOrThrow抛异常.
      */
     private String getRealPathFromURI(Uri contentUri) {
-        // A file-scheme URI returns its encoded path directly, so percent escapes are kept.
+        // A file-scheme URI returns its decoded path directly.
         if (contentUri.getScheme().equals(ContentResolver.SCHEME_FILE)) {
-            return contentUri.getEncodedPath();
+            return contentUri.getPath();
         }
 
         Cursor cursor = null;
