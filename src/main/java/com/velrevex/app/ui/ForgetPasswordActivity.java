@@ -218,6 +218,9 @@ public class ForgetPasswordActivity extends BaseActivity {
             public void onSuccess(Void resp) {
                 mVenueProgressDialog.dismiss();
                 mVenueProgressDialog = null;
+                if (mBinding == null) {
+                    return;
+                }
                 // The view stays disabled until the countdown reaches 0, which blocks resending.
                 mBinding.chronometerVerificationCode.setBase(System.currentTimeMillis());
                 mBinding.chronometerVerificationCode.start();
