@@ -126,6 +126,12 @@ public class HistoricalVideoActivity extends BaseActivity implements HistoricalR
     private void getRoomRecords(){
         if (!isConnectingToInternet()) {
             showTip(getResources().getString(R.string.VenueNetworkError));
+            if (page == 0) {
+                mBinding.smartRefresh.finishRefresh();
+            } else {
+                page -= 1;
+                mBinding.smartRefresh.finishLoadMore();
+            }
             return;
         }
 
@@ -149,6 +155,7 @@ public class HistoricalVideoActivity extends BaseActivity implements HistoricalR
             public void onSuccess(GetRoomRecordResp result) {
                 isFrist = false;
                 if (dialog != null) dialog.dismiss();
+                if (mBinding == null) return;
                 // The page value picks both how data is merged and which refresh state is closed,
                 // matching the gesture that started the load.
                 if (page == 0) {
@@ -163,6 +170,13 @@ public class HistoricalVideoActivity extends BaseActivity implements HistoricalR
             @Override
             public void onFailure(int code, Throwable t) {
                 if (dialog != null) dialog.dismiss();
+                if (mBinding == null) return;
+                if (page == 0) {
+                    mBinding.smartRefresh.finishRefresh();
+                } else {
+                    page -= 1;
+                    mBinding.smartRefresh.finishLoadMore();
+                }
                 // NetworkErrorException text is shown as is; any other failure gets the generic
                 // network string.
                 if (t instanceof NetworkErrorException) {
