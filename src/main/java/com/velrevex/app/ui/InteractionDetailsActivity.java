@@ -323,6 +323,9 @@ public class InteractionDetailsActivity extends BaseActivity {
                 // Every click handler ignores taps while mRoomInfo is null, so the buttons do
                 // nothing until the first fetch succeeds.
                 mRoomInfo = resp;
+                if (mBinding == null) {
+                    return;
+                }
                 updateData();
             }
 
