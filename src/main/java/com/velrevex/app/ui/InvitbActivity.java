@@ -281,12 +281,16 @@ public class InvitbActivity extends BaseActivity {
                 if (TextUtils.equals(memberItem.getFriend().getIdentifier(), VenueApplication.getUserInfo().getUserId())) {
                     txtNickName.setText("文件传输助手");
                     GlideUtils.updateAvatar(imageIcon, txtIcon, memberItem.getFriend().getTimUserProfile().getNickName(), R.drawable.venue_mobile_assistant);
+                    checkBox.setTag(null);
+                    txtNickName.setTag(null);
                     txtIcon.setVisibility(View.GONE);
                 } else {
                     txtIcon.setVisibility(View.VISIBLE);
                     txtNickName.setText(memberItem.getFriend().getTimUserProfile().getNickName());
                     updateAvatar(memberItem.getFriend().getTimUserProfile().getNickName(), memberItem.getFriend().getTimUserProfile().getFaceUrl());
                 }
+                checkBox.setOnCheckedChangeListener(null);
+                checkBox.setChecked(mCheck.containsKey(String.valueOf(memberItem.getFriend().getTimUserProfile().getIdentifier())));
                 // The listener is replaced on every bind, so it always acts on the friend now
                 // shown in this recycled row.
                 checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -341,6 +345,7 @@ public class InvitbActivity extends BaseActivity {
                                     .dontAnimate().skipMemoryCache(false))
                             .into(imageIcon);
                 } else {
+                    txtIcon.setText("");
                     Glide.with(InvitbActivity.this).load(avatar)
                             .apply(RequestOptions.bitmapTransform(new CircleCrop())
                                     .dontAnimate()
