@@ -315,6 +315,9 @@ public class JoinActivity extends BaseActivity {
                 new VelreVexCallback<LoginRoomResp>() {
                     @Override
                     public void onSuccess(LoginRoomResp response) {
+                        if (mBinding == null) {
+                            return;
+                        }
                         // The progress dialog stays up for another 1000 ms before LiveActivity
                         // starts. The request code 1000 must match the case in onActivityResult.
                         handler.postDelayed(() -> {
@@ -369,6 +372,7 @@ public class JoinActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The binding is released and nulled before super.onDestroy.
+        handler.removeCallbacksAndMessages(null);
         if (mBinding != null) {
             mBinding.unbind();
             mBinding = null;
