@@ -308,12 +308,16 @@ public class LiveInvitbActivity extends BaseActivity implements CancelAdapt {
                     txtNickName.setText("文件传输助手");
                     GlideUtils.updateAvatar(imageIcon, txtIcon, timFriend.getFriend().getTimUserProfile().getNickName(), R.drawable.venue_mobile_assistant);
                     txtIcon.setVisibility(View.GONE);
+                    checkBox.setTag(null);
+                    txtNickName.setTag(null);
                 } else {
                     txtIcon.setVisibility(View.VISIBLE);
                     txtNickName.setText(timFriend.getFriend().getTimUserProfile().getNickName());
                     updateAvatar(timFriend.getFriend().getTimUserProfile().getNickName(), timFriend.getFriend().getTimUserProfile().getFaceUrl());
                 }
 
+                checkBox.setOnCheckedChangeListener(null);
+                checkBox.setChecked(mCheck.containsKey(String.valueOf(timFriend.getFriend().getTimUserProfile().getIdentifier())));
                 // The listener is replaced on every bind so that it refers to the friend currently
                 // shown in this recycled row.
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -366,6 +370,7 @@ public class LiveInvitbActivity extends BaseActivity implements CancelAdapt {
                     txtIcon.setText(firstChar);
                     Glide.with(LiveInvitbActivity.this).load(new ColorDrawable(Color.parseColor(LanguageConvent.getFirstColor(firstChar)))).apply(RequestOptions.bitmapTransform(new CircleCrop()).dontAnimate().skipMemoryCache(false)).into(imageIcon);
                 } else {
+                    txtIcon.setText("");
                     Glide.with(LiveInvitbActivity.this)
                             .load(avatar)
                             .apply(RequestOptions.bitmapTransform(new CircleCrop())
