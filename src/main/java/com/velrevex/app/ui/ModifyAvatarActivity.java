@@ -189,7 +189,9 @@ public class ModifyAvatarActivity extends BaseActivity {
                 Uri uri = Objects.requireNonNull(intent).getData();
                 if ("file".equalsIgnoreCase(Objects.requireNonNull(uri).getScheme())) {
                     iconPath = uri.getPath();
-                    return;
+                    cropRawPhoto(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                            ? FileProvider.getUriForFile(this, "com.velrevex.app.file", new File(iconPath))
+                            : uri);
                 } else {
                     // The content URI is turned into a file path, then wrapped again for the
                     // cropper. getUriForFile throws IllegalArgumentException when that path lies
@@ -259,17 +261,19 @@ public class ModifyAvatarActivity extends BaseActivity {
     }
     /**
      * Writes the cropped bitmap from the "data" extra to a new cache PNG and uploads it. If the
-     * bitmap is missing, requireNonNull throws NullPointerException, which the IOException catch
-     * does not cover.
+     * bitmap is missing, a tip is shown and nothing is saved or uploaded.
      */
     private void setImageToHeadView(Intent intent) {
         Bundle extras = intent.getExtras();
         if (extras != null) {
             Bitmap photo = extras.getParcelable("data");
+            if (photo == null) {
+                showTip("头像保存失败");
+                return;
+            }
             File avatar = new File(CacheFileUtil.getAvailableCacheDir(),
                     "avatar_capt_" + System.currentTimeMillis() + ".png");
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(avatar);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(avatar)) {
                 // PNG is lossless, so the quality value of 100 is ignored.
                 Objects.requireNonNull(photo).compress(Bitmap.CompressFormat.PNG, 100,
                         fileOutputStream);
@@ -280,6 +284,7 @@ public class ModifyAvatarActivity extends BaseActivity {
                 upload();
             } catch (IOException e) {
                 e.printStackTrace();
+                showTip("头像保存失败");
             }
         }
     }
