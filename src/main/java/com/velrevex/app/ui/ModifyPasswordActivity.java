@@ -96,7 +96,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         RxTextView.textChanges(mBinding.editConfirmPassword).as(bindLifecycle(this)).subscribe(charSequence -> editIsNull());
         RxTextView.textChanges(mBinding.editPassword).as(bindLifecycle(this)).subscribe(charSequence -> editIsNull());
         // 点击显示密码
-        RxCompoundButton.checkedChanges(mBinding.checkPassword).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle(this)).subscribe(new Consumer<Boolean>() {
+        RxCompoundButton.checkedChanges(mBinding.checkPassword).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle(this)).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isShow) throws Exception {
                 Util.checkPassword(isShow,mBinding.editPassword);
@@ -104,7 +104,7 @@ public class ModifyPasswordActivity extends BaseActivity {
             }
         });
         // 点击显示密码
-        RxCompoundButton.checkedChanges(mBinding.checkConfirmPassword).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle(this)).subscribe(new Consumer<Boolean>() {
+        RxCompoundButton.checkedChanges(mBinding.checkConfirmPassword).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle(this)).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isShow) throws Exception {
                 Util.checkPassword(isShow,mBinding.editConfirmPassword);
@@ -201,7 +201,7 @@ public class ModifyPasswordActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int code, Throwable throwable) {
-                        mVenueProgressDialog.dismiss();
+                        if (mVenueProgressDialog != null) mVenueProgressDialog.dismiss();
                         mVenueProgressDialog=null;
                         if (throwable instanceof NetworkErrorException) {
                             showTip(throwable.getLocalizedMessage());
@@ -218,7 +218,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                 VenueApi.getInstance().forgetPassword(registerReq, new VelreVexCallback<Void>() {
                     @Override
                     public void onSuccess(Void message) {
-                        mVenueProgressDialog.dismiss();
+                        if (mVenueProgressDialog != null) mVenueProgressDialog.dismiss();
                         mVenueProgressDialog=null;
                         showTip(getString(R.string.VenueModifyPasswordComplete), new View.OnClickListener() {
                             @Override
@@ -230,7 +230,7 @@ public class ModifyPasswordActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int code, Throwable throwable) {
-                       mVenueProgressDialog.dismiss();
+                       if (mVenueProgressDialog != null) mVenueProgressDialog.dismiss();
                        mVenueProgressDialog=null;
                         if (throwable instanceof NetworkErrorException) {
                             showTip(throwable.getLocalizedMessage());
@@ -260,7 +260,7 @@ public class ModifyPasswordActivity extends BaseActivity {
 
             @Override
             public void onSuccess(LoginResp message) {
-                mVenueProgressDialog.dismiss();
+                if (mVenueProgressDialog != null) mVenueProgressDialog.dismiss();
                 mVenueProgressDialog=null;
                 UserInfo userInfo=VenueApplication.getUserInfo();
                 userInfo.setMobile(message.getMobile());
@@ -310,7 +310,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         VenueApi.getInstance().getInfo(new VelreVexCallback<UserInfoResp>() {
             @Override
             public void onSuccess(UserInfoResp message) {
-                mVenueProgressDialog.dismiss();
+                if (mVenueProgressDialog != null) mVenueProgressDialog.dismiss();
                 mVenueProgressDialog=null;
                 VenueApplication.getUserInfo().setNickName(message.getNickName());
                 VenueApplication.getUserInfo().setUserId(String.valueOf(message.getUserId()));
@@ -347,7 +347,9 @@ public class ModifyPasswordActivity extends BaseActivity {
      * @param throwable 失败原因
      */
     private void onGotoLogin(Throwable throwable) {
-        mVenueProgressDialog.dismiss();
+        if (mVenueProgressDialog != null) {
+            mVenueProgressDialog.dismiss();
+        }
         mVenueProgressDialog=null;
         String message=getString(R.string.VenueNetworkError);
         if (throwable instanceof NetworkErrorException) {
