@@ -68,6 +68,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                 checkVerificationCodeTwo(toTwoStepCode);
             }
         });
+        RxView.clicks(mBinding.chronometerVerificationCodeTwo).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle(this)).subscribe(unit -> onVerificationCodeTwo(mBinding.chronometerVerificationCodeTwo, VenueApplication.getUserInfo().getMobile()));
         RxView.clicks(mBinding.btnModifyPhoneSave).throttleFirst(1, TimeUnit.SECONDS).as(bindLifecycle(this)).subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit unit) throws Exception {
@@ -289,6 +290,9 @@ public class ModifyPhoneActivity extends BaseActivity {
         VenueApi.getInstance().sendRegisterCode(phoneNumber, new VelreVexCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
+                if (mBinding == null) {
+                    return;
+                }
                 mVenueProgressDialog.dismiss();
                 mVenueProgressDialog = null;
                 mBinding.chronometerVerificationCode.setTextColor(Color.parseColor("#999EA7"));
