@@ -247,6 +247,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
 
         @Override
         public void onSuccess(Void resp) {
+            venueProgressDialog.dismiss();
             // Reads the field again, trimmed the same way as on Save, instead of reusing the
             // submitted string.
             String content = mBinding.editContent.getText().toString().trim();
