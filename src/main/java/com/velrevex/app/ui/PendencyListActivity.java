@@ -74,13 +74,13 @@ public class PendencyListActivity extends BaseActivity {
             rightMenu.addMenuItem(item);
         };
         mBinding.recyclerView.setSwipeMenuCreator(mSwipeMenuCreator);
-        VenueItemDecoration.newBuilder()
+        mBinding.recyclerView.addItemDecoration(VenueItemDecoration.newBuilder()
                 .spanCount(1)
                 .left(Util.dip2px(76))
                 .right(0)
                 .horizontalDivider(new ColorDrawable(getResources().getColor(R.color.venueLightGreyDD)),1,false)
                 .verticalDivider(new ColorDrawable(getResources().getColor(R.color.venueLightGreyDD)),1,false)
-                .build();
+                .build());
         mBinding.recyclerView.setHasFixedSize(true);
         // With no item animator, refresh() swaps rows without change animations.
         mBinding.recyclerView.setItemAnimator(null);
@@ -95,6 +95,7 @@ public class PendencyListActivity extends BaseActivity {
             PendencyDB.getInstance().detelePendency(VenueApplication.getUserInfo().getUserId(),adapter.getItem(position).get_id());
             doResponse(adapter.getItem(position).get_id(),2,adapter.getItem(position).getIdentifier(),"已拒绝");
             adapter.refresh();
+            updatePlaceholder();
         });
         mBinding.recyclerView.setAdapter(adapter);
         RxView.clicks(mBinding.imageBack)
