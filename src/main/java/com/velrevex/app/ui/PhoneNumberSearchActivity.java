@@ -213,6 +213,7 @@ public class PhoneNumberSearchActivity extends BaseActivity {
     }
 
     private void onNoCheckUser() {
+        if (mBinding == null) return;
         mBinding.linePhoneNumber.setVisibility(View.GONE);
         mBinding.lineNoResult.setVisibility(View.VISIBLE);
     }
