@@ -59,7 +59,7 @@ public class PrivacyAuthorityActivity extends BaseActivity {
                     @Override
                     public void accept(Unit unit) throws Exception {
                         Intent intent = new Intent(PrivacyAuthorityActivity.this, WebActivity.class);
-                        intent.putExtra("url", "http://console.example/privacy.html");
+                        intent.putExtra("url", "https://console.example/privacy.html");
                         intent.putExtra("title", "隐私政策");
                         PrivacyAuthorityActivity.this.startActivity(intent);
                     }
