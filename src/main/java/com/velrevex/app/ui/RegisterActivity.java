@@ -284,6 +284,9 @@ public class RegisterActivity extends BaseActivity {
         VenueApi.getInstance().sendRegisterCode(phoneNumber, new VelreVexCallback<Void>() {
             @Override
             public void onSuccess(Void resp) {
+                if (mBinding == null) {
+                    return;
+                }
                 mVenueProgressDialog.dismiss();
                 mVenueProgressDialog = null;
                 mBinding.chronometerVerificationCode.setTextColor(Color.parseColor("#999EA7"));
