@@ -3,6 +3,7 @@ package com.velrevex.app.ui;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -120,7 +121,11 @@ public class SMSInvitationActivity extends BaseActivity {
         }
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(String.format(Locale.CHINESE, "smsto:%s", phone)));
         intent.putExtra("sms_body", mBinding.txtMessage.getText().toString().trim());
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            return;
+        }
         removeStack(SMSInvitationActivity.this);
     }
 
