@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -135,13 +136,15 @@ public class ScrollingActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(GetRoomsResp resp) {
-                        // Both the rows and the server's total go to onRefresh; nothing happens on
-                        // failure.
+                        // Both the rows and the server's total go to onRefresh; a failure is logged
+                        // and shown to the user.
                         onRefresh(resp.getList(), resp.getTotal());
                     }
 
                     @Override
                     public void onFailure(int code, Throwable t) {
+                        Log.e("tag", "getRooms failed: " + code, t);
+                        Toast.makeText(getApplicationContext(), getString(R.string.VenueNetworkError), Toast.LENGTH_SHORT).show();
                     }
                 });
 
