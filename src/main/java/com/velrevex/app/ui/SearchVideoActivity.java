@@ -142,9 +142,12 @@ public class SearchVideoActivity extends BaseActivity {
     }
 
     private void getRoomRecords() {
-        // Offline, only a tip is shown and no request is sent.
+        // Offline, only a tip is shown, the indicators are finished and no request is sent.
         if (!isConnectingToInternet()) {
             showTip(getResources().getString(R.string.VenueNetworkError));
+            if (page > 0) page--;
+            mBinding.smartRefresh.finishRefresh();
+            mBinding.smartRefresh.finishLoadMore();
             return;
         }
         // Keywords are read from the box on every request, so load-more uses whatever text is
@@ -168,6 +171,7 @@ public class SearchVideoActivity extends BaseActivity {
                     public void onSuccess(GetRoomRecordResp resp) {
                         isFrist = false;
                         if (dialog != null) dialog.dismiss();
+                        if (mBinding == null) return;
                         // Which branch runs depends on page when the response arrives. Page 0
                         // replaces the rows and ends the refresh; any other page appends and ends
                         // the load-more.
@@ -183,6 +187,11 @@ public class SearchVideoActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, Throwable t) {
                         if (dialog != null) dialog.dismiss();
+                        if (page > 0) page--;
+                        if (mBinding != null) {
+                            mBinding.smartRefresh.finishRefresh();
+                            mBinding.smartRefresh.finishLoadMore();
+                        }
                         // A NetworkErrorException shows its own message; every other failure shows
                         // the generic network error text.
                         if (t instanceof NetworkErrorException) {
