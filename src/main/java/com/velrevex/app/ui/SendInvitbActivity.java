@@ -125,6 +125,8 @@ public class SendInvitbActivity extends BaseActivity {
         RxView.clicks(mBinding.txtSend).as(bindLifecycle(this)).subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit unit) throws Exception {
+                mBinding.txtSend.setEnabled(false);
+                sendFail = false;
                 String mss = mBinding.editText.getText().toString().trim();
                 if (!TextUtils.isEmpty(mss)) {
                     maxSize = maxSize * 2;
@@ -172,7 +174,6 @@ public class SendInvitbActivity extends BaseActivity {
     }
 
     private void sendMessage(String identifier) {
-        sendFail = false;
         if (invitbEntity.getType() == InvitbType.INVITE) {
             VIMUtils.sendInvitb(identifier, invitb, new VIMUtils.OnInviteListener() {
                 @Override
@@ -191,11 +192,17 @@ public class SendInvitbActivity extends BaseActivity {
     }
 
     private void sendSussces(String message) {
+        if (mBinding == null) {
+            return;
+        }
         if ("发送失败".equals(message)) {
             sendFail = true;
         }
         count += 1;
         if (count == maxSize) {
+            if (sendFail) {
+                mBinding.textView.setText("发送失败");
+            }
             mBinding.textView.setVisibility(View.VISIBLE);
             handler.postDelayed(new Runnable() {
                 @Override
