@@ -49,6 +49,7 @@ public class SplashActivity extends BaseActivity {
 
     private static String installApkPath;
     private VersionDialog tipDialog;
+    private boolean permissionRequested = false;
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
@@ -132,6 +133,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         permissionHandler = null;
+        handler.removeCallbacksAndMessages(null);
         if (null != mBinding) {
             mBinding.unbind();
             mBinding = null;
@@ -144,7 +146,7 @@ public class SplashActivity extends BaseActivity {
         super.onStart();
         if (!VenueApplication.getUserInfo().isPrivacyPolicy()) {
             mBinding.privacyAuthority.setVisibility(View.VISIBLE);
-        } else {
+        } else if (!permissionRequested) {
             startTime = System.currentTimeMillis();
             requestPermission();
         }
@@ -152,6 +154,7 @@ public class SplashActivity extends BaseActivity {
 
 
     private void requestPermission() {
+        permissionRequested = true;
         String[] mPermission = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE};
 
@@ -210,6 +213,9 @@ public class SplashActivity extends BaseActivity {
         VenueApi.getInstance().getAppVersion(new VelreVexCallback<AppVersionReqsp>() {
             @Override
             public void onSuccess(AppVersionReqsp appVersionReqsp) {
+                if (mBinding == null) {
+                    return;
+                }
                 SplashActivity.this.appVersionReqsp = appVersionReqsp;
                 if (SplashActivity.this.appVersionReqsp == null) {
                     onNextAtivity();
@@ -225,6 +231,9 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Throwable throwable) {
+                if (mBinding == null) {
+                    return;
+                }
                 onNextAtivity();
             }
         });
@@ -286,6 +295,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void checkIsAndroidO() {
+        permissionRequested = false;
         //自己本地的安装apk包
         if (Build.VERSION.SDK_INT >= 29) {
             File mFile = new File(installApkPath); //保存下来的apk路径
