@@ -92,7 +92,7 @@ public class UpdatePasswordActivity extends BaseActivity {
             new VelreVexCallback<Void>() {
               @Override
               public void onSuccess(Void resp) {
-                mVenueProgressDialog.dismiss();
+                if (mVenueProgressDialog != null) mVenueProgressDialog.dismiss();
                 mVenueProgressDialog = null;
                 ToastDialog.makeText(
                     UpdatePasswordActivity.this,
@@ -108,7 +108,7 @@ public class UpdatePasswordActivity extends BaseActivity {
 
               @Override
               public void onFailure(int code, Throwable t) {
-                mVenueProgressDialog.dismiss();
+                if (mVenueProgressDialog != null) mVenueProgressDialog.dismiss();
                 mVenueProgressDialog = null;
                 if (t instanceof NetworkErrorException) {
                   showTip(t.getLocalizedMessage());
