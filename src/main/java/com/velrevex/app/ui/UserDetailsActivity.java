@@ -169,6 +169,10 @@ public class UserDetailsActivity extends BaseActivity {
             new TIMValueCallBack<TIMFriendResult>() {
               @Override
               public void onError(int i, String s) {
+                Debug.e(
+                    TAG,
+                    String.format(Locale.CHINESE, "doResponse---------------> %d----------%s", i, s));
+                showTip("操作失败");
               }
 
               @Override
@@ -237,7 +241,7 @@ public class UserDetailsActivity extends BaseActivity {
 
       if (!TextUtils.isEmpty(phoneNum)) {
         String subStr = phoneNum.substring(3, 7);
-        phoneNum = phoneNum.replace(subStr, "****");
+        phoneNum = phoneNum.substring(0, 3) + "****" + phoneNum.substring(7);
       }
 
       mBinding.txtPhoneNumber.setText(phoneNum);
@@ -352,6 +356,10 @@ public class UserDetailsActivity extends BaseActivity {
                 VIMUtils.queryUserProfile(timUserProfile.getIdentifier(), new TIMValueCallBack<TIMUserProfile>() {
                           @Override
                           public void onError(int i, String s) {
+                            Debug.e(
+                                TAG,
+                                String.format(Locale.CHINESE, "queryUserProfile---------------> %d----------%s", i, s));
+                            showTip("数据加载失败");
                           }
 
                           @Override
