@@ -102,8 +102,10 @@ public class UserDetailsMoreActivity extends BaseActivity {
      */
     private void deleteContact() {
 
-        if (!isConnectingToInternet())
+        if (!isConnectingToInternet()) {
             showTip(getResources().getString(R.string.VenueNetworkError));
+            return;
+        }
 
         //需要删除的好友 id 列表
         final List<String> deleteFriends = Collections.singletonList(userID);
