@@ -302,8 +302,9 @@ public class WeChatActivity extends BaseActivity implements IWechatListener {
         conversation.getLocalMessage(10, lastMsg, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int i, String s) {
-                // Errors are only logged.
+                // Errors are logged and any pending refresh is stopped.
                 Debug.d(TAG, "onError:" + i + "---" + s);
+                if (mBinding != null) mBinding.smartRefresh.finishRefresh();
             }
 
             @Override
@@ -323,6 +324,7 @@ public class WeChatActivity extends BaseActivity implements IWechatListener {
             @Override
             public void onError(int code, String desc) {
                 Debug.d(TAG, String.format(Locale.CHINESE, "getMessage---------------> %d----------%s", code, desc));
+                if (mBinding != null) mBinding.smartRefresh.finishRefresh();
             }
 
             @Override
@@ -346,6 +348,7 @@ public class WeChatActivity extends BaseActivity implements IWechatListener {
             lastMessage = timMessages.get(timMessages.size() - 1);
         }
         if (lastMsg == null) {
+            mBinding.smartRefresh.finishRefresh();
             itemAdapter.setMessageList(timMessages);
             VIMUtils.readMessage(conversation);
             itemAdapter.notifyDataSetChanged();
@@ -889,6 +892,7 @@ public class WeChatActivity extends BaseActivity implements IWechatListener {
                 file = Utils.createFile(Utils.getFolder(), System.currentTimeMillis() + ".jpg");
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             this.localCameraPath = file.getAbsolutePath();
             // The authority must match the FileProvider this app configures. openFile and
