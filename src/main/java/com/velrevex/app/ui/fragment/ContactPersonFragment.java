@@ -129,7 +129,7 @@ public class ContactPersonFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.contact_person_fragment, container, false);
         mBinding = (ContactPersonFragmentBinding) DataBindingUtil.bind(view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         return view;
     }
 
@@ -387,6 +387,7 @@ public class ContactPersonFragment extends BaseFragment {
     private void updatePlaceholder() {
         // An empty adapter shows the no-friend image instead of the list. This also runs on fetch
         // errors, so the screen matches whatever the adapter already holds.
+        if (null == mBinding) return;
         if (friendAdapter.getItemCount() == 0){
             mBinding.placeholder.setVisibility(View.VISIBLE);
             mBinding.recyclerView.setVisibility(View.GONE);
@@ -414,6 +415,7 @@ public class ContactPersonFragment extends BaseFragment {
     }
 
     private void getFriendList(List<TIMFriend> timFriends) {
+        if (null == mBinding) return;
         memberItems.clear();
 // 获取好友列表
         List<String> list = new ArrayList<>();
@@ -476,10 +478,10 @@ public class ContactPersonFragment extends BaseFragment {
     }
 
     private void addMobileAssistant(List<TIMFriend> timFriends) {
-        // Adds the user's own account as a friend when the list is empty or lacks it. An empty
-        // list requests this on every refresh regardless of count. Otherwise attempts stop after
-        // three failures.
-        if (friendAdapter.getItemCount() == 0){
+        // Adds the user's own account as a friend when the list is empty or lacks it. With no
+        // friends at all this is requested on every refresh regardless of count. Otherwise attempts
+        // stop after three failures.
+        if (friendAdapter.getItemCount() == 0 && timFriends.isEmpty()){
             addFriend();
         } else {
             boolean isHave = false;
