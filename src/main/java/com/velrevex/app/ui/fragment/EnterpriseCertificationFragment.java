@@ -34,9 +34,9 @@ public class EnterpriseCertificationFragment extends VerifiedBaseFragment {
         View view = inflater.inflate(R.layout.fragment_enterprise_certification, container, false);
         mBinding = (FragmentEnterpriseCertificationBinding) DataBindingUtil.bind(view);
         // The view model is created from the activity and handed to the layout. setLifecycleOwner
-        // lets the layout observe LiveData values while this fragment is active.
+        // lets the layout observe LiveData values while this fragment's view is active.
         mBinding.setViewModel(ViewModelUtils.createViewModel(getActivity(), EnterpriseCertificationViewModel.class));
-        mBinding.setLifecycleOwner(this);
+        mBinding.setLifecycleOwner(getViewLifecycleOwner());
         mBinding.checkVerfied.setOnCheckedChangeListener((box, checked) -> mBinding.getViewModel().setCheckVerfied(checked));
         return view;
     }
