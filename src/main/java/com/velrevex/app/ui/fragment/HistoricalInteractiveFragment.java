@@ -272,10 +272,12 @@ public class HistoricalInteractiveFragment extends BaseFragment implements OnIte
                 // before refreshError. Only other failures finish with the failed state.
                 if (throwable instanceof NetworkErrorException) {
                     HistoricalInteractiveFragment.this.showTip(throwable.getLocalizedMessage());
+                    if (page > 0) page -= 1;
                     return;
                 }
-                HistoricalInteractiveFragment.this.showTip(getString(R.string.VenueNetworkError));
+                HistoricalInteractiveFragment.this.showTip(VenueApplication.getContext().getString(R.string.VenueNetworkError));
                 refreshError();
+                if (page > 0) page -= 1;
             }
         });
     }
@@ -383,7 +385,7 @@ public class HistoricalInteractiveFragment extends BaseFragment implements OnIte
                     HistoricalInteractiveFragment.this.showTip(throwable.getMessage());
                     return;
                 }
-                HistoricalInteractiveFragment.this.showTip(getString(R.string.VenueNetworkError));
+                HistoricalInteractiveFragment.this.showTip(VenueApplication.getContext().getString(R.string.VenueNetworkError));
             }
         });
     }
