@@ -61,6 +61,13 @@ public class MeetingFragment extends BaseFragment {
         mViewModel = ViewModelProviders.of(this).get(MeetingViewModel.class);
         mNewInteractiveFragment = NewInteractiveFragment.newInstance();
         mHistoricalInteractiveFragment = HistoricalInteractiveFragment.newInstance();
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof NewInteractiveFragment) {
+                mNewInteractiveFragment = (NewInteractiveFragment) child;
+            } else if (child instanceof HistoricalInteractiveFragment) {
+                mHistoricalInteractiveFragment = (HistoricalInteractiveFragment) child;
+            }
+        }
         final Fragment[] pages = {mNewInteractiveFragment, mHistoricalInteractiveFragment};
         mBinding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
