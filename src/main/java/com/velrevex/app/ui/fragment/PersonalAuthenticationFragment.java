@@ -39,8 +39,8 @@ public class PersonalAuthenticationFragment extends VerifiedBaseFragment {
         PersonalAuthenticationViewModel viewModel =
                 ViewModelUtils.createViewModel(getActivity(), PersonalAuthenticationViewModel.class);
         mBinding.setViewModel(viewModel);
-        // Lets LiveData bound in the layout update while this fragment is active.
-        mBinding.setLifecycleOwner(this);
+        // Lets LiveData bound in the layout update while this fragment's view is active.
+        mBinding.setLifecycleOwner(getViewLifecycleOwner());
         mBinding.checkVerfied.setOnCheckedChangeListener((box, checked) -> viewModel.setCheckVerfied(checked));
         return view;
     }
