@@ -298,11 +298,12 @@ public class VideoFragment extends BaseFragment implements HistoricalRecordingAd
             @Override
             public void onFailure(int code, Throwable t) {
                 // A NetworkErrorException shows its own message; any other failure shows the
-                // generic network text and marks the pending refresh or load-more as failed.
+                // generic network text. Either way the pending refresh or load-more is marked failed.
                 if (t instanceof NetworkErrorException) {
                     showTip(t.getLocalizedMessage());
+                    refreshError();
                 } else {
-                    showTip(getString(R.string.VenueNetworkError));
+                    showTip(VenueApplication.getContext().getString(R.string.VenueNetworkError));
                     refreshError();
                 }
             }
@@ -319,6 +320,7 @@ public class VideoFragment extends BaseFragment implements HistoricalRecordingAd
             mBinding.smartRefresh.finishRefresh(false);
         } else {
             mBinding.smartRefresh.finishLoadMore(false);
+            page = page - 1;
         }
     }
 
