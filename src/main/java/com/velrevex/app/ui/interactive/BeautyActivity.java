@@ -93,7 +93,7 @@ public class BeautyActivity extends Activity {
     private void setBeautyLevel() {
         mBinding.txtBeauty.setText(String.valueOf(beautyLevel));
         mBinding.txtBright.setText(String.valueOf(brightLevel));
-        mBinding.txtTone.setText(String.valueOf(0));
+        mBinding.txtTone.setText(String.valueOf(toneLevel));
         mBinding.txtTexelOffset.setText(String.valueOf(stepoffset));
     }
 
