@@ -221,12 +221,14 @@ public class Controller {
         // place and only the references are dropped.
         if (mFragmentManager.get() == null) {
             mPortraitFragment = null;
+            mLandscapeFragment = null;
             mCurrentFragment = null;
             mRoomInfo = null;
             return;
         }
         if (mFragmentManager.get().isDestroyed() || mFragmentManager.get().isStateSaved()) {
             mPortraitFragment = null;
+            mLandscapeFragment = null;
             mCurrentFragment = null;
             mRoomInfo = null;
             return;
@@ -240,6 +242,7 @@ public class Controller {
         // Cleared so any later release() takes the early path above.
         mFragmentManager.clear();
         mPortraitFragment = null;
+        mLandscapeFragment = null;
         mCurrentFragment = null;
         mRoomInfo = null;
     }
