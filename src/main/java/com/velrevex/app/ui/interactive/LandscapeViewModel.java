@@ -99,6 +99,9 @@ public class LandscapeViewModel extends AndroidViewModel {
     protected void onCleared() {
         // Animations are cancelled before their references are dropped. The handler is cleared so
         // the show listener stops posting after this.
+        if (handler != null) {
+            handler.removeCallbacks(mHideRunnable);
+        }
         mTopAnimationIn.cancel();
         mTopAnimationOut.cancel();
         mBottomAnimationIn.cancel();
