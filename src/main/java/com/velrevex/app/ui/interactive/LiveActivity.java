@@ -437,9 +437,9 @@ public class LiveActivity extends FragmentActivity implements CancelAdapt, ICont
         {
             return;
         }
-        // A non-empty stored user id skips the IM login and goes straight to joining the group.
-        // Login happens only when that id is empty.
-        if (!TextUtils.isEmpty(VenueApplication.getUserInfo().getUserId()))
+        // An existing IM login skips the login and goes straight to joining the group.
+        // Login happens only when no IM user is logged in.
+        if (!TextUtils.isEmpty(TIMManager.getInstance().getLoginUser()))
         {
             onJoinGroup();
             return;
@@ -492,8 +492,8 @@ public class LiveActivity extends FragmentActivity implements CancelAdapt, ICont
                 else if (code == 6014)
                 {
 
-                    // When the stored user id is non-empty, initIM goes straight back to
-                    // onJoinGroup, so this branch retries the join without logging in again.
+                    // initIM logs in again when no IM user is logged in, and then retries
+                    // the join.
                     initIM();
                 }
             }
@@ -513,8 +513,12 @@ public class LiveActivity extends FragmentActivity implements CancelAdapt, ICont
      */
     public void addMessageUpdateListener()
     {
-        // Each call replaces the mMessageListener field. exitRoom removes only the listener this
-        // field holds when it runs.
+        // Each call removes the listener that the mMessageListener field holds before replacing
+        // it, so the one that exitRoom removes is the only one registered.
+        if (mMessageListener != null)
+        {
+            TIMManager.getInstance().removeMessageListener(mMessageListener);
+        }
         mMessageListener = list ->
         {
             Log.e(TAG, "-onNewMessages---------->>" + list.size());
@@ -980,7 +984,7 @@ public class LiveActivity extends FragmentActivity implements CancelAdapt, ICont
             isShare = true;
             showFloating();
         }
-        if (requestCode == REQUEST_SYSTEM_ALERT_WINDOW)
+        if (requestCode == REQUEST_SYSTEM_ALERT_WINDOW && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(VenueApplication.getContext())))
         {
             startFloatingService();
         }
