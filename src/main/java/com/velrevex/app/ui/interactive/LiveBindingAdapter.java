@@ -106,7 +106,7 @@ public class LiveBindingAdapter {
     }
     @BindingAdapter("bgcolor")
     public static void setTextColor(TextView textView, int color) {
-        textView.setTextColor(Color.parseColor("#26D95A"));
+        textView.setTextColor(color);
     }
     @BindingAdapter("netstats")
     public static void setNetWorkStats(TextView textView, NetWorkStats netWorkStats) {
