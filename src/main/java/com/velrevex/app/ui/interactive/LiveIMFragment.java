@@ -79,6 +79,11 @@ public class LiveIMFragment extends Fragment implements CancelAdapt {
     };
 
     private VenueKeyboardHelper mVenueKeyboardHelper;
+    private final Runnable mReleaseKeyboardRunnable = () -> {
+        if (mVenueKeyboardHelper != null) {
+            mVenueKeyboardHelper.release();
+        }
+    };
 
 
     public static LiveIMFragment newInstance(RoomInfo roomInfo) {
@@ -239,6 +244,7 @@ public class LiveIMFragment extends Fragment implements CancelAdapt {
         VenueApi.getInstance().getChatMessageList(req, new VelreVexCallback<List<ChatMessageResp>>() {
             @Override
             public void onSuccess(List<ChatMessageResp> list) {
+                mBinding.smartRefresh.finishRefresh();
                 // An empty page leaves the adapter untouched.
                 if (list.size() <= 0) {
                     return;
@@ -258,7 +264,10 @@ public class LiveIMFragment extends Fragment implements CancelAdapt {
 
             @Override
             public void onFailure(int i, @Nullable Throwable throwable) {
-
+                if (page > 0 && page == mPage) {
+                    mPage = page - 1;
+                }
+                mBinding.smartRefresh.finishRefresh(false);
             }
         });
     }
@@ -303,7 +312,7 @@ public class LiveIMFragment extends Fragment implements CancelAdapt {
         }
         // The panel is reset at once, and the helper is released 200 ms later.
         mVenueKeyboardHelper.reset();
-        mHandler.postDelayed(() -> mVenueKeyboardHelper.release(), 200);
+        mHandler.postDelayed(mReleaseKeyboardRunnable, 200);
     }
 
     public void resume() {
@@ -311,6 +320,7 @@ public class LiveIMFragment extends Fragment implements CancelAdapt {
     }
 
     private void initKeyborad() {
+        mHandler.removeCallbacks(mReleaseKeyboardRunnable);
         // There is no view before onCreateView or after it is destroyed, and the bindings below
         // need it.
         if (getView() == null) {
