@@ -350,15 +350,15 @@ public class LivePeopleFragment extends Fragment implements CancelAdapt {
             }
 
             private void showOption() {
+                final UserHub userHub = this.userHub;
                 VenueListDialog.Build build = new VenueListDialog.Build();
 
                 // These label strings are also the keys passed to removeItem below. They must
                 // match the addItem labels exactly, or the removal does nothing.
                 String disableMic = userHub.isAudioEnable() ? "关闭麦克风" : "开启麦克风";
                 String disableCamera = userHub.isVideoEnable() ? "关闭摄像头" : "开启摄像头";
-                // The menu actions read the holder's userHub field when tapped, not when the menu
-                // opened. If the holder is rebound while the dialog is open, the actions target
-                // the new user, while the labels still describe the old one.
+                // The menu actions use the user captured when the menu opened, so a rebind of
+                // the holder while the dialog is open does not change which user they target.
                 build.addItem("修改昵称", () -> {
                     // The rename dialog is reused across menu openings until closeMenu clears it.
                     if (changeUserNameDialog == null) {
