@@ -58,6 +58,11 @@ public class PortraitFragment extends ControllerFragment {
     private PortraitMoreDialog mPortraitMoreDialog;
     private LayoutEntity mLayoutEntity;
     private OnLocationEntity mOnLocationEntity;
+    private final Runnable mReleaseKeyboardRunnable = () -> {
+        if (mVenueKeyboardHelper != null) {
+            mVenueKeyboardHelper.release();
+        }
+    };
 
 
     @Override
@@ -68,6 +73,7 @@ public class PortraitFragment extends ControllerFragment {
             mBinding.recyclerViewMessage.removeOnScrollListener(mScrollListener);
         }
         mScrollListener = null;
+        mHandler.removeCallbacks(mReleaseKeyboardRunnable);
         // The keyboard helper is reset before it is released, then dropped so a later initKeyborad
         // builds a new one.
         if (mVenueKeyboardHelper != null) {
@@ -238,6 +244,7 @@ public class PortraitFragment extends ControllerFragment {
     }
 
     private void initKeyborad() {
+        mHandler.removeCallbacks(mReleaseKeyboardRunnable);
         // Without a view there is no binding to measure or bind the helper to.
         if (getView() == null) {
             return;
@@ -254,7 +261,7 @@ public class PortraitFragment extends ControllerFragment {
         mBinding.linearOption.measure(leftDefaultwidth, topDefaultHeight);
         int bottomHight = mBinding.linearOption.getMeasuredHeight();
         // The keyboard panel may not exceed the space left above the input bar
-        int maxKeyHight = mScreenWidth - bottomHight;
+        int maxKeyHight = mScreenHeight - bottomHight;
         // A stored height of 0 means none has been saved yet, so the panel defaults to the largest
         // allowed size.
         if (keyhight == 0) {
@@ -425,9 +432,9 @@ public class PortraitFragment extends ControllerFragment {
             return;
         }
         mVenueKeyboardHelper.reset();
-        // Reset runs at once, but release is deferred 200 ms on the main handler. The lambda reads
+        // Reset runs at once, but release is deferred 200 ms on the main handler. The runnable reads
         // the field when it runs, not when it is posted.
-        mHandler.postDelayed(() -> mVenueKeyboardHelper.release(), 200);
+        mHandler.postDelayed(mReleaseKeyboardRunnable, 200);
         // Puts the option bar back and hides the text input.
         mBinding.getViewModel().keyBoardHide(0);
     }
