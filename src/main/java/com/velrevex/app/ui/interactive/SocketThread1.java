@@ -97,7 +97,7 @@ public class SocketThread1 extends Thread implements ISocket {
         mListener = null;
         mDisconnectListener = null;
         mConnectListener = null;
-        if (null != mSocket && mSocket.connected()) {
+        if (null != mSocket) {
             mSocket.close();
         }
         mSocket = null;
@@ -122,7 +122,8 @@ public class SocketThread1 extends Thread implements ISocket {
             socketReconnectCount.set(0);
             isConnected.set(true);
             FileLog.action(TAG, "WS onOpen ---> connect");
-            if (null != mListener) mListener.connect();
+            ISocketConnectListener connectListener = mListener;
+            if (null != connectListener) connectListener.connect();
         };
 
         mDisconnectListener = args -> {
@@ -226,8 +227,9 @@ public class SocketThread1 extends Thread implements ISocket {
         while (!isLogout.get()) {
             SystemClock.sleep(100);
             if (!isDestroy()) {
-                if (null != mListener)
-                    mListener.pong();
+                ISocketConnectListener listener = mListener;
+                if (null != listener)
+                    listener.pong();
             }
         }
     }
@@ -235,13 +237,15 @@ public class SocketThread1 extends Thread implements ISocket {
     @Override
     public void forceReconnection() {
         if (isLogout()) return;
+        Socket socket = mSocket;
+        if (socket == null) return;
         // A connected socket is closed and reopened; otherwise connect() only starts a new
         // attempt.
         if (isConnect()) {
-            mSocket.close();
-            mSocket.connect();
+            socket.close();
+            socket.connect();
         } else {
-            mSocket.connect();
+            socket.connect();
         }
     }
 }
