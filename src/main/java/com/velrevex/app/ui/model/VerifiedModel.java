@@ -86,7 +86,7 @@ public class VerifiedModel extends VBaseModel {
         Bitmap bitmap = extras.getParcelable("data");
         // The millisecond timestamp keeps successive captures from overwriting each other.
         File file = new File(CacheFileUtil.getAvailableCacheDir(), "verified_capt_" + System.currentTimeMillis() + ".png");
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
             // PNG is lossless, so quality 100 is ignored.
@@ -97,6 +97,13 @@ public class VerifiedModel extends VBaseModel {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -186,9 +193,12 @@ public class VerifiedModel extends VBaseModel {
         try {
             File file = new File(CacheFileUtil.getAvailableCacheDir(), System.currentTimeMillis() + "_resultImg.jpg");
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(byteArrayOutputStream.toByteArray());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(byteArrayOutputStream.toByteArray());
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             String absolutePath = file.getAbsolutePath();
             return absolutePath;
         } catch (IOException e) {
