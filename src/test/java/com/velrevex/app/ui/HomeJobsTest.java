@@ -212,7 +212,7 @@ public class HomeJobsTest {
         assertEquals(WebActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("https://console.vendor.example/contract.html", terms.getStringExtra("url"));
         TestSupport.tap(about.findViewById(R.id.txtPrivacyPolicy));
-        assertEquals("http://console.vendor.example/privacy.html", shadowOf(about).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("https://console.vendor.example/privacy.html", shadowOf(about).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

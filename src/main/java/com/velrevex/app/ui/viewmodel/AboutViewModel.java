@@ -55,7 +55,7 @@ public class AboutViewModel extends VBaseViewModel {
      */
     public void onPrivacyPolicy(View view) {
         Intent intent = new Intent(context, WebActivity.class);
-        intent.putExtra("url", "http://console.vendor.example/privacy.html");
+        intent.putExtra("url", "https://console.vendor.example/privacy.html");
         intent.putExtra("title", "隐私政策");
         startActivity(intent);
     }
