@@ -15,9 +15,9 @@ import com.velrevex.dialoglibrary.VenueTipDialog;
 public abstract class VBaseModel implements AndroidLifecycle {
 
     /**
-     * Static, so one count is shared by every model instance.
+     * Per instance, so each model counts only its own loading dialog.
      */
-    private static int showCount = 0;
+    private int showCount = 0;
     protected final Lifecycle lifecycle;
     private VenueProgressDialog mVenueProgressDialog = null;
     private VenueTipDialog mVenueTipDialog;
