@@ -41,12 +41,11 @@ public class ViewModelUtils {
         }
 
         try {
-            // Any lookup or construction failure is printed, and the method returns null.
+            // Any lookup or construction failure is rethrown as an unchecked exception.
             return cls.getConstructor(paramType).newInstance(params);
         } catch (Exception e) {
 
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot create " + cls.getName(), e);
         }
-        return null;
     }
 }
