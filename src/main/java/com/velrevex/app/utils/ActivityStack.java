@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.velrevex.app.ui.viewmodel.ActivityDelegation;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +29,7 @@ public class ActivityStack {
     /**
      * A screen's view model that waits for the screen's activity results.
      */
-    private static final Map<Activity, ActivityDelegation> sDelegations = new WeakHashMap<>();
+    private static final Map<Activity, WeakReference<ActivityDelegation>> sDelegations = new WeakHashMap<>();
 
     private final List<Activity> mActivities = new ArrayList<>();
     private Context mAppContext;
@@ -147,7 +148,7 @@ public class ActivityStack {
      */
     public static void registerActivityResultDelegation(Activity activity, ActivityDelegation delegation) {
         synchronized (sDelegations) {
-            sDelegations.put(activity, delegation);
+            sDelegations.put(activity, new WeakReference<>(delegation));
         }
     }
 
@@ -157,7 +158,8 @@ public class ActivityStack {
     public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         ActivityDelegation delegation;
         synchronized (sDelegations) {
-            delegation = sDelegations.get(activity);
+            WeakReference<ActivityDelegation> ref = sDelegations.get(activity);
+            delegation = ref == null ? null : ref.get();
         }
         if (delegation != null) {
             delegation.onActivityResult(requestCode, resultCode, data);
