@@ -62,7 +62,7 @@ public class DateTimeUtil {
         }
 
         // Today: time only; yesterday: prefixed; same year: month and day; otherwise full date
-        if (today == messageDay) {
+        if (today == messageDay && nowYear == messageYear) {
             return time;
         } else if (today - messageDay == 1 && nowYear == messageYear) {
             // Day-of-year gaps count only within one year, since DAY_OF_YEAR restarts each
@@ -93,10 +93,10 @@ public class DateTimeUtil {
                 result = hour + "\u5c0f\u65f6" + minute1 + "\u5206" + second1 + "\u79d2";
 
                 long hour1 = hour % 24;
-                if (hour1 == 0) {
+                if (hour1 == 0 && minute1 == 0 && second1 == 0) {
                     result = hour / 24 + "\u5929";
                 } else {
-                    if (hour > 24) {
+                    if (hour >= 24) {
                         result = hour / 24 + "\u5929" + hour1 + "\u5c0f\u65f6" + minute1 + "\u5206" + second1 + "\u79d2";
                     }
                 }
