@@ -61,6 +61,7 @@ public class MediaPathUtil {
         if (TextUtils.isEmpty(name)) {
             name = uri.getLastPathSegment() == null ? "file_" + System.currentTimeMillis() : new File(uri.getLastPathSegment()).getName();
         }
+        name = new File(name).getName();
         File target = new File(context.getCacheDir(), name);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(target)) {
