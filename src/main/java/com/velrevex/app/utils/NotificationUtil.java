@@ -95,7 +95,7 @@ public class NotificationUtil {
             notification = builder.build();
         }else {
             NotificationCompat.Builder builder =new NotificationCompat.Builder(context);
-            builder.setContentTitle(title).setContentText(content).setSmallIcon(R.mipmap.venue_logo).setOngoing(true);
+            builder.setAutoCancel(true).setContentIntent(appIntent).setContentTitle(title).setContentText(content).setSmallIcon(R.mipmap.venue_logo).setOngoing(false);
             notification = builder.build();
         }
         // sendNotification always passes a null sound, and sound is only used here.
