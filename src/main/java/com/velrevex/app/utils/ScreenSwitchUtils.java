@@ -339,7 +339,7 @@ public class ScreenSwitchUtils {
             // Turning auto-rotate on drops any pending manual toggle and resumes automatic
             // following. Turning it off removes both listeners.
             isRotation.set(isScreenAutoRotate(context));
-            if(listener == null){
+            if(listener == null || mActivity == null){
                 return;
             }
             if(isRotation.get()){
