@@ -98,7 +98,7 @@ public class Util {
      */
     public static String randomNickName() {
         StringBuffer sb = new StringBuffer();
-        int len = NAME.length - 1;
+        int len = NAME.length;
         for (int i = 0; i < 8; i++) {
             int random = (int) (Math.random() * len);
             sb.append(NAME[random]);
@@ -135,7 +135,7 @@ public class Util {
     /*邮箱格式判断*/
     public static boolean isEmail(String username) {
         // username must not be null, because Pattern.matcher throws on null.
-        String Pattern2 = "[a-zA-Z_]{0,}[0-9]{0,}@(([a-zA-z0-9]-*){1,}\\.){1,3}[a-zA-z\\-]{1,}";
+        String Pattern2 = "[a-zA-Z0-9._%+\\-]{0,}@(([a-zA-Z0-9]-*){1,}\\.){1,3}[a-zA-Z\\-]{1,}";
         Pattern p = Pattern.compile(Pattern2);
         Matcher m = p.matcher(username);
         return m.matches();
