@@ -90,8 +90,8 @@ public class AnimSwitch extends View {
      */
     private float posX;
     private ValueAnimator transAnim;
-    int colorOn; //开关打开的时候的背景色
-    int colorOff; //开关关闭的时候的背景色
+    int colorOn = Color.rgb(0x00, 0xa0, 0xea); //开关打开的时候的背景色
+    int colorOff = Color.rgb(0xa8, 0xa6, 0xa6); //开关关闭的时候的背景色
     private int[] onRgb = {0x00, 0xa0, 0xea};
     private int[] offRgb = {0xa8, 0xa6, 0xa6};
     private ArgbEvaluator mArgbEvaluator; //不支持drawable的颜色估值器
@@ -228,7 +228,7 @@ public class AnimSwitch extends View {
         setMeasuredDimension((int) bgRect.width(), (int) bgRect.height());
         if (isChecked) {
             posX = switchHeight;
-            bgPaint.setColor(Color.rgb(onRgb[0], onRgb[1], onRgb[2]));
+            bgPaint.setColor(colorOn);
         }
     }
 
@@ -363,7 +363,7 @@ public class AnimSwitch extends View {
         isChecked = true;
         if (!smoothly) {
             posX = switchHeight;
-            bgPaint.setColor(Color.rgb(onRgb[0], onRgb[1], onRgb[2]));
+            bgPaint.setColor(colorOn);
             circlePaint.setColor(Color.WHITE);
             if (bgEnable()) {
                 unCheckedDrawable.setAlpha(isChecked ? 0x00 : 0xff);
@@ -389,7 +389,7 @@ public class AnimSwitch extends View {
         isChecked = false;
         if (!smoothly) {
             posX = 0;
-            bgPaint.setColor(Color.rgb(offRgb[0], offRgb[1], offRgb[2]));
+            bgPaint.setColor(colorOff);
             circlePaint.setColor(Color.WHITE);
             if (bgEnable()) {
                 unCheckedDrawable.setAlpha(isChecked ? 0x00 : 0xff);
@@ -421,6 +421,12 @@ public class AnimSwitch extends View {
         private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         int mAlpha = 0xff;
+
+        private int[] mColors;
+
+        private float[] mPositions;
+
+        private float mShaderWidth;
 
         CompatDrawable(Drawable drawable) {
             int[] colors = new int[0];
@@ -454,7 +460,10 @@ public class AnimSwitch extends View {
                                 colors[0]
                         };
                     }
-                    mShader = new LinearGradient(0, 0, bgRect.right, 0, colors, DrawableCompatHelper.getPositions(gradientDrawable, colors.length == 3), Shader.TileMode.CLAMP);
+                    mColors = colors;
+                    mPositions = DrawableCompatHelper.getPositions(gradientDrawable, colors.length == 3);
+                    mShaderWidth = bgRect.right;
+                    mShader = new LinearGradient(0, 0, mShaderWidth, 0, mColors, mPositions, Shader.TileMode.CLAMP);
                 }
             } else {
                 throw new IllegalArgumentException("不支持的drawable类型:必须是Color,图片，或者是shape资源.");
@@ -474,6 +483,11 @@ public class AnimSwitch extends View {
         public void draw(Canvas canvas) {
             // Always fills the whole track with the switch's corner radius. The bounds set on it
             // do not change what is drawn.
+            if (mColors != null && mShaderWidth != bgRect.right) {
+                mShaderWidth = bgRect.right;
+                mShader = new LinearGradient(0, 0, mShaderWidth, 0, mColors, mPositions, Shader.TileMode.CLAMP);
+                mPaint.setShader(mShader);
+            }
             canvas.drawRoundRect(bgRect, radius, radius, mPaint);
         }
 
