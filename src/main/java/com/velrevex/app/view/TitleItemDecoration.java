@@ -32,11 +32,11 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * 按天分类标题的背景色
      */
-    private static int COLOR_TITLE_BG = Color.parseColor("#F6F7f8");
+    private int COLOR_TITLE_BG = Color.parseColor("#F6F7f8");
     /**
      * 按天分类标题的字体颜色
      */
-    private static int COLOR_TITLE_FONT = Color.parseColor("#1C2026");
+    private int COLOR_TITLE_FONT = Color.parseColor("#1C2026");
     /**
      * 按天分类标题的高度
      */
@@ -189,7 +189,7 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
         if (mDatas.size() == 0) return;
         mPaint.setColor(COLOR_TITLE_BG);
         // The full-height bar spans the mTitleHeight gap above the child, outside its top margin.
-        c.drawRect(left + mLeft, child.getTop() - params.topMargin - mTitleHeight, right, child.getTop() - params.topMargin, mPaint);
+        c.drawRect(left, child.getTop() - params.topMargin - mTitleHeight, right, child.getTop() - params.topMargin, mPaint);
         mPaint.setColor(COLOR_TITLE_FONT);
         mPaint.getTextBounds(getTitleName(mDatas.get(position).getBeginTime()), 0, getTitleName(mDatas.get(position).getBeginTime()).length(), mBounds);
         float x = child.getPaddingLeft() + mLeft + mPaddingLeft;
@@ -205,7 +205,7 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
         if (mDatas.size() == 0) return;
         mPaint.setColor(COLOR_TITLE_BG);
         // Same-day items get only the thin mSmarlTitleHeight strip as a divider, with no text.
-        c.drawRect(left + mLeft, child.getTop() - params.topMargin - mSmarlTitleHeight, right, child.getTop() - params.topMargin, mPaint);
+        c.drawRect(left, child.getTop() - params.topMargin - mSmarlTitleHeight, right, child.getTop() - params.topMargin, mPaint);
     }
 
     @Override
@@ -214,8 +214,11 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
         // Needs a LinearLayoutManager; the floating header always shows the day of the first
         // visible item.
         final int firstVisiblePos = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
+        if (firstVisiblePos < 0) return;
         String tag = getTitleName(mDatas.get(firstVisiblePos).getBeginTime());
-        View child = parent.findViewHolderForLayoutPosition(firstVisiblePos).itemView;
+        RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(firstVisiblePos);
+        if (holder == null) return;
+        View child = holder.itemView;
 
         mPaint.setColor(COLOR_TITLE_BG);
         // Drawn over the items at the top of the list, so it covers the scrolling header of the
