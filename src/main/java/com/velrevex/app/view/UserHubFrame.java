@@ -37,7 +37,7 @@ public class UserHubFrame extends View {
         float mBorderOffset = 5 * 0.5f; //边框偏移量
         // mWidth and mHeight come from onMeasure; before measuring, the rect is zero-sized.
         RectF rect = new RectF(mBorderOffset, mBorderOffset, mWidth - mBorderOffset, mHeight - mBorderOffset);
-        canvas.drawRoundRect(rect, (float) radiusY, (float) radiusY, bgPaint);
+        canvas.drawRoundRect(rect, (float) radiusX, (float) radiusY, bgPaint);
     }
 
     @Override
