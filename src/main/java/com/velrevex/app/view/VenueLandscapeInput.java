@@ -208,7 +208,7 @@ public class VenueLandscapeInput extends LinearLayout implements IVenueInputPane
      */
     private void handleAnimator(PanelType panelType) {
 
-        Log.d(TAG, "lastPanelType = $lastPanelType\tpanelType = $panelType");
+        Log.d(TAG, "lastPanelType = " + lastPanelType + "\tpanelType = " + panelType);
 
         // Asking for the panel that is already shown does nothing: the listener is not called and
         // isActive is not changed.
@@ -220,7 +220,7 @@ public class VenueLandscapeInput extends LinearLayout implements IVenueInputPane
         float lastPanelOffset = 0f;
 
         isActive = true;
-        Log.d(TAG, "isActive = $isActive");
+        Log.d(TAG, "isActive = " + isActive);
 
         this.panelType = panelType;
         switch (panelType) {
