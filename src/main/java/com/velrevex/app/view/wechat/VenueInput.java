@@ -286,9 +286,9 @@ public class VenueInput extends LinearLayout implements IVenueInputPanel {
                 onInputPanelStateChangedListener.onShowExpressionPanel();
             }
 
-            // The tag flips on every click, whichever branch ran above. The icon set here
+            // The tag follows the panel now showing, whichever branch ran above. The icon set here
             // overrides the one set in the branch. reset() puts the tag back to false.
-            if ((boolean) btn_keyboard.getTag()) {
+            if (lastPanelType != PanelType.EXPRESSION) {
                 btn_expression.setImageResource(R.drawable.ic_svg_input_face);
                 btn_keyboard.setTag(false);
             } else {
@@ -313,6 +313,7 @@ public class VenueInput extends LinearLayout implements IVenueInputPanel {
                 VenueUIUtil.loseFocus(et_content);
                 VenueUIUtil.hideSoftInput(getContext(), et_content);
                 btn_more.setImageResource(R.drawable.ic_svg_input_close);
+                btn_voice.setImageResource(R.drawable.ic_svg_input_mic);
                 handleAnimator(PanelType.MORE);
                 // The listener has no null check and must be set before the more panel opens.
                 onInputPanelStateChangedListener.onShowMorePanel();
@@ -446,7 +447,7 @@ public class VenueInput extends LinearLayout implements IVenueInputPanel {
 
         // Logs the panel change before the early return, so a repeated request for the same panel
         // also shows up.
-        Log.d(TAG, "lastPanelType = $lastPanelType\tpanelType = $panelType");
+        Log.d(TAG, "lastPanelType = " + lastPanelType + "\tpanelType = " + panelType);
 
         // Asking for the panel that is already showing does nothing: the listener is not called
         // and isActive is left as it is.
@@ -456,7 +457,7 @@ public class VenueInput extends LinearLayout implements IVenueInputPanel {
         // Any real panel change sets this flag. reset() only does its work while the flag is set.
         isActive = true;
 
-        Log.d(TAG, "isActive = $isActive");
+        Log.d(TAG, "isActive = " + isActive);
 
         this.panelType = panelType;
 
