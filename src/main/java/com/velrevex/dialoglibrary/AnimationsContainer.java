@@ -178,6 +178,7 @@ public class AnimationsContainer {
 				}
 			};
 
+			mIsRunning = true;
 			mHandler.post(runnable);
 		}
 
