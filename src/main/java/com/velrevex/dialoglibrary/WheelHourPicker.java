@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Wheel of the hours 0 to 23. Like WheelMinutePicker, a selected value v is shown at wheel
+ * Wheel of the hours 0 to 23. A selected value v is shown at wheel
  * position v - 1; DurationPickerDialog passes hour + 1 and so shows the hour itself.
  */
 public class WheelHourPicker extends WheelPicker implements IWheelHourPicker {

@@ -24,8 +24,8 @@ public class WheelMinutePicker extends WheelPicker implements IWheelMinutePicker
         mCalendar = Calendar.getInstance(Locale.getDefault());
 
         List<Integer> minuteList = new ArrayList<>();
-        // The values are 1 to 60, so the wheel position of a value is that value minus 1.
-        for (int i = 1; i <= 60; i++) {
+        // The values are 0 to 59, so the wheel position of a value is that value itself.
+        for (int i = 0; i < 60; i++) {
             minuteList.add(i);
         }
         // This calls the parent directly, because this class's own setData always throws.
@@ -35,7 +35,7 @@ public class WheelMinutePicker extends WheelPicker implements IWheelMinutePicker
     }
 
     private void updateSelectedHour() {
-        setSelectedItemPosition(mSelectedMinute - 1);
+        setSelectedItemPosition(mSelectedMinute);
     }
 
     @Override
