@@ -77,9 +77,8 @@ public class VideoRecvStats implements Serializable {
                     packetsSent=jsonObject.getLong("packetsReceived");
                     framesPerSecond = jsonObject.has("framesPerSecond") ? jsonObject.getDouble("framesPerSecond"):0;
                     mPacketsLost=jsonObject.getLong("packetsLost");
-                    // Throws when absent, skipping the loss update and the abnormal-count check
-                    // for this poll.
-                    mDecoderImplementation = jsonObject.getString("decoderImplementation");
+                    // Empty when absent, which is logged below.
+                    mDecoderImplementation = jsonObject.optString("decoderImplementation");
                     if(TextUtils.isEmpty(mDecoderImplementation)){
                         FileLog.action("VelreVex","mDecoderImplementation  为空");
                     }
