@@ -152,9 +152,9 @@ public class VideoSendStats implements Serializable {
             return;
         }
 
-        // Loss is scaled to 0..256 rather than a percentage. For example, 10 lost and 90 sent
+        // Loss is scaled to 0..256 rather than a percentage. For example, 10 lost out of 100 sent
         // since the last report gives 256 * 10 / 100 = 25.6.
-        mLossRate = 256.0f * mCurrLost / (mCurrPack + mCurrLost);
+        mLossRate = 256.0f * mCurrLost / mCurrPack;
         mTotalPackets = totalPackets;
         mTotalLost = totalLost;
     }
