@@ -72,4 +72,7 @@ public class PeerConnectionFactory {
     public VideoTrack createVideoTrack(String id, VideoSource source) {
         return new VideoTrack(id, source);
     }
+
+    public void dispose() {
+    }
 }

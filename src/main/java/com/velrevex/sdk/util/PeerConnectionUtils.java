@@ -139,6 +139,8 @@ public class PeerConnectionUtils {
                 .setVideoEncoderFactory(encoderFactory)
                 .setVideoDecoderFactory(decoderFactory)
                 .createPeerConnectionFactory();
+        // The factory holds its own reference to the audio module.
+        adm.release();
     }
 
     public static  EglBase.Context getEglContext(){
@@ -355,10 +357,9 @@ public class PeerConnectionUtils {
             String mDeviceName = null;
 
             // The test is reversed: it matches when the preference is "front" or any trailing part
-            // of it, so a value like "back" picks the first non-front camera. setPreferCameraFace
-            // must be called before the first camera capture is created, because a null preference
-            // is passed to endsWith here.
-            if ("front".endsWith(mPreferCameraFace)) {
+            // of it, so a value like "back" picks the first non-front camera. A null preference
+            // selects the front camera.
+            if (mPreferCameraFace == null || "front".endsWith(mPreferCameraFace)) {
 
                 if (enumerator.isFrontFacing(deviceName)) {
                     mDeviceName = deviceName;
@@ -548,8 +549,10 @@ public class PeerConnectionUtils {
             /*创建SurfaceTextureHelper VideoCapturer*/
             shareSurfaceTextureHelper = VenueScreenSurfaceTextureHelper.create("CaptureThread",
                     mEglBase.getEglBaseContext());
-            // This overload scales to mResolution, so setResolution, or an earlier camera source
-            // that set the 1280x720 default, must come before screen sharing.
+            // This overload scales to mResolution, which defaults to 1280x720 when not set.
+            if (mResolution == null) {
+                mResolution = new Resolution(1280, 720);
+            }
             mShareVideoSource.adaptOutputFormat(mResolution.w, mResolution.h, 8);
             mScreenCapture.initialize(shareSurfaceTextureHelper, context, mShareVideoSource.getCapturerObserver());
 
@@ -586,6 +589,9 @@ public class PeerConnectionUtils {
 
         }
 
+        if (mResolution == null) {
+            mResolution = new Resolution(1280, 720);
+        }
         if (mScreenCapture!=null) {
             mScreenCapture.startCapture(mResolution.w, mResolution.h, 8);
         }
@@ -713,12 +719,14 @@ public class PeerConnectionUtils {
     }
 
     /**
-     * Clearing the factory reference makes the next getPeerConnectionFactory build a new one; the
-     * factory itself is not disposed here.
+     * Disposing and clearing the factory makes the next getPeerConnectionFactory build a new one.
      */
     public static void dispose() {
         releaseCamera();
         releaseShare();
+        if (mPeerConnectionFactory != null) {
+            mPeerConnectionFactory.dispose();
+        }
         mPeerConnectionFactory = null;
     }
 }
