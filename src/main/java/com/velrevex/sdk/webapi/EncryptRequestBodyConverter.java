@@ -40,7 +40,7 @@ public class EncryptRequestBodyConverter<T> implements Converter<T, RequestBody>
         JsonWriter jsonWriter = mGson.newJsonWriter(writer);
         mAdapter.write(jsonWriter, value);
         jsonWriter.close();
-        Log.i("VelreVex req", buffer.clone().readUtf8());
+        Log.i("VelreVex req", "body " + buffer.size() + " bytes");
         return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }
