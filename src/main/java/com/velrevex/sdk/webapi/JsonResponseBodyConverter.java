@@ -26,8 +26,8 @@ public class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
     @Override
     public T convert(ResponseBody value) throws IOException {
         String data = value.string();
-        // Logs every response body at info level.
-        Log.i("VelreVex resp", data);
+        // Logs the length of every response body at info level.
+        Log.i("VelreVex resp", "length=" + data.length());
         return mAdapter.fromJson(data);
     }
 }
