@@ -96,8 +96,8 @@ public class VenueWebApi {
         }
 
         WebResp webResp = response.body().getData();
-        // A missing data field is reported as failure with a null throwable.
-        if (webResp == null) {
+        // A missing data field is reported as failure with a null throwable when a converter expects data.
+        if (webResp == null && converter != null) {
             onFailureCallBack(callback, response.code(), null);
             return;
         }
@@ -224,7 +224,7 @@ public class VenueWebApi {
         if (notInitialized()) {
             return 2;
         }
-        mApiService.saveChatMessage(req).enqueue(new SimpleCallback<>(callback, resp -> resp));
+        mApiService.saveChatMessage(req).enqueue(new SimpleCallback<>(callback, null));
         return 0;
     }
 
@@ -232,7 +232,7 @@ public class VenueWebApi {
         if (notInitialized()) {
             return 2;
         }
-        mApiService.saveErrorLog(new ErrorLog(className, stackTrace, deviceToken)).enqueue(new SimpleCallback<>(callback, resp -> resp));
+        mApiService.saveErrorLog(new ErrorLog(className, stackTrace, deviceToken)).enqueue(new SimpleCallback<>(callback, null));
         return 0;
     }
 
@@ -240,7 +240,7 @@ public class VenueWebApi {
         if (notInitialized()) {
             return 2;
         }
-        mApiService.saveErrorLog(new ErrorLog(className, stackTrace, deviceToken, appName)).enqueue(new SimpleCallback<>(callback, resp -> resp));
+        mApiService.saveErrorLog(new ErrorLog(className, stackTrace, deviceToken, appName)).enqueue(new SimpleCallback<>(callback, null));
         return 0;
     }
 
