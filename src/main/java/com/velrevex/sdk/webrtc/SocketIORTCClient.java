@@ -721,13 +721,13 @@ class SocketIORTCClient {
     }
 
     /**
-     * Both "code" and "message" must be present. If either is missing, the JSONException is caught
-     * and false is returned, so the reply counts as success whatever its code.
+     * "code" must be present. If it is missing, the JSONException is caught and false is returned,
+     * so the reply counts as success. A missing "message" falls back to the generic text.
      */
     boolean checkOptionError(JSONObject data) {
         try {
             int code = data.getInt("code");
-            String message = data.getString("message");
+            String message = data.optString("message", "网络错误");
             if (code != 200) {
                 callback.onMessageTip(message);
                 return true;
