@@ -130,6 +130,7 @@ public class VelreVex implements RTCSession {
         mSignalSocket = new SocketIORTCClient(mRoomInfo);
         mSignalSocket.setSocketCallback(mISocketCallback);
         mSignalSocket.connectToRoom();
+        releaseCamera();
         mDevice = new Device();
     }
 
@@ -171,6 +172,7 @@ public class VelreVex implements RTCSession {
             onCreateRecvTransportEvent(recvTransportEvent);
         }catch (Exception e){
             e.printStackTrace();
+            appError();
         }
     }
 
@@ -408,7 +410,7 @@ public class VelreVex implements RTCSession {
             String rtpParameters2 = event.getVideoRtpParameters();
             mVideoConsumer = mRecvTransport.consume(mCListener, consumerId2, producerId2, kind2, rtpParameters2);
             VideoTrack videoTrack = (VideoTrack) mVideoConsumer.getTrack();
-            if (videoTrack != null) {
+            if (videoTrack != null && mRemoteRender != null) {
                 // If no remote renderer is set yet, setVideoRender attaches it later.
                 videoTrack.addSink(mRemoteRender);
             }
@@ -1018,12 +1020,14 @@ public class VelreVex implements RTCSession {
                     }
                 };
             }
+            VideoTrack oldVideoTrack = mLocalVideoTrack;
             mLocalVideoTrack = PeerConnectionUtils.createVideoTrack(mContext, "cam", mHardwareDeviceListener);
             mLocalVideoTrack.setEnabled(true);
             try {
                 // Exceptions are swallowed, and mCamProducer must exist for the swap to take
                 // effect.
                 mCamProducer.replaceTrack(mLocalVideoTrack);
+                if (oldVideoTrack != null) oldVideoTrack.dispose();
             } catch (Exception e) {
                 e.printStackTrace();
             }
