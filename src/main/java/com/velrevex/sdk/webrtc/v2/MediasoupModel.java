@@ -82,6 +82,10 @@ class MediasoupModel implements IMediasoup {
             mCamProducer.close();
             mCamProducer = null;
         }
+        if (mShareProducer != null) {
+            mShareProducer.close();
+            mShareProducer = null;
+        }
         if (mAudioConsumer != null) {
             mAudioConsumer.close();
             mAudioConsumer = null;
@@ -104,6 +108,11 @@ class MediasoupModel implements IMediasoup {
             mRecvTransport.close();
             mRecvTransport.dispose();
             mRecvTransport = null;
+        }
+        if (mSendShareTransport != null) {
+            mSendShareTransport.close();
+            mSendShareTransport.dispose();
+            mSendShareTransport = null;
         }
         if (mDevice != null) {
             mDevice.dispose();
@@ -165,6 +174,7 @@ class MediasoupModel implements IMediasoup {
             mCamProducer.replaceTrack(t);
         } catch (MediasoupException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -435,12 +445,12 @@ class MediasoupModel implements IMediasoup {
             public void onConnectionStateChange(Transport transport, String connectionState) {
                 if (TextUtils.equals("failed",connectionState)) {
                     listener.failed();
-                    isSendResumeConnect = false;
+                    isShareResumeConnect = false;
                 }
                 if (TextUtils.equals("completed",connectionState)) {
                     FileLog.action(TAG,"桌面共享恢复连接");
                     listener.completed();
-                    isSendResumeConnect = true;
+                    isShareResumeConnect = true;
                 }
                 if (TextUtils.equals("disconnected",connectionState)) {
                     listener.disconnected();

@@ -239,7 +239,12 @@ class RTCClient {
       FileLog.action(TAG, "相机已关闭");
       PeerConnectionUtils.releaseCamera();
       mICamera.openCamera();
-      mIMediasoup.replaceVideoTrack(mICamera.getVideoTrack());
+      try {
+        mIMediasoup.replaceVideoTrack(mICamera.getVideoTrack());
+      } catch (RuntimeException e) {
+        e.printStackTrace();
+        appError();
+      }
     }
   }
 
