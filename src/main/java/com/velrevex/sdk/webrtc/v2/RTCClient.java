@@ -110,6 +110,7 @@ class RTCClient {
     mSocketListener = null;
     mICamera = null;
     mIMediasoup = null;
+    mHandler.removeCallbacksAndMessages(null);
     mActivity.clear();
   }
 
@@ -818,7 +819,7 @@ class RTCClient {
           if (mISocket.isLogout()) return;
           if (!mISocket.isConnect()) return;
 
-          if (mRTCCallBack != null) {// 布局信息
+          if (mRTCCallBack != null && !joinRoomResp.isReconnect()) {// 布局信息
             mRTCCallBack.onJoinRoom(joinRoomResp);
           }
 
