@@ -801,8 +801,8 @@ public class SocketModel implements ISocketModel {
         if (checkOptionError(jsonObject)) {
             return "";
         }
-        // The same text is returned for both values of enable.
-        return "关闭全体视频成功";
+        // The text depends on enable: false gives the all-off text, true the all-on text.
+        return !enable ? "关闭全体视频成功" : "开启全体视频成功";
     }
 
     /**
@@ -979,7 +979,8 @@ public class SocketModel implements ISocketModel {
             if (isError("onJoinRoom", result)) {
                 return;
             }
-            if (mSocketListener == null) {
+            ISocketListener listener = this.mSocketListener;
+            if (listener == null) {
                 return;
             }
             Log.d(TAG, "socketOn: " + result);
@@ -1010,7 +1011,7 @@ public class SocketModel implements ISocketModel {
                 layoutModel.setRouterRtpCapabilities(data.getJSONObject("routerRtpCapabilities").toString());
                 layoutModel.setRecvTransportInfo(data.getJSONObject("recvTransportInfo").toString());
                 layoutModel.setSendTransportInfo(data.getJSONObject("sendTransportInfo").toString());
-                mSocketListener.onJoinRoom(layoutModel);
+                listener.onJoinRoom(layoutModel);
             } catch (JSONException exception) {
                 exception.printStackTrace();
             }
@@ -1423,10 +1424,10 @@ public class SocketModel implements ISocketModel {
      */
     boolean checkOptionError(JSONObject promise) {
         try {
-            // A missing "code" counts as 200. "message" is read before the code is tested, so a
-            // reply without "message" throws here and is reported as success whatever its code.
+            // A missing "code" counts as 200. Without "message" a generic network-error text is
+            // reported.
             int code = promise.optInt("code", 200);
-            String message = promise.getString("message");
+            String message = promise.has("message") ? promise.getString("message") : "网络错误";
             if (code != 200) {
                 ISocketErrorListener listener = this.mErrorlistener;
                 if (listener != null) {
