@@ -64,11 +64,12 @@ public class SocketThread extends Thread implements ISocket {
 
     // 重连任务
     private final Runnable reconnect = () -> {
-        // Posted to the main thread. It does nothing once logged out, so a retry still pending
-        // after close() has no effect.
-        if (isLogout.get()) return;
+        // Posted to the main thread. It does nothing once logged out or once the socket is gone,
+        // so a retry still pending after close() has no effect.
+        Socket socket = mSocket;
+        if (isLogout.get() || socket == null) return;
         FileLog.action(TAG, "重连开始");
-        mSocket.connect();
+        socket.connect();
     };
 
     private void initSocket() {
@@ -143,9 +144,7 @@ public class SocketThread extends Thread implements ISocket {
         mDisconnectListener = null;
         mConnectListener = null;
         if (mSocket != null) {
-            if (mSocket.connected()) {
-                mSocket.close();
-            }
+            mSocket.close();
         }
         mSocket = null;
     }
@@ -267,8 +266,9 @@ public class SocketThread extends Thread implements ISocket {
         while (!isLogout.get()) {
             // 每100毫秒执行一次
             SystemClock.sleep(100L);
-            if (!isDestroy() && mListener != null) {
-                mListener.pong();
+            ISocketConnectListener listener = mListener;
+            if (!isDestroy() && listener != null) {
+                listener.pong();
             }
         }
     }
