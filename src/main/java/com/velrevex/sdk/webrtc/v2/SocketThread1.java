@@ -113,15 +113,16 @@ public class SocketThread1 extends Thread implements ISocket {
         mDisconnectListener = null;
         mConnectListener = null;
         if (mSocket != null) {
-            if (mSocket.connected()) {
-                mSocket.close();
-            }
+            mSocket.close();
         }
         mSocket = null;
     }
 
     @Override
     public void setSocketConnectListener(ISocketConnectListener listener) {
+        if (mSocket == null) {
+            initsocket();
+        }
         this.mListener = listener;
         mConnectListener = args -> {
             if (isLogout()) {
@@ -195,9 +196,13 @@ public class SocketThread1 extends Thread implements ISocket {
             forceReconnection();
             FileLog.action(TAG, "Socket is !isConnect()   forceReconnection");
         }
+        Socket socket = mSocket;
+        if (socket == null) {
+            return atomicReference.get();
+        }
         CountDownLatch countDownLatch = new CountDownLatch(1);
         // Blocks for up to 4 s waiting for the ack and returns null on timeout or interruption.
-        mSocket.emit(key, data, (Ack) args -> {
+        socket.emit(key, data, (Ack) args -> {
             // Here an ack that is not a JSONObject gives null and is not parsed.
             if (!(args[0] instanceof JSONObject)) {
                 FileLog.action(TAG, "--------------------------->>小明——————》》" + args[0]);
@@ -242,8 +247,9 @@ public class SocketThread1 extends Thread implements ISocket {
         mSocket.connect();
         while (!isLogout.get()) {
             SystemClock.sleep(100L);
-            if (!isDestroy() && mListener != null) {
-                mListener.pong();
+            ISocketConnectListener listener = mListener;
+            if (!isDestroy() && listener != null) {
+                listener.pong();
             }
         }
     }
@@ -253,12 +259,16 @@ public class SocketThread1 extends Thread implements ISocket {
         if (isLogout()) {
             return;
         }
-        if (isConnect()) {
-            // When connected, the socket is closed and reopened at once.
-            mSocket.close();
-            mSocket.connect();
+        Socket socket = mSocket;
+        if (socket == null) {
             return;
         }
-        mSocket.connect();
+        if (isConnect()) {
+            // When connected, the socket is closed and reopened at once.
+            socket.close();
+            socket.connect();
+            return;
+        }
+        socket.connect();
     }
 }
