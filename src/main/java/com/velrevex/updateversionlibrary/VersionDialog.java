@@ -122,10 +122,10 @@ public class VersionDialog extends Dialog {
             @Override
             public void onDownloading(final double progress, long downloadedBytes, long totalBytes) {
                 onDownloadListener.onDownloading(progress, downloadedBytes, totalBytes);
-                // Integer division runs before the cast, so sizes truncate to whole MB: 1,572,864
-                // bytes gives 1, shown as "1.00".
-                double mbDownloadedBytes = (double)(downloadedBytes/1024L/1024L);
-                double mbTotalBytes = (double)(totalBytes/1024L/1024L);
+                // The cast runs before the division, so sizes keep their fraction: 1,572,864
+                // bytes gives 1.5, shown as "1.50".
+                double mbDownloadedBytes = (double)downloadedBytes/1024L/1024L;
+                double mbTotalBytes = (double)totalBytes/1024L/1024L;
                 Message msg = new Message();
                 msg.what = DOWN_WHAT;
                 Bundle bundle = new Bundle();
