@@ -18,12 +18,14 @@ public class CustomHardwareVideoEncoderFactory implements VideoEncoderFactory {
       codecs.add(new VideoCodecInfo("VP8", new HashMap()));
 
     }
-    // This H264 entry is added whatever the flags are, so the list is never empty.
+    // This H264 entry is added when neither codec is enabled, so the list is never empty.
     Map<String /* parameter name */, String /* parameter value */> params = new HashMap<>();
     params.put("profile-level-id", "42e01f");
     params.put("level-asymmetry-allowed", "1");
     params.put("packetization-mode", "0");
-    codecs.add(new VideoCodecInfo("H264", params));
+    if (!enableVp8 && !enableH264) {
+      codecs.add(new VideoCodecInfo("H264", params));
+    }
 
     if (enableH264) {
       Map<String /* parameter name */, String /* parameter value */> params2 = new HashMap<>();
