@@ -81,7 +81,7 @@ public class BaseFragment extends Fragment {
         }
         if (getActivity() != null && !getActivity().isFinishing() && mVenueTipDialog != null && !mVenueTipDialog.isShowing()) {
             mVenueTipDialog.show();
-        } else {
+        } else if (mVenueTipDialog != null && !mVenueTipDialog.isShowing()) {
             mVenueTipDialog = null;
         }
     }
