@@ -331,9 +331,10 @@ public class NewInteractiveFragment extends BaseFragment implements OnItemClickL
                 if (throwable instanceof NetworkErrorException) {
                     showTip(throwable.getLocalizedMessage());
                 } else {
-                    showTip(getString(R.string.VenueNetworkError));
+                    showTip(VenueApplication.getContext().getString(R.string.VenueNetworkError));
                     refreshError();
                 }
+                if (page > 0) page -= 1;
             }
         });
     }
@@ -437,7 +438,7 @@ public class NewInteractiveFragment extends BaseFragment implements OnItemClickL
                 if (throwable instanceof NetworkErrorException) {
                     showTip(throwable.getMessage());
                 } else {
-                    showTip(getString(R.string.VenueNetworkError));
+                    showTip(VenueApplication.getContext().getString(R.string.VenueNetworkError));
                 }
             }
         });
