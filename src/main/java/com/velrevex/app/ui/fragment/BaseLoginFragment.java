@@ -265,7 +265,7 @@ public class BaseLoginFragment extends Fragment {
                 if (t instanceof NetworkErrorException) {
                     showTip(t.getLocalizedMessage());
                 } else {
-                    showTip(getString(R.string.VenueNetworkError));
+                    showTip(VenueApplication.getContext().getString(R.string.VenueNetworkError));
                 }
             }
         });

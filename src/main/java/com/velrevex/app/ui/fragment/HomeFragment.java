@@ -456,7 +456,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
                 if (exception instanceof NetworkErrorException) {
                     showTip(exception.getLocalizedMessage());
                 } else {
-                    showTip(getString(R.string.VenueNetworkError));
+                    showTip(VenueApplication.getContext().getString(R.string.VenueNetworkError));
                 }
             }
         });
@@ -534,7 +534,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
                 if (exception instanceof NetworkErrorException) {
                     showTip(exception.getMessage());
                 } else {
-                    showTip(getString(R.string.VenueNetworkError));
+                    showTip(VenueApplication.getContext().getString(R.string.VenueNetworkError));
                 }
             }
         });
