@@ -88,7 +88,7 @@ public class MessageFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.message_fragment, container, false);
         mBinding = DataBindingUtil.bind(view);
         mViewModel = ViewModelProviders.of(this).get(MessageViewModel.class);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         mBinding.smartRefreshLayout.setRefreshHeader(new FalsifyHeader(getContext()));
         mBinding.smartRefreshLayout.setRefreshFooter(new FalsifyFooter(getContext()));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
