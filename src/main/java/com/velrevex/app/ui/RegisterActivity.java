@@ -141,7 +141,7 @@ public class RegisterActivity extends BaseActivity {
                 .as(bindLifecycle(this))
                 .subscribe(unit -> {
                     Intent intent = new Intent(this, WebActivity.class);
-                    intent.putExtra("url", "http://console.vendor.example/privacy.html");
+                    intent.putExtra("url", "https://console.vendor.example/privacy.html");
                     intent.putExtra("title", "隐私政策");
                     startActivity(intent);
                 });

@@ -135,7 +135,7 @@ public class LoginPasswordFragment extends BaseLoginFragment {
                     // WebActivity receives the page address and its title as the "url" and "title"
                     // extras.
                     Intent intent = new Intent(getContext(), WebActivity.class);
-                    intent.putExtra("url", "http://console.meeting.example/privacy.html");
+                    intent.putExtra("url", "https://console.meeting.example/privacy.html");
                     intent.putExtra("title", "隐私政策");
                     startActivity(intent);
                 });

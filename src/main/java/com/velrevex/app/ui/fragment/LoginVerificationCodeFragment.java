@@ -165,7 +165,7 @@ public class LoginVerificationCodeFragment extends BaseLoginFragment {
                 .as(BaseActivity.bindLifecycle(this))
                 .subscribe(unit -> {
                     Intent intent = new Intent(getContext(), WebActivity.class);
-                    intent.putExtra("url", "http://console.meeting.example/privacy.html");
+                    intent.putExtra("url", "https://console.meeting.example/privacy.html");
                     intent.putExtra("title", "隐私政策");
                     startActivity(intent);
                 });
