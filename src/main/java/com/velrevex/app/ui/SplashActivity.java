@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void accept(Unit unit) throws Exception {
                 Intent intent = new Intent(SplashActivity.this, WebActivity.class);
-                intent.putExtra("url", "http://console.example/privacy.html");
+                intent.putExtra("url", "https://console.example/privacy.html");
                 intent.putExtra("title", "隐私政策");
                 startActivity(intent);
             }

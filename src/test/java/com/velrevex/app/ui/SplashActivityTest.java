@@ -56,7 +56,7 @@ public class SplashActivityTest {
         assertEquals(WebActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("https://console.example/contract.html", terms.getStringExtra("url"));
         TestSupport.tap(splash.findViewById(R.id.txtPrivacyPolicy));
-        assertEquals("http://console.example/privacy.html", shadowOf(splash).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("https://console.example/privacy.html", shadowOf(splash).getNextStartedActivity().getStringExtra("url"));
 
         TestSupport.tap(splash.findViewById(R.id.txtExitApp));
         assertTrue(splash.isFinishing());
