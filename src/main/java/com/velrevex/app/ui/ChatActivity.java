@@ -480,11 +480,12 @@ public class ChatActivity extends BaseActivity implements IWechatListener {
         }
 
         if (lastMsg == null) {
+            // A pull on an empty chat also asks for the newest page, so its refresh ends here too.
+            mBinding.smartRefresh.finishRefresh();
             itemAdapter.setMessageList(timMessages);
             itemAdapter.notifyDataSetChanged();
             scrollToBottom();
         } else {
-            // Only the paging path ends the refresh animation. The first load never started one.
             mBinding.smartRefresh.finishRefresh();
 
             itemAdapter.addMessageList(timMessages);
