@@ -144,6 +144,8 @@ public class SendInvitbDialog extends Dialog implements CancelAdapt {
                 // A non-blank note doubles the expected callback count, because each recipient
                 // then gets two messages. Example: 3 recipients with a note means 6 callbacks
                 // before closing.
+                mBinding.txtSend.setEnabled(false);
+                sendFail = false;
                 String trim = mBinding.editText.getText().toString().trim();
                 if (!TextUtils.isEmpty(trim)) {
                     maxSize = maxSize * 2;
@@ -176,7 +178,6 @@ public class SendInvitbDialog extends Dialog implements CancelAdapt {
      * no callback, so count would not reach maxSize.
      */
     private void sendMessage(String item) {
-        sendFail = false;
         if (invitbEntity.getType() == InvitbType.INVITE) {
             VIMUtils.sendInvitb(item, invitb, new VIMUtils.OnInviteListener() {
                 @Override
@@ -204,6 +205,9 @@ public class SendInvitbDialog extends Dialog implements CancelAdapt {
         // Exact equality means the notice and the 2-second delayed close fire once, when the last
         // expected callback arrives.
         if (count == maxSize) {
+            if (sendFail) {
+                mBinding.textView.setText("发送失败");
+            }
             mBinding.textView.setVisibility(View.VISIBLE);
             handler.postDelayed(new Runnable() {
                 @Override
