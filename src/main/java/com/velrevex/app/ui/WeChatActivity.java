@@ -1033,7 +1033,7 @@ public class WeChatActivity extends BaseActivity implements IWechatListener {
      */
     private String getRealPathFromURI(Uri contentUri) {
         if (contentUri.getScheme().equals("file")) {
-            return contentUri.getEncodedPath();
+            return contentUri.getPath();
         }
         Cursor cursor = null;
         try {
