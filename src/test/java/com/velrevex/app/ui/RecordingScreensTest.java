@@ -66,6 +66,8 @@ public class RecordingScreensTest {
         }
         float cellWidth = month.getWidth() / 7f;
         float cellHeight = month.getHeight() / 6f;
+        // The month is drawn before the tap, as a user sees it, so its cells have their size.
+        TestSupport.awaitFrames(month, () -> true);
         touch(month, (index % 7 + 0.5f) * cellWidth, (index / 7 + 0.5f) * cellHeight, 0);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
