@@ -15,6 +15,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,5 +111,12 @@ public class AddressBookJobTest {
         Intent invite = Session.nextStarted();
         assertEquals(SMSInvitationActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals(stranger, invite.getStringExtra("data"));
+
+        // A search keeps the rows whose name holds the typed part.
+        EditText search = book.findViewById(R.id.editSerach);
+        search.setText("Bobb");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> Session.find(rows, "Carol") == null);
+        assertTrue(Session.find(rows, "Bobby") != null);
     }
 }

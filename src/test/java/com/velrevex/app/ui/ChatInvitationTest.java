@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +49,11 @@ public class ChatInvitationTest {
         VIMUtils.sendWatch(bob, new Invitb("Ann shares", "主题：《weekly》", "", "", "",
                 "http://127.0.0.1/share/watch?roomId=" + roomId, 1), sent::add);
         TestSupport.await(() -> sent.size() == 2);
+        // Another client may send the start time as plain text, which the row shows as it is.
+        Thread.sleep(1100);
+        VIMUtils.sendInvitb(bob, new Invitb("Ann invites you", "主题：《weekly》", String.valueOf(roomId), "222222",
+                "明天上午", "", 0), sent::add);
+        TestSupport.await(() -> sent.size() == 3);
 
         Session.im(bob);
         VenueApplication.getUserInfo().setUserId(bob);
@@ -61,8 +67,11 @@ public class ChatInvitationTest {
         TestSupport.await(() -> {
             rows.clear();
             find(list, R.id.chat_right_text_tv_content, rows);
-            return rows.size() == 2;
+            return rows.size() == 3;
         });
+        List<View> times = new ArrayList<>();
+        find(list, R.id.txtStartTime, times);
+        assertEquals("明天上午", ((TextView) times.get(times.size() - 1)).getText().toString());
 
         TestSupport.tap(rows.get(1));
         assertEquals("http://127.0.0.1/share/watch?roomId=" + roomId, shadowOf(chat).getNextStartedActivity().getDataString());

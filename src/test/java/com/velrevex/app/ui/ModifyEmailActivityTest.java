@@ -47,7 +47,7 @@ public class ModifyEmailActivityTest {
         Session.clickInDialog(email.getString(R.string.VenueDetermine));
 
         Session.pastThrottle();
-        String good = "u" + phone + "@example.com";
+        String good = "first.last" + phone + "@example.com";
         edit.setText(good);
         TestSupport.tap(save);
         TestSupport.await(() -> email.findViewById(R.id.linearEmailSussces).getVisibility() == View.VISIBLE);

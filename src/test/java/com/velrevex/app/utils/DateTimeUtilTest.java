@@ -1,7 +1,9 @@
 package com.velrevex.app.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.util.Calendar;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -16,6 +18,15 @@ public class DateTimeUtilTest {
         // whole days show only the day count; otherwise days lead the full spelling
         assertEquals("1天", DateTimeUtil.formatSeconds(86400));
         assertEquals("1天1小时1分1秒", DateTimeUtil.formatSeconds(90061));
+        assertEquals("1天0小时5分5秒", DateTimeUtil.formatSeconds(86705));
+    }
+
+    @Test
+    public void aMessageFromThisDayLastYearShowsItsDate() {
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        lastYear.set(Calendar.DAY_OF_YEAR, Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+        assertTrue(DateTimeUtil.getTimeFormatText(lastYear.getTime()).startsWith(lastYear.get(Calendar.YEAR) + "年"));
     }
 
     @Test
