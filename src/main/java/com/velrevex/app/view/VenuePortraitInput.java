@@ -271,14 +271,14 @@ public class VenuePortraitInput extends LinearLayout implements IVenueInputPanel
      * for switching from the last panel to the given one and notifies the listener.
      */
     private void handleAnimator(PanelType panelType) {
-        Log.d(TAG, "lastPanelType = $lastPanelType\tpanelType = $panelType");
+        Log.d(TAG, "lastPanelType = " + lastPanelType + "\tpanelType = " + panelType);
 
         // A repeated request for the current panel returns before isActive, panelType or the
         // listener are touched.
         if (lastPanelType == panelType) return;
 
         isActive = true;
-        Log.d(TAG, "isActive = $isActive");
+        Log.d(TAG, "isActive = " + isActive);
 
         this.panelType = panelType;
 
