@@ -96,9 +96,9 @@ public class AudioSendStats implements Serializable {
         }
 
         if (mCurrPack >= 0 && mCurrLost >= 0) {
-            // Float division, so fractions survive: 5 lost and 95 sent gives 12.8 on the 0–256
+            // Float division, so fractions survive: 5 lost out of 100 sent gives 12.8 on the 0–256
             // scale.
-            mLossRate = mCurrLost * 256.0F / (mCurrPack + mCurrLost);
+            mLossRate = mCurrLost * 256.0F / mCurrPack;
             mTotalPackets = packets;
             mTotalLost = lost;
         } else {
