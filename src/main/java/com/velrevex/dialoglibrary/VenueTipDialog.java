@@ -225,7 +225,7 @@ public class VenueTipDialog extends Dialog {
             mDialog = new VenueTipDialog(mContext);
             Context context = mDialog.getContext();
             mRootView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.venue_dialog_layout, null);
-            mDialogView = (LinearLayout) mRootView.findViewById(R.id.dialog);
+            mDialogView = mRootView.findViewById(R.id.dialog);
             // The call order sets the vertical order of views inside the dialog panel.
             onCreateTitle(mDialog, mDialogView, context);
             onCreateContent(mDialog, mDialogView, context);

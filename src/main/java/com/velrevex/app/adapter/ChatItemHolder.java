@@ -94,23 +94,23 @@ public class ChatItemHolder extends IMCommonViewHolder {
     public void initView() {
 
         if (isLeft) {
-            avatarView = (ImageView) itemView.findViewById(R.id.chat_left_iv_avatar);
-            timeView = (TextView) itemView.findViewById(R.id.chat_left_tv_time);
-            conventLayout = (LinearLayout) itemView.findViewById(R.id.chat_left_layout_content);
-            statusLayout = (FrameLayout) itemView.findViewById(R.id.chat_left_layout_status);
-            statusView = (TextView) itemView.findViewById(R.id.chat_left_tv_status);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.chat_left_progressbar);
-            errorView = (ImageView) itemView.findViewById(R.id.chat_left_tv_error);
-            avatarNameView = (TextView) itemView.findViewById(R.id.chat_left_iv_avatar_name);
+            avatarView = itemView.findViewById(R.id.chat_left_iv_avatar);
+            timeView = itemView.findViewById(R.id.chat_left_tv_time);
+            conventLayout = itemView.findViewById(R.id.chat_left_layout_content);
+            statusLayout = itemView.findViewById(R.id.chat_left_layout_status);
+            statusView = itemView.findViewById(R.id.chat_left_tv_status);
+            progressBar = itemView.findViewById(R.id.chat_left_progressbar);
+            errorView = itemView.findViewById(R.id.chat_left_tv_error);
+            avatarNameView = itemView.findViewById(R.id.chat_left_iv_avatar_name);
         } else {
-            avatarView = (ImageView) itemView.findViewById(R.id.chat_right_iv_avatar);
-            timeView = (TextView) itemView.findViewById(R.id.chat_right_tv_time);
-            conventLayout = (LinearLayout) itemView.findViewById(R.id.chat_right_layout_content);
-            statusLayout = (FrameLayout) itemView.findViewById(R.id.chat_right_layout_status);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.chat_right_progressbar);
-            errorView = (ImageView) itemView.findViewById(R.id.chat_right_tv_error);
-            statusView = (TextView) itemView.findViewById(R.id.chat_right_tv_status);
-            avatarNameView = (TextView) itemView.findViewById(R.id.chat_right_iv_avatar_name);
+            avatarView = itemView.findViewById(R.id.chat_right_iv_avatar);
+            timeView = itemView.findViewById(R.id.chat_right_tv_time);
+            conventLayout = itemView.findViewById(R.id.chat_right_layout_content);
+            statusLayout = itemView.findViewById(R.id.chat_right_layout_status);
+            progressBar = itemView.findViewById(R.id.chat_right_progressbar);
+            errorView = itemView.findViewById(R.id.chat_right_tv_error);
+            statusView = itemView.findViewById(R.id.chat_right_tv_status);
+            avatarNameView = itemView.findViewById(R.id.chat_right_iv_avatar_name);
         }
 
         // The status text starts hidden for both sides; nothing in this class shows it again.

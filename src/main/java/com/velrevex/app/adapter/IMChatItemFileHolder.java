@@ -57,16 +57,16 @@ public class IMChatItemFileHolder extends ChatItemHolder {
         super.initView();
         if (isLeft) {
             conventLayout.addView(View.inflate(getContext(), R.layout.venue_im_chat_item_file_left, null));
-            contentView = (TextView) itemView.findViewById(R.id.chat_left_text_filename_content);
-            txtSize = (TextView) itemView.findViewById(R.id.chat_left_text_filename_size);
+            contentView = itemView.findViewById(R.id.chat_left_text_filename_content);
+            txtSize = itemView.findViewById(R.id.chat_left_text_filename_size);
         } else {
             conventLayout.addView(View.inflate(getContext(), R.layout.venue_im_chat_item_file_right, null));
-            contentView = (TextView) itemView.findViewById(R.id.chat_left_text_filename_content);
-            txtSize = (TextView) itemView.findViewById(R.id.chat_left_text_filename_size);
+            contentView = itemView.findViewById(R.id.chat_left_text_filename_content);
+            txtSize = itemView.findViewById(R.id.chat_left_text_filename_size);
         }
-        chatViewFile = (ChatView) itemView.findViewById(R.id.chatViewFile);
-        frameFile = (FrameLayout) itemView.findViewById(R.id.frameFile);
-        imageview = (ImageView) itemView.findViewById(R.id.chat_item_image_view);
+        chatViewFile = itemView.findViewById(R.id.chatViewFile);
+        frameFile = itemView.findViewById(R.id.frameFile);
+        imageview = itemView.findViewById(R.id.chat_item_image_view);
 
         // The message is read at tap time, so the handler follows whichever message the holder is
         // bound to. A first element that is not a file is ignored.

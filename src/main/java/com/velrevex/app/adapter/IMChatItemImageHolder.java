@@ -63,10 +63,10 @@ public class IMChatItemImageHolder extends ChatItemHolder {
         super.initView();
         if (isLeft) {
             conventLayout.addView(View.inflate(getContext(), R.layout.venue_im_chat_item_image_layout, null));
-            contentView = (ImageView) itemView.findViewById(R.id.chat_item_image_view);
+            contentView = itemView.findViewById(R.id.chat_item_image_view);
         } else {
             conventLayout.addView(View.inflate(getContext(), R.layout.venue_im_chat_item_right_image_layout, null));
-            contentView = (ImageView) itemView.findViewById(R.id.chat_item_image_view);
+            contentView = itemView.findViewById(R.id.chat_item_image_view);
         }
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,16 +47,16 @@ public class IMChatItemInvitbHolder extends ChatItemHolder {
         super.initView();
         if (isLeft) {
             conventLayout.addView(View.inflate(getContext(), R.layout.venue_im_chat_item_left_invitb_layout, null));
-            title = (TextView) itemView.findViewById(R.id.chat_right_text_tv_title);
-            description = (TextView) itemView.findViewById(R.id.chat_right_text_tv_description);
+            title = itemView.findViewById(R.id.chat_right_text_tv_title);
+            description = itemView.findViewById(R.id.chat_right_text_tv_description);
             txtStartTime = itemView.findViewById(R.id.txtStartTime);
             contentView = itemView.findViewById(R.id.chat_right_text_tv_content);
             line = itemView.findViewById(R.id.line);
             linearTime = itemView.findViewById(R.id.linearTime);
         } else {
             conventLayout.addView(View.inflate(getContext(), R.layout.venue_im_chat_item_right_invitb_layout, null));
-            title = (TextView) itemView.findViewById(R.id.chat_right_text_tv_title);
-            description = (TextView) itemView.findViewById(R.id.chat_right_text_tv_description);
+            title = itemView.findViewById(R.id.chat_right_text_tv_title);
+            description = itemView.findViewById(R.id.chat_right_text_tv_description);
             txtStartTime = itemView.findViewById(R.id.txtStartTime);
             contentView = itemView.findViewById(R.id.chat_right_text_tv_content);
             line = itemView.findViewById(R.id.line);

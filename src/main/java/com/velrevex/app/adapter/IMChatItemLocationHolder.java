@@ -27,7 +27,7 @@ public class IMChatItemLocationHolder extends ChatItemHolder {
     public void initView() {
         super.initView();
         conventLayout.addView(View.inflate(getContext(), R.layout.venue_im_chat_item_location, null));
-        contentView = (TextView) itemView.findViewById(R.id.locationView);
+        contentView = itemView.findViewById(R.id.locationView);
     }
 
     @Override

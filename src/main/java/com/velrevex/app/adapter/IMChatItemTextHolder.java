@@ -33,10 +33,10 @@ public class IMChatItemTextHolder extends ChatItemHolder {
         super.initView();
         if (isLeft) {
             conventLayout.addView(View.inflate(getContext(), R.layout.venue_im_chat_item_left_text_layout, null));
-            contentView = (TextView) itemView.findViewById(R.id.chat_left_text_tv_content);
+            contentView = itemView.findViewById(R.id.chat_left_text_tv_content);
         } else {
             conventLayout.addView(View.inflate(getContext(), R.layout.venue_im_chat_item_right_text_layout, null));
-            contentView = (TextView) itemView.findViewById(R.id.chat_right_text_tv_content);
+            contentView = itemView.findViewById(R.id.chat_right_text_tv_content);
         }
     }
 

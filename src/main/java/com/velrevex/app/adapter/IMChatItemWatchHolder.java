@@ -49,16 +49,16 @@ public class IMChatItemWatchHolder extends ChatItemHolder {
         if (isLeft) {
             // Reuses the invitation layouts, so the view ids match IMChatItemInvitbHolder.
             conventLayout.addView(View.inflate(getContext(), R.layout.venue_im_chat_item_left_invitb_layout, null));
-            title = (TextView) itemView.findViewById(R.id.chat_right_text_tv_title);
-            description = (TextView) itemView.findViewById(R.id.chat_right_text_tv_description);
+            title = itemView.findViewById(R.id.chat_right_text_tv_title);
+            description = itemView.findViewById(R.id.chat_right_text_tv_description);
             contentView = itemView.findViewById(R.id.chat_right_text_tv_content);
             txtStartTime = itemView.findViewById(R.id.txtStartTime);
             line = itemView.findViewById(R.id.line);
             linearTime = itemView.findViewById(R.id.linearTime);
         } else {
             conventLayout.addView(View.inflate(getContext(), R.layout.venue_im_chat_item_right_invitb_layout, null));
-            title = (TextView) itemView.findViewById(R.id.chat_right_text_tv_title);
-            description = (TextView) itemView.findViewById(R.id.chat_right_text_tv_description);
+            title = itemView.findViewById(R.id.chat_right_text_tv_title);
+            description = itemView.findViewById(R.id.chat_right_text_tv_description);
             contentView = itemView.findViewById(R.id.chat_right_text_tv_content);
             txtStartTime = itemView.findViewById(R.id.txtStartTime);
             line = itemView.findViewById(R.id.line);

@@ -312,15 +312,15 @@ public class InteractiveAdapter extends RecyclerView.Adapter<InteractiveAdapter.
 
         public HomeViewHolder(View itemView) {
             super(itemView);
-            txtTime = (TextView) itemView.findViewById(R.id.txtTime);
-            txtNickName = (TextView) itemView.findViewById(R.id.txtMeetingName);
-            txtTestTip = (TextView) itemView.findViewById(R.id.txtTestTip);
-            txtRoomName = (TextView) itemView.findViewById(R.id.txtRoomName);
-            btnStart = (TextView) itemView.findViewById(R.id.btnStart);
-            imageTestTip = (ImageView) itemView.findViewById(R.id.imageTestTip);
+            txtTime = itemView.findViewById(R.id.txtTime);
+            txtNickName = itemView.findViewById(R.id.txtMeetingName);
+            txtTestTip = itemView.findViewById(R.id.txtTestTip);
+            txtRoomName = itemView.findViewById(R.id.txtRoomName);
+            btnStart = itemView.findViewById(R.id.btnStart);
+            imageTestTip = itemView.findViewById(R.id.imageTestTip);
 
-            txtLiveStats = (TextView) itemView.findViewById(R.id.txtLiveStats);
-            txtLive = (ImageView) itemView.findViewById(R.id.txtLive);
+            txtLiveStats = itemView.findViewById(R.id.txtLiveStats);
+            txtLive = itemView.findViewById(R.id.txtLive);
             imageMode = itemView.findViewById(R.id.imageMode);
             txtTotalWatchUser = itemView.findViewById(R.id.txtTotalWatchUser);
         }

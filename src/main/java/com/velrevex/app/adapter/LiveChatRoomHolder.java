@@ -41,11 +41,11 @@ public class LiveChatRoomHolder extends RecyclerView.ViewHolder {
 
     public LiveChatRoomHolder(View itemView, boolean left, boolean portrait) {
         super(itemView);
-        txtMessage = (MessageTextView) itemView.findViewById(R.id.txtMessage);
-        txtIcon = (TextView) itemView.findViewById(R.id.txtIcon);
-        txtTime = (TextView) itemView.findViewById(R.id.txtTime);
-        txtNickName = (TextView) itemView.findViewById(R.id.txtNickName);
-        imageIcon = (ImageView) itemView.findViewById(R.id.imageIcon);
+        txtMessage = itemView.findViewById(R.id.txtMessage);
+        txtIcon = itemView.findViewById(R.id.txtIcon);
+        txtTime = itemView.findViewById(R.id.txtTime);
+        txtNickName = itemView.findViewById(R.id.txtNickName);
+        imageIcon = itemView.findViewById(R.id.imageIcon);
         txtMessage.setTextColor(Color.parseColor("#FFFFFF"));
         if (left) {
             txtMessage.setBackgroundResource(R.drawable.venue_live_portrait_im_message_item_bg);

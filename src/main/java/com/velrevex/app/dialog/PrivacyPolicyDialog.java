@@ -35,8 +35,8 @@ public class PrivacyPolicyDialog extends Dialog {
         // This must precede setContentView, otherwise the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_privacy_policy, null));
-        webview = (WebView) findViewById(R.id.webview);
-        txtCancle = (TextView) findViewById(R.id.txtCancle);
+        webview = findViewById(R.id.webview);
+        txtCancle = findViewById(R.id.txtCancle);
 
         // The page starts loading in the constructor, so it loads once per instance, even before
         // show().

@@ -85,11 +85,11 @@ public class InputFragment extends Fragment implements InputMoreFragment.InputMo
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     viewContent = inflater.inflate(R.layout.lcim_chat_input_bottom_bar_layout, container, false);
-    contentEditText = (EditText) viewContent.findViewById(R.id.input_bar_et_content);
+    contentEditText = viewContent.findViewById(R.id.input_bar_et_content);
     sendTextBtn = viewContent.findViewById(R.id.input_bar_btn_send_text);
     voiceBtn = viewContent.findViewById(R.id.input_bar_btn_voice);
     keyboardBtn = viewContent.findViewById(R.id.input_bar_btn_keyboard);
-    recordBtn = (IMRecordButton) viewContent.findViewById(R.id.input_bar_btn_record);
+    recordBtn = viewContent.findViewById(R.id.input_bar_btn_record);
     inputMore = viewContent.findViewById(R.id.input_bar_btn_more);
     inputFace = viewContent.findViewById(R.id.input_bar_btn_face);
     inputClose = viewContent.findViewById(R.id.input_bar_btn_close);

@@ -167,7 +167,7 @@ public class VenueService extends Service {
         mlayout = (FrameLayout) LayoutInflater.from(getApplication()).inflate(R.layout.floating_layout, null);//获取View
         imageMic = mlayout.findViewById(R.id.imageMic);
         txtStop = mlayout.findViewById(R.id.txtStop);
-        linearContent = (LinearLayout) mlayout.findViewById(R.id.linearContent);
+        linearContent = mlayout.findViewById(R.id.linearContent);
         // Alpha 150 of 255, roughly 59 percent opaque.
         mlayout.getBackground().setAlpha(150); //透明度
         window.addView(mlayout, wmParams);

@@ -179,7 +179,7 @@ public class VenueCaptureScreenService extends Service {
         imageSmarlMic = mlayout.findViewById(R.id.imageSmarlMic);
         imageClose = mlayout.findViewById(R.id.imageClose);
         linearContent = mlayout.findViewById(R.id.linearContent);
-        linearSmarl = (LinearLayout) mlayout.findViewById(R.id.linearSmarl);
+        linearSmarl = mlayout.findViewById(R.id.linearSmarl);
         // Requires the layout to have a background. An alpha of 150/255 is about 59% opaque.
         mlayout.getBackground().setAlpha(150);
         // Must be initialised with the shared EGL context before a track adds it as a sink.

@@ -234,8 +234,8 @@ public class CityActivity extends BaseActivity {
 
             public CityViewHolder(View itemView) {
                 super(itemView);
-                txtName = (TextView) itemView.findViewById(R.id.txtName);
-                txtRight = (TextView) itemView.findViewById(R.id.txtRight);
+                txtName = itemView.findViewById(R.id.txtName);
+                txtRight = itemView.findViewById(R.id.txtRight);
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -96,9 +96,9 @@ public class SendInvitbActivity extends BaseActivity {
         int size = invitbEntity.getCheck().size();
         for (TIMUserProfile value : invitbEntity.getCheck().values()) {
             View view = inflater.inflate(R.layout.view_dialog_share_contact_item, null, false);
-            ImageView imageIcon = (ImageView) view.findViewById(R.id.imageIcon);
-            TextView txtFirstIcon = (TextView) view.findViewById(R.id.txtFirstIcon);
-            TextView txtTxtNickName = (TextView) view.findViewById(R.id.txtNickName);
+            ImageView imageIcon = view.findViewById(R.id.imageIcon);
+            TextView txtFirstIcon = view.findViewById(R.id.txtFirstIcon);
+            TextView txtTxtNickName = view.findViewById(R.id.txtNickName);
             if (size > 1) {
                 txtTxtNickName.setVisibility(View.GONE);
                 txtTxtNickName.setText("");

@@ -1311,7 +1311,7 @@ public class WeChatActivity extends BaseActivity implements IWechatListener {
     private View getViewPagerItem(int position, ArrayList<Emoji> subList) {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.layout_face_grid, null);//表情布局
-        GridView gridview = (GridView) layout.findViewById(R.id.chart_face_gv);
+        GridView gridview = layout.findViewById(R.id.chart_face_gv);
         List<Emoji> list = new ArrayList<Emoji>();
         int itemCount = 1;
         if (mCurrentGroupIndex > 0) {      //非默认表情分类，不显示表情删除按钮，填满emoji

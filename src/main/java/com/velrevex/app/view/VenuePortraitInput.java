@@ -86,18 +86,18 @@ public class VenuePortraitInput extends LinearLayout implements IVenueInputPanel
         setOrientation(VERTICAL);
         setGravity(Gravity.BOTTOM);
 
-        et_content = (EditText) findViewById(R.id.editContent);
-        txtContent = (TextView) findViewById(R.id.txtContent);
+        et_content = findViewById(R.id.editContent);
+        txtContent = findViewById(R.id.txtContent);
 
-        imageMore = (ImageView) findViewById(R.id.more);
-        imageLive = (ImageView) findViewById(R.id.imageLive);
-        imageMic = (ImageView) findViewById(R.id.imageMic);
-        imageCamera = (ImageView) findViewById(R.id.imageCamera);
+        imageMore = findViewById(R.id.more);
+        imageLive = findViewById(R.id.imageLive);
+        imageMic = findViewById(R.id.imageMic);
+        imageCamera = findViewById(R.id.imageCamera);
 
-        inputSendBar = (ImageView) findViewById(R.id.txtSend);
+        inputSendBar = findViewById(R.id.txtSend);
 
-        linearInput = (LinearLayout) findViewById(R.id.linearInput);
-        linearInputOption = (LinearLayout) findViewById(R.id.linearInputOption);
+        linearInput = findViewById(R.id.linearInput);
+        linearInputOption = findViewById(R.id.linearInputOption);
     }
 
     @Override

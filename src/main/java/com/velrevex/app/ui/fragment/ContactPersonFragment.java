@@ -128,7 +128,7 @@ public class ContactPersonFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.contact_person_fragment, container, false);
-        mBinding = (ContactPersonFragmentBinding) DataBindingUtil.bind(view);
+        mBinding = DataBindingUtil.bind(view);
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         return view;
     }

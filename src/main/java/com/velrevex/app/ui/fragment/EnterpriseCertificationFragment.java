@@ -32,7 +32,7 @@ public class EnterpriseCertificationFragment extends VerifiedBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_enterprise_certification, container, false);
-        mBinding = (FragmentEnterpriseCertificationBinding) DataBindingUtil.bind(view);
+        mBinding = DataBindingUtil.bind(view);
         // The view model is created from the activity and handed to the layout. setLifecycleOwner
         // lets the layout observe LiveData values while this fragment's view is active.
         mBinding.setViewModel(ViewModelUtils.createViewModel(getActivity(), EnterpriseCertificationViewModel.class));

@@ -141,7 +141,7 @@ public class NewInteractiveFragment extends BaseFragment implements OnItemClickL
                 // 获取自定定义的组View
                 if (roomTitleSuspendeds.size() > position) {
                     View view = getLayoutInflater().inflate(R.layout.venue_layout_group_item, null, false);
-                    TextView title = (TextView) view.findViewById(R.id.txtTitleGroup);
+                    TextView title = view.findViewById(R.id.txtTitleGroup);
                     title.setText(getTitleName(((Long) roomTitleSuspendeds.get(position).getGroupName()).longValue()));
                     return view;
                 }
