@@ -420,9 +420,9 @@ public class NewInteractiveFragment extends BaseFragment implements OnItemClickL
     public void onItemClick(Room room) {
         Intent intent = new Intent(getContext(), InteractionDetailsActivity.class);
         intent.putExtra("data", room);
-        // 101 equals RESULT_CODE, so a RESULT_OK from the details screen takes the RESULT_CODE
-        // branch: auto refresh plus gotoMeeting.
-        startActivityForResult(intent, 101);
+        // A RESULT_OK from the details screen takes the RESULT_CODE branch: auto refresh plus
+        // gotoMeeting.
+        startActivityForResult(intent, RESULT_CODE);
     }
 
     @Override
