@@ -31,10 +31,10 @@ public class WheelMinutePicker extends WheelPicker implements IWheelMinutePicker
         // This calls the parent directly, because this class's own setData always throws.
         super.setData(minuteList);
         mSelectedMinute = mCalendar.get(Calendar.MINUTE);
-        updateSelectedHour();
+        updateSelectedMinute();
     }
 
-    private void updateSelectedHour() {
+    private void updateSelectedMinute() {
         setSelectedItemPosition(mSelectedMinute);
     }
 
@@ -52,7 +52,7 @@ public class WheelMinutePicker extends WheelPicker implements IWheelMinutePicker
     @Override
     public void setSelectedMinute(int selectedMinute) {
         this.mSelectedMinute = selectedMinute;
-        updateSelectedHour();
+        updateSelectedMinute();
     }
 
     @Override
