@@ -135,8 +135,8 @@ public class Util {
     /*邮箱格式判断*/
     public static boolean isEmail(String username) {
         // username must not be null, because Pattern.matcher throws on null.
-        String Pattern2 = "[a-zA-Z0-9._%+\\-]{0,}@(([a-zA-Z0-9]-*){1,}\\.){1,3}[a-zA-Z\\-]{1,}";
-        Pattern p = Pattern.compile(Pattern2);
+        String emailRegex = "[a-zA-Z0-9._%+\\-]{0,}@(([a-zA-Z0-9]-*){1,}\\.){1,3}[a-zA-Z\\-]{1,}";
+        Pattern p = Pattern.compile(emailRegex);
         Matcher m = p.matcher(username);
         return m.matches();
     }
