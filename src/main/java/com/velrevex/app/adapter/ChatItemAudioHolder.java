@@ -36,7 +36,6 @@ public class ChatItemAudioHolder extends ChatItemHolder {
      */
     private static int itemMinWidth = 200;
     protected IMPlayButton playButton;
-    private TIMMessage boundMessage;
 
     public ChatItemAudioHolder(LifecycleOwner owner, IWechatListener listener, Context context, ViewGroup parent, boolean isOwner) {
         super(owner, context, listener, parent, isOwner);
@@ -67,7 +66,6 @@ public class ChatItemAudioHolder extends ChatItemHolder {
     public void bindData(Object data) {
         super.bindData(data);
         TIMMessage message = (TIMMessage) data;
-        boundMessage = message;
         // Only messages whose first element is a sound element get text, width and a path.
         if (message.getElement(0) instanceof TIMSoundElem) {
             TIMSoundElem soundElem = (TIMSoundElem) message.getElement(0);
@@ -80,7 +78,7 @@ public class ChatItemAudioHolder extends ChatItemHolder {
 
                 @Override
                 public void onSuccess(String s) {
-                    if (boundMessage != message) {
+                    if (ChatItemAudioHolder.this.message != message) {
                         return;
                     }
                     double duration = soundElem.getDuration();

@@ -42,11 +42,6 @@ public class IMChatItemImageHolder extends ChatItemHolder {
      */
     private final Object lock = new Object();
     /**
-     * The message currently shown by this row; download callbacks for any other message leave the
-     * view alone.
-     */
-    private TIMMessage boundMessage;
-    /**
      * Used only for the error placeholder size.
      */
     private static final int MAX_DEFAULT_WIDTH = 250;
@@ -86,7 +81,6 @@ public class IMChatItemImageHolder extends ChatItemHolder {
         // one loads.
         contentView.setImageResource(0);
         TIMMessage timMessage = (TIMMessage) itemData;
-        boundMessage = timMessage;
         TIMElem e = timMessage.getElement(0);
         if (!(e instanceof TIMImageElem)) {
             return;
@@ -138,7 +132,7 @@ public class IMChatItemImageHolder extends ChatItemHolder {
                             fileEntity2.path = path2;
                             VenueDB.getInstance().getVenueDatabase().fileDAO().delete(fileEntity2);
                             Log.e("tag", "MessageListAdapter img getImage  " + i + ":" + s);
-                            if (boundMessage != timMessage) {
+                            if (message != timMessage) {
                                 return;
                             }
 
@@ -159,7 +153,7 @@ public class IMChatItemImageHolder extends ChatItemHolder {
                             fileEntity2.path = path2;
                             fileEntity2.success = 1;
                             // success = 1 marks the download as complete in the stored record.
-                            if (boundMessage == timMessage) {
+                            if (message == timMessage) {
                                 GlideUtils.updateImage(contentView, path2, pointF.x, pointF.y, R.drawable.venue_placeholder_image);
                             }
                             VenueDB.getInstance().getVenueDatabase().fileDAO().updateUsers(fileEntity2);
