@@ -16,7 +16,6 @@ import okhttp3.Response;
  */
 public class VenueAuthInterceptor implements Interceptor {
     public int maxRetry;//最大重试次数
-    private int retryNum = 2;
 
     public VenueAuthInterceptor(int retryNum) {
         this.maxRetry = retryNum;

@@ -8,15 +8,12 @@ import okhttp3.Response;
 
 public class VenueRetryInterceptor implements Interceptor {
     public int maxRetry;//最大重试次数
-    private int retryNum = 2;
 
     public VenueRetryInterceptor(int retryNum) {
-        this.retryNum = retryNum;
         this.maxRetry = retryNum;
     }
 
     public VenueRetryInterceptor() {
-        this.retryNum = 2;
         this.maxRetry = 2;
     }
 
