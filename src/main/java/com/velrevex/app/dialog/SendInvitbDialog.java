@@ -141,11 +141,11 @@ public class SendInvitbDialog extends Dialog implements CancelAdapt {
         mBinding.txtSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mBinding.txtSend.setEnabled(false);
+                sendFail = false;
                 // A non-blank note doubles the expected callback count, because each recipient
                 // then gets two messages. Example: 3 recipients with a note means 6 callbacks
                 // before closing.
-                mBinding.txtSend.setEnabled(false);
-                sendFail = false;
                 String trim = mBinding.editText.getText().toString().trim();
                 if (!TextUtils.isEmpty(trim)) {
                     maxSize = maxSize * 2;
