@@ -86,6 +86,7 @@ public class UpdatePasswordActivity extends BaseActivity {
 
     final UpdatePasswordReq req = new UpdatePasswordReq();
     req.setPassword(new_pwd);
+    req.setOldPassword(pwd);
     VenueApi.getInstance()
         .updatePassword(
             req,

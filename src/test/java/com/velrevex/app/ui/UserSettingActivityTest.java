@@ -58,7 +58,7 @@ public class UserSettingActivityTest {
     }
 
     @Test
-    public void refusesShortOrMismatchedPasswords() {
+    public void refusesShortMismatchedOrWrongPasswords() {
         String phone = Session.signIn("Ann").phone;
         UpdatePasswordActivity update = updatePasswordScreen();
         save(update, "12345", "secret7", "secret7");
@@ -67,6 +67,9 @@ public class UserSettingActivityTest {
         // A second tap within a second is dropped by the screen's throttle: a fresh screen takes it.
         save(updatePasswordScreen(), "secret1", "secret7", "secret8");
         awaitDialog("两次输入的密码不一致");
+        clickInDialog(update.getString(R.string.VenueDetermine));
+        save(updatePasswordScreen(), "secret9", "secret7", "secret7");
+        awaitDialog("当前密码错误");
         assertTrue(Session.login(phone, "secret1").succeeded());
     }
 
