@@ -33,6 +33,9 @@ public class ChangeUserNameDialog extends Dialog {
 
     public ChangeUserNameDialog(Context context) {
         super(context, R.style.VenueInvitb);
+        // Must come before getDecorView and setContentView. Android rejects feature requests once
+        // content has been added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.venue_picker_dialog_anim);
@@ -42,9 +45,6 @@ public class ChangeUserNameDialog extends Dialog {
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
-        // Must come before setContentView. Android rejects feature requests once content has been
-        // added.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 

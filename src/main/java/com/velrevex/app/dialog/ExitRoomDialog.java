@@ -37,6 +37,7 @@ public class ExitRoomDialog extends Dialog implements CancelAdapt {
      */
     public ExitRoomDialog(Context context) {
         super(context, R.style.VenueInvitb);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.venue_picker_dialog_anim);
@@ -45,7 +46,6 @@ public class ExitRoomDialog extends Dialog implements CancelAdapt {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         // Inflated without a parent, so the layout params from the XML are dropped. The explicit

@@ -68,6 +68,7 @@ public class InvitbDialog extends Dialog {
         super(context, R.style.VenueInvitb);
         this.isLive = isLive;
         this.isPortrait = isPortrait;
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.venue_picker_dialog_anim);
@@ -79,7 +80,6 @@ public class InvitbDialog extends Dialog {
                 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         View view;

@@ -46,6 +46,7 @@ public class LayoutDialog extends Dialog {
      */
     public LayoutDialog(Context context, List<LayoutInfo> mDatas,int resColor,int layoutType, OnItemClickListener mOnItemClickListener) {
         super(context, R.style.VenueInvitb);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.venue_picker_dialog_anim);
@@ -54,7 +55,6 @@ public class LayoutDialog extends Dialog {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_list_layout_view, null);

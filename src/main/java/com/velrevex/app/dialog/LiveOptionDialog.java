@@ -35,6 +35,9 @@ public class LiveOptionDialog extends Dialog {
 
     public LiveOptionDialog(Context context) {
         super(context, R.style.VenueInvitb);
+        // This has to run before getDecorView and setContentView; the platform throws if a window
+        // feature is requested after content has been added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.venue_picker_dialog_anim);
@@ -43,9 +46,6 @@ public class LiveOptionDialog extends Dialog {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        // This has to run before setContentView; the platform throws if a window feature is
-        // requested after content has been added.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         setContentView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_live_option, null));

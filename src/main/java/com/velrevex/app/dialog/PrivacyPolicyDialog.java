@@ -22,6 +22,8 @@ public class PrivacyPolicyDialog extends Dialog {
 
     public PrivacyPolicyDialog(Context context) {
         super(context, R.style.VenueInvitb);
+        // This must precede getDecorView and setContentView, otherwise the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.venue_picker_dialog_anim);
@@ -32,8 +34,6 @@ public class PrivacyPolicyDialog extends Dialog {
             //设置全屏
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        // This must precede setContentView, otherwise the platform throws.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_privacy_policy, null));
         webview = findViewById(R.id.webview);
         txtCancle = findViewById(R.id.txtCancle);

@@ -43,6 +43,7 @@ public class RoomInfoDialog extends Dialog implements CancelAdapt {
 
     public RoomInfoDialog(Context context) {
         super(context, R.style.VenueInvitb);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.venue_picker_dialog_anim);
@@ -55,7 +56,6 @@ public class RoomInfoDialog extends Dialog implements CancelAdapt {
             window.getDecorView().setSystemUiVisibility(uiOptions);
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_room_info_view, null);

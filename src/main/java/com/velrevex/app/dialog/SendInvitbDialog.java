@@ -58,6 +58,7 @@ public class SendInvitbDialog extends Dialog implements CancelAdapt {
 
     public SendInvitbDialog(Context context, InvitbEntity invitbEntity) {
         super(context, R.style.VenueInvitb);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.venue_picker_dialog_anim);
@@ -68,7 +69,6 @@ public class SendInvitbDialog extends Dialog implements CancelAdapt {
             window.getDecorView().setSystemUiVisibility(uiOptions);
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_send_invitb, null);

@@ -28,6 +28,9 @@ public class VDialog extends Dialog {
 
     private VDialog(@NonNull Context context, String title, String message, String yes, String no, String yesColor, OnClickListener yesListener, OnClickListener noListener) {
         super(context, R.style.VenueInvitb);
+        // 1 is Window.FEATURE_NO_TITLE. A window feature must be requested before getDecorView and
+        // setContentView, or the framework throws.
+        requestWindowFeature(1);
         Window window = getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.venue_picker_dialog_anim);
@@ -40,9 +43,6 @@ public class VDialog extends Dialog {
 
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        // 1 is Window.FEATURE_NO_TITLE. A window feature must be requested before setContentView,
-        // or the framework throws.
-        requestWindowFeature(1);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 

@@ -49,6 +49,7 @@ public class VenueListDialog extends Dialog {
      */
     private VenueListDialog(@NonNull Context context, LinkedHashMap<String, OnItemClickListener> data, LinkedHashMap<String, String> dataColor, String title) {
         super(context, R.style.VenueInvitb);
+        requestWindowFeature(1);
         Window window = getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.venue_picker_dialog_anim);
@@ -61,7 +62,6 @@ public class VenueListDialog extends Dialog {
 
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        requestWindowFeature(1);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 

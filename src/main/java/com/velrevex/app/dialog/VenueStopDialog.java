@@ -35,6 +35,7 @@ public class VenueStopDialog extends Dialog implements CancelAdapt {
 
     public VenueStopDialog(@NonNull Context context) {
         super(context, R.style.VenueInvitb);
+        requestWindowFeature(1);
         Window window = getWindow();
 
         if (window != null) {
@@ -49,7 +50,6 @@ public class VenueStopDialog extends Dialog implements CancelAdapt {
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         }
-        requestWindowFeature(1);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 

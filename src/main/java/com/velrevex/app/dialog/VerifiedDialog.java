@@ -28,6 +28,9 @@ public class VerifiedDialog extends Dialog {
     public VerifiedDialog(Context context) {
         super(context, R.style.VenueInvitb);
 
+        // Must run before getDecorView and setContentView below; Android rejects window features
+        // requested after content is added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.venue_loading_dialog_anim);
@@ -42,9 +45,6 @@ public class VerifiedDialog extends Dialog {
         this.setCancelable(false);
         // 点击外部不可dismiss
         this.setCanceledOnTouchOutside(false);
-        // Must run before setContentView below; Android rejects window features requested after
-        // content is added.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         view = LayoutInflater.from(getContext()).inflate(R.layout.venue_dialog_verified, null);
 
