@@ -24,10 +24,10 @@ import java.util.List;
  */
 public class VenueContactsService extends IntentService {
     /**
-     * Cleared when the network is offline, when there is nothing to sync, or when the sync call
-     * returns.
+     * Cleared when the network is offline, when the address book cannot be fetched, when there is
+     * nothing to sync, or when the sync call returns.
      */
-    private boolean isRunning;
+    private volatile boolean isRunning;
 
     public VenueContactsService() {
         super("VenueContactsService");
@@ -72,6 +72,18 @@ public class VenueContactsService extends IntentService {
         new PrivacyPolicyDialog(getApplicationContext()).show(new VCallBack() {
             @Override
             public void onCall() {
+                List<VenueContacts> contacts = ContactUtils.getAllContacts(getApplicationContext());
+                VenueApi.getInstance().getAddressBook(new VelreVexCallback<List<AddressBookResp>>() {
+                    @Override
+                    public void onSuccess(List<AddressBookResp> resp) {
+                        onCompareDifferences(contacts, resp);
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Throwable throwable) {
+                        isRunning = false;
+                    }
+                });
             }
         });
     }
