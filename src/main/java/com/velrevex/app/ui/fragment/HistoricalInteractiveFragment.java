@@ -376,6 +376,7 @@ public class HistoricalInteractiveFragment extends BaseFragment implements OnIte
         VenueWebApi.getInstance().loginRoom(String.valueOf(room.getId()), room.getAnchorPwd(), VenueApplication.getUserInfo().getNickName(), "2.1.8", new VelreVexCallback<LoginRoomResp>() {
             @Override
             public void onSuccess(LoginRoomResp v) {
+                if (getActivity() == null) return;
                 startActivityForResult(LiveActivity.getLiveIntent(getActivity(), v), RESULT_JOIN_CODE);
             }
 

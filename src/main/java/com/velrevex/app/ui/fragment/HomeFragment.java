@@ -524,6 +524,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
                 // Dismissed and cleared before navigating, so a later call creates a fresh dialog.
                 mVenueProgressDialog.dismiss();
                 mVenueProgressDialog = null;
+                if (getActivity() == null) return;
                 startActivityForResult(LiveActivity.getLiveIntent(getActivity(), resp), RESULT_CODE_JOIN_ROOM);
             }
 

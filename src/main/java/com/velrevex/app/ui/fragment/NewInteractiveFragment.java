@@ -319,6 +319,7 @@ public class NewInteractiveFragment extends BaseFragment implements OnItemClickL
 
             @Override
             public void onFailure(int errorCode, Throwable throwable) {
+                if (mBinding == null) return;
                 // The page number says which indicator is still running. At 0 it is a refresh,
                 // otherwise a load more. Both must be finished, or the spinner keeps turning.
                 if (page == 0) {
@@ -430,6 +431,7 @@ public class NewInteractiveFragment extends BaseFragment implements OnItemClickL
         VenueWebApi.getInstance().loginRoom(String.valueOf(room.getId()), room.getAnchorPwd(), VenueApplication.getUserInfo().getNickName(), "2.1.8", new VelreVexCallback<LoginRoomResp>() {
             @Override
             public void onSuccess(LoginRoomResp loginRoomResp) {
+                if (getActivity() == null) return;
                 startActivityForResult(LiveActivity.getLiveIntent(getActivity(), loginRoomResp), RESULT_CODE_JOIN_ROOM);
             }
 

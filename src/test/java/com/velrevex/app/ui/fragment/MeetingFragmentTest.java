@@ -5,23 +5,29 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velrevex.app.R;
 import com.velrevex.app.TestSupport;
+import com.velrevex.app.VenueApplication;
 import com.velrevex.app.adapter.InteractiveAdapter;
 import com.velrevex.app.ui.ArrangeInteractionActivity;
 import com.velrevex.app.ui.HistoricalVideoActivity;
 import com.velrevex.app.ui.HomeActivity;
 import com.velrevex.app.ui.Session;
+import com.velrevex.sdk.bean.Room;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J27 and J28: the Meeting tab's New page pages by ten; the Historical page opens a recorded room's videos. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +77,29 @@ public class MeetingFragmentTest {
         android.content.Intent videos = Session.nextStarted();
         assertEquals(HistoricalVideoActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals(ended, videos.getIntExtra("roomId", 0));
+    }
+
+    /** J27, J30: a failed list or a room's login that answers after the New page has gone is dropped. */
+    @Test
+    public void answersAfterTheNewPageIsGoneAreDropped() {
+        Session.signIn("host");
+        Room room = Session.roomOf(Session.room("Upcoming", System.currentTimeMillis() + 2 * 3600000L, 30));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestSupport.tap(home.findViewById(R.id.radioMeeting));
+        NewInteractiveFragment page = FragmentManager.findFragment(Session.fragmentView(home, NewInteractiveFragment.class));
+        page.getParentFragmentManager().beginTransaction().remove(page).commitNow();
+        page.onJoin(room);
+        settle();
+        VenueApplication.setToken("expired");
+        page.getRooms();
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Runs the main looper for a second, long enough for the backend stand-in to answer. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.await(() -> System.currentTimeMillis() > end);
     }
 
     @Test
