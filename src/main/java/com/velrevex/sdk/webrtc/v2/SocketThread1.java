@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Variant that leaves retrying to socket.io (up to 10 attempts). The socket is not created in the
- * constructor; emit() creates it when it is null.
+ * constructor; connect(), setSocketConnectListener() and emit() create it when it is null.
  */
 public class SocketThread1 extends Thread implements ISocket {
     private final String TAG = "SocketThread";
@@ -90,6 +90,9 @@ public class SocketThread1 extends Thread implements ISocket {
 
     @Override
     public void connect() {
+        if (mSocket == null) {
+            initsocket();
+        }
         try {
             start();
         } catch (Exception e) {
