@@ -118,8 +118,8 @@ class MediasoupModel implements IMediasoup {
             mDevice.dispose();
             mDevice = null;
         }
-        // The Device is nulled here, and onLoad() recreates it, so the model can be loaded again
-        // after close().
+        // The Device is nulled here and onLoad() would recreate it, but mOptions keeps the factory
+        // disposed below, so a closed model is not loaded again: RTCClient.release() drops it.
         PeerConnectionUtils.dispose();
     }
 
