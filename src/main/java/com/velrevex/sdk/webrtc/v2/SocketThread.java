@@ -199,11 +199,14 @@ public class SocketThread extends Thread implements ISocket {
     }
 
     /**
-     * Blocks the caller for up to 4 s waiting for the ack. Returns null on timeout, on
-     * interruption, or when the ack cannot be parsed as JSON.
+     * Blocks the caller for up to 4 s waiting for the ack. Returns null after close(), on timeout,
+     * on interruption, or when the ack cannot be parsed as JSON.
      */
     @Override
     public JSONObject emit(String key, JSONObject data) {
+        if (isLogout()) {
+            return null;
+        }
         if (mSocket == null) {
             initSocket();
         }

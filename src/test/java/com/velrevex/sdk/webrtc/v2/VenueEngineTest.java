@@ -112,6 +112,15 @@ public class VenueEngineTest {
         }
     }
 
+    /** A socket closed as the room is left sends no more requests and stays closed. */
+    @Test
+    public void closedSocketSendsNothing() throws Exception {
+        SocketThread socket = ISocket.create(Robolectric.buildActivity(ComponentActivity.class).setup().get().getLifecycle(), info);
+        socket.connect();
+        socket.close();
+        assertNull(socket.emit("request", new JSONObject().put("type", "getLayout")));
+        assertTrue(socket.isLogout());
+    }
 
     private static class Recorder implements RTCCallBack {
         volatile LayoutEntity layout;
