@@ -495,8 +495,8 @@ public class ChatActivity extends BaseActivity implements IWechatListener {
 
     /**
      * Live messages arrive on the main thread. A message is added when it belongs to a C2C
-     * conversation with the same peer, or when its sender is the signed-in user. Either condition
-     * alone is enough.
+     * conversation with the same peer, or when its sender is the signed-in user and it has no
+     * conversation yet (the copy shown before it is sent). Either condition alone is enough.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(VIMEvent.VNewMessages messages) {
@@ -517,7 +517,7 @@ public class ChatActivity extends BaseActivity implements IWechatListener {
                 }
             }
 
-            if (msg.getSender().equals(VenueApplication.getUserInfo().getUserId()))
+            if (msg.getConversation() == null && msg.getSender().equals(VenueApplication.getUserInfo().getUserId()))
                 isAdd = true;
 
             if (isAdd) {

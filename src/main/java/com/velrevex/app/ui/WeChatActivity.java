@@ -236,12 +236,12 @@ public class WeChatActivity extends BaseActivity implements IWechatListener {
             return;
         }
         // A message is added when it belongs to this peer's C2C conversation, or when the
-        // logged-in user sent it, whatever its conversation. The list then scrolls to the end even
-        // if nothing was added.
+        // logged-in user sent it and it has no conversation yet (the copy shown before sending).
+        // The list then scrolls to the end even if nothing was added.
         for (TIMMessage msg : event.getList()) {
             if ((msg.getConversation() != null
                     && conversation.getPeer().equals(msg.getConversation().getPeer()) && msg.getConversation().getType() == TIMConversationType.C2C)
-                    || msg.getSender().equals(VenueApplication.getUserInfo().getUserId())) {
+                    || msg.getConversation() == null && msg.getSender().equals(VenueApplication.getUserInfo().getUserId())) {
                 itemAdapter.addMessage(msg);
             }
         }

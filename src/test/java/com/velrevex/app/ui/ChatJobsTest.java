@@ -94,9 +94,13 @@ public class ChatJobsTest {
                 .getConversation(com.tencent.imsdk.TIMConversationType.C2C, alice.userId).getUnreadMessageNum());
     }
 
-    /** J63: a message that reaches Bob while his chat with Alice is open is added to it. */
+    /**
+     * J63: a message that reaches Bob while his chat with Alice is open is added to it; a note that
+     * Bob sends Carol meanwhile, as an invitation does, is not.
+     */
     @Test
     public void liveMessageArrives() {
+        Session carol = Session.signIn("Carol");
         Session alice = Session.signIn("Alice");
         Session bob = Session.signIn("Bob");
         RecyclerView rows = chat(alice).get().findViewById(R.id.recyclerView);
@@ -112,6 +116,12 @@ public class ChatJobsTest {
         await(() -> messages(bob).size() == 1);
         bob.signIn();
         await(() -> rows.getAdapter().getItemCount() == 1);
+        String[] sent = new String[1];
+        com.velrevex.app.utils.VIMUtils.sendText(carol.userId, "see you at ten", result -> sent[0] = result);
+        await(() -> sent[0] != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("发送成功", sent[0]);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     /**
