@@ -122,6 +122,20 @@ public class VenueEngineTest {
         assertTrue(socket.isLogout());
     }
 
+    /** The variant that leaves retrying to socket.io, connected before any request, opens its socket and runs. */
+    @Test
+    public void retryingSocketConnectsBeforeAnyRequest() {
+        SocketThread1 socket = new SocketThread1(Robolectric.buildActivity(ComponentActivity.class).setup().get().getLifecycle(), info);
+        socket.connect();
+        try {
+            long end = System.currentTimeMillis() + 500;
+            await(() -> System.currentTimeMillis() > end);
+            assertTrue(socket.isAlive());
+        } finally {
+            socket.close();
+        }
+    }
+
     private static class Recorder implements RTCCallBack {
         volatile LayoutEntity layout;
         final List<OnLocationEntity> locations = new CopyOnWriteArrayList<>();
