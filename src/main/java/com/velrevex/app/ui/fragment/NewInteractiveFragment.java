@@ -285,8 +285,8 @@ public class NewInteractiveFragment extends BaseFragment implements OnItemClickL
     @Override
     public void onDetach() {
         super.onDetach();
-        // From here on the listener and binding are null. onRefresh and setPlaceholderVisibility
-        // return early on a null binding.
+        // From here on the listener and binding are null. onRefresh, setPlaceholderVisibility and
+        // a failed getRooms return early on a null binding.
         mListener = null;
         if (mBinding != null) mBinding.unbind();
         mBinding = null;
