@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,11 @@ public class VideoFragmentTest {
             Session.room("录像会议" + i, start + i * 86400000L, 60);
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> opening = Robolectric.buildActivity(HomeActivity.class).create();
+        // The tab asks for page 0 twice as it opens (its view made, then resumed): a drag before both
+        // answers have landed would take the later one for the next page.
+        int[] firstPages = Session.firstPageAnswers(opening.get(), VideoFragment.class);
+        HomeActivity home = opening.start().postCreate(null).resume().visible().get();
         TestSupport.tap(home.findViewById(R.id.radioVideo));
         View tab = null;
         for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
@@ -47,9 +52,9 @@ public class VideoFragmentTest {
         }
         TestSupport.await(tab::isShown);
         RecyclerView list = tab.findViewById(R.id.recyclerView);
-        TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
+        TestSupport.await(() -> firstPages[0] == 2 && list.getAdapter().getItemCount() == 10);
 
-        // a page-0 answer arriving late replaces the list: scroll until the last row is laid out
+        // scroll until the last row is laid out
         TestSupport.await(() -> {
             list.scrollToPosition(9);
             return list.findViewHolderForAdapterPosition(9) != null;
