@@ -43,6 +43,12 @@ public final class TestSupport {
         }
     }
 
+    /** Runs the main looper for this long in real time, long enough for a stand-in to answer. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /**
      * Taps a view as a user would: a long form first scrolls it into view, and the tap fails when the
      * view is not shown within its window (hidden, clipped to nothing or lying off the screen), or

@@ -89,17 +89,11 @@ public class MeetingFragmentTest {
         NewInteractiveFragment page = FragmentManager.findFragment(Session.fragmentView(home, NewInteractiveFragment.class));
         page.getParentFragmentManager().beginTransaction().remove(page).commitNow();
         page.onJoin(room);
-        settle();
+        TestSupport.settle(1000);
         VenueApplication.setToken("expired");
         page.getRooms();
-        settle();
+        TestSupport.settle(1000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** Runs the main looper for a second, long enough for the backend stand-in to answer. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        TestSupport.await(() -> System.currentTimeMillis() > end);
     }
 
     @Test

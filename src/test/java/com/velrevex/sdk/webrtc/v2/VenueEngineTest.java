@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.activity.ComponentActivity;
 
+import com.velrevex.app.TestSupport;
 import com.velrevex.sdk.bean.LayoutEntity;
 import com.velrevex.sdk.bean.NetWorkStats;
 import com.velrevex.sdk.bean.OnLocationEntity;
@@ -128,8 +129,7 @@ public class VenueEngineTest {
         SocketThread1 socket = new SocketThread1(Robolectric.buildActivity(ComponentActivity.class).setup().get().getLifecycle(), info);
         socket.connect();
         try {
-            long end = System.currentTimeMillis() + 500;
-            await(() -> System.currentTimeMillis() > end);
+            TestSupport.settle(500);
             assertTrue(socket.isAlive());
         } finally {
             socket.close();
